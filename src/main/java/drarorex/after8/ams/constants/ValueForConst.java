@@ -1,0 +1,4 @@
+package drarorex.after8.ams.constants;
+
+public class ValueForConst {
+}

@@ -1,0 +1,5 @@
+package drarorex.after8.ams.constants.webserviceparameters;
+
+public class SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWhereBarcodeNoConst {
+    public static final String BarcodeNo = "BarcodeNo";
+}

@@ -1,0 +1,5 @@
+package drarorex.after8.ams.constants.webserviceparameters;
+
+public class SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWherePositionIDConst {
+    public static final String PositionID = "PositionID";
+}

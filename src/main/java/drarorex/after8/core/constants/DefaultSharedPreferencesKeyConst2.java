@@ -1,0 +1,5 @@
+package drarorex.after8.core.constants;
+
+public class DefaultSharedPreferencesKeyConst2
+{
+}

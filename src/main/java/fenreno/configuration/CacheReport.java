@@ -1,0 +1,7 @@
+package fenreno.configuration;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public class CacheReport {
+}

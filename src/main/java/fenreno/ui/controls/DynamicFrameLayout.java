@@ -1,0 +1,59 @@
+package fenreno.ui.controls;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import fenreno.ui.IInformationDialogClickListener;
+import fenreno.ui.IQuestionDialogClickListener;
+import fenreno.ui.InformationDialog;
+import fenreno.ui.QuestionDialog;
+import fenreno.ui.ToolTipBox;
+
+/**
+ * FrameLayout that forwards tooltip and dialog calls so child code can raise them through its
+ * container.
+ */
+public class DynamicFrameLayout extends FrameLayout {
+
+    public DynamicFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public DynamicFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DynamicFrameLayout(Context context, AttributeSet attrs, int defaultStyle) {
+        super(context, attrs, defaultStyle);
+    }
+
+    /**
+     * Delegates to static ToolTipBox methods; this instance is not passed, so placement does not
+     * depend on it.
+     */
+    public void ShowWarningToolTip(String sMessage, IInformationDialogClickListener oIInformationDialogClickListener) {
+        ToolTipBox.ShowWarningToolTip(sMessage, oIInformationDialogClickListener);
+    }
+
+    public void ShowErrorToolTip(String sMessage, IInformationDialogClickListener oIInformationDialogClickListener) {
+        ToolTipBox.ShowErrorToolTip(sMessage, oIInformationDialogClickListener);
+    }
+
+    public void ShowInformationToolTip(String sMessage, IInformationDialogClickListener oIInformationDialogClickListener) {
+        ToolTipBox.ShowInformationToolTip(sMessage, oIInformationDialogClickListener);
+    }
+
+    /**
+     * A new dialog is built on every call; nothing is reused between calls.
+     */
+    public void ShowQuestionDialog(String sTitle, String sMessage, IQuestionDialogClickListener oIQuestionDialogClickListener) {
+        QuestionDialog oAlert = new QuestionDialog();
+        oAlert.Show(sTitle, sMessage, oIQuestionDialogClickListener);
+    }
+
+    public void ShowInformationDialog(String sTitle, String sMessage, IInformationDialogClickListener oIInformationDialogClickListener) {
+        InformationDialog oAlert = new InformationDialog();
+        oAlert.Show(sTitle, sMessage, oIInformationDialogClickListener);
+    }
+}
