@@ -1,6 +1,7 @@
 package drarorex.after8;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
@@ -12,6 +13,7 @@ import drarorex.after8.core.RealmInstancesCore;
 import drarorex.after8.dms.AppDataDMS;
 import drarorex.after8.hrm.AppDataHRM;
 import drarorex.after8.hrm.RealmInstanceHRM;
+import drarorex.after8.services.FTPUploadService;
 import drarorex.after8.ui.activities.AboutAppActivity;
 import drarorex.after8.ui.activities.AboutCompanyActivity;
 import drarorex.after8.ui.activities.HomeActivity;
@@ -71,7 +73,8 @@ public class DrarorexAfter8Application extends MultiDexApplication {
             AppData.Current().GetGenericPages().SetLoginPageClass(LoginActivity.class);
             AppData.Current().GetGenericPages().SetHomePageClass(HomeActivity.class);
 
-            AppData.Current().SetGenericDataServiceURL("http://203.0.113.10:9750/DeviceWebService.asmx");
+            // The system property "after8.service.url" points the app at another server (e.g. the stand-in on this machine)
+            AppData.Current().SetGenericDataServiceURL(System.getProperty("after8.service.url", "http://203.0.113.10:9750/DeviceWebService.asmx"));
             AppDataBase.CurrentBase().SetApplicationContext(getApplicationContext());
 
             SharedPreferences.SetGlobalSharedPreferences(getApplicationContext());
@@ -88,6 +91,9 @@ public class DrarorexAfter8Application extends MultiDexApplication {
             AppDataHRM.SetCurrentInstance(new AppDataHRM());
             AppDataDMS.SetCurrentInstance(new AppDataDMS());
             AppDataAMS.SetCurrentInstance(new AppDataAMS());
+
+            // Uploads the queued FTP attachments; its receiver restarts it whenever it stops
+            startService(new Intent(this, FTPUploadService.class));
 
         } catch (Exception oException) {
             Log.v("MindaAfter8Application", "From Constructor Exception + \n   Exception - " + oException.getMessage());

@@ -413,14 +413,16 @@ public class AppDataHRM implements INotificationReceiver {
 
                     if (_oEmployeeDataModel != null) {
                         // These values go to the default preferences so that code outside this
-                        // module can read the employee's ID, enrolment number and coordinate
-                        // range.
+                        // module can read the employee's ID, enrolment number, coordinate range
+                        // and the data service URL, which the check-in services read as LAN/WAN.
                         SharedPreferences.Default().PutString("EmployeeID", _oEmployeeDataModel.GetEmployeeID());
                         SharedPreferences.Default().PutString("MachineEnrollNo", _oEmployeeDataModel.GetMachineEnrollNo());
                         SharedPreferences.Default().PutString("LatitudeStart", _oEmployeeDataModel.GetLatitudeStart() + "");
                         SharedPreferences.Default().PutString("LatitudeEnd", _oEmployeeDataModel.GetLatitudeEnd() + "");
                         SharedPreferences.Default().PutString("LongitudeStart", _oEmployeeDataModel.GetLongitudeStart() + "");
                         SharedPreferences.Default().PutString("LongitudeEnd", _oEmployeeDataModel.GetLongitudeEnd() + "");
+                        SharedPreferences.Default().PutString("HRMDataServiceURLLAN", GetAppConfigHRM().GetHRMDataServiceURL());
+                        SharedPreferences.Default().PutString("HRMDataServiceURLWAN", GetAppConfigHRM().GetHRMDataServiceURL());
 
                         // The cache is refreshed only after a successful parse. When the data came
                         // from the cache, it is simply written back unchanged.

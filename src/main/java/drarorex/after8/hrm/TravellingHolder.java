@@ -93,10 +93,10 @@ public class TravellingHolder
             SelectAllFromForeignCurrencyExchangeRateWhereTravelID(_oVisitLocationTable.GetCurrency());
         }
 
-        // Travel dates are parsed with the pattern "dd-MMM-yyyy HH:mm". Cards use them as the
-        // bounds for the dates they accept.
-        _oDTTravelStartDateTime = DateTime.Parse(_oTravelSummaryTable.GetTravelStartDateTime(), "dd-MMM-yyyy HH:mm");
-        _oDTTravelEndDateTime = DateTime.Parse(_oTravelSummaryTable.GetTravelEndDateTime(), "dd-MMM-yyyy HH:mm");
+        // Travel dates are parsed with the pattern "dd-MMM-yyyy hh:mm:ss a" they are stored in.
+        // Cards use them as the bounds for the dates they accept.
+        _oDTTravelStartDateTime = DateTime.Parse(_oTravelSummaryTable.GetTravelStartDateTime(), "dd-MMM-yyyy hh:mm:ss a");
+        _oDTTravelEndDateTime = DateTime.Parse(_oTravelSummaryTable.GetTravelEndDateTime(), "dd-MMM-yyyy hh:mm:ss a");
         _sTravelID = _oTravelSummaryTable.GetTravelID() + "";
         _sCurrency = _oVisitLocationTable.GetCurrency();
 
@@ -370,9 +370,8 @@ public class TravellingHolder
 
     private void SelectAllFromForeignCurrencyExchangeRateWhereTravelID(String sVisitLocationCurrency)
     {
-        // The list is reset to null before each request, so the null check in the callback can
-        // tell whether parsing produced a list.
-        _oALCurrencyExchangeRateDataModel = null;
+        // The list is reset to an empty one before each request; FromXML fills it in place.
+        _oALCurrencyExchangeRateDataModel = new ArrayList<>();
         KSoap2AsmxWebServiceConnection oSelectAllFromForeignCurrencyExchangeRateWhereTravelID = new KSoap2AsmxWebServiceConnection(AppDataHRM.GetAppConfigHRM().GetHRMDataServiceURL(), "SelectAllFromForeignCurrencyExchangeRateWhereTravelID");
         oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.AddParameter("TravelID", _oTravelSummaryTable.GetTravelID() + "");
         oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.SetBusyIndicatorMessage("Getting Foreign Currency ExchangeRate");

@@ -10,9 +10,12 @@ import com.github.mikephil.charting.charts.PieChart;
 import drarorex.after8.R;
 import drarorex.after8.ui.activities.VoiceCommandActivity;
 
+import java.util.Calendar;
+
 import net.gotev.speech.Speech;
 
 import fenreno.AppDataBase;
+import fenreno.DateTime;
 import fenreno.collections.NameValueEntry;
 import fenreno.collections.NameValueRow;
 import fenreno.collections.NameValueTable;
@@ -22,7 +25,7 @@ import fenreno.data.webservice.ksoap2.KSoap2AsmxWebServiceConnection;
 import fenreno.extensions.StringExtensions;
 
 /**
- * Fetches sales invoice data for a fixed date range and shows totals and per-group amounts in the
+ * Fetches today's sales invoice data and shows totals and per-group amounts in the
  * voice command screen.
  */
 public class TodaysSaleVoiceCommandHandler
@@ -35,10 +38,9 @@ public class TodaysSaleVoiceCommandHandler
 
         KSoap2AsmxWebServiceConnection oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween = new KSoap2AsmxWebServiceConnection(AppDataBase.CurrentBase().GetGenericDataServiceURL(), "SelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween");
 
-        // From and To are the same literal date, so only that one day is queried whatever the
-        // current date is.
-        oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween.AddParameter("InvoiceDateFrom", "20-Sep-2017");
-        oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween.AddParameter("InvoiceDateTo", "20-Sep-2017");
+        // From and To are both today, so only today's invoices are queried.
+        oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween.AddParameter("InvoiceDateFrom", DateTime.Format("dd-MMM-yyyy", Calendar.getInstance()));
+        oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween.AddParameter("InvoiceDateTo", DateTime.Format("dd-MMM-yyyy", Calendar.getInstance()));
         oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween.AddSessionAutoIDParameter();
         oSelectFewFromSalesInvoiceSummaryDetailAndMastersWhereInvoiceDateBetween.AddUserIDParameter();
 
@@ -83,6 +85,7 @@ public class TodaysSaleVoiceCommandHandler
         oContainerLayout.removeAllViews(); // Clearing all the previous views
 
         View oView = LayoutInflater.from(oVoiceCommandActivity).inflate(R.layout.vr_daily_sale_report_layout, null, false);
+        oContainerLayout.addView(oView);
 
         // Plain int sums; values are converted by ToInteger, and a row without the field adds
         // nothing.

@@ -20,7 +20,7 @@ public class AboutAppActivity extends DynamicPortraitActivity
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.about_app_layout);
 
-        ((TextView)findViewById(R.id.AboutApp_TvVersion)).setText("Version "+ AppData.Current().GetProductDetail().GetApplicationManualVersion());
+        ((TextView)findViewById(R.id.AboutApp_TvVersion)).setText("Version "+ AppData.Current().GetProductDetail().GetApplicationAutoVersion());
 
         ((TextView)findViewById(R.id.AboutApp__TvCompanyName)).setText(AppData.Current().GetProfileDetail().GetProfileName());
         ((TextView)findViewById(R.id.AboutApp_TvCity)).setText(AppData.Current().GetProfileDetail().GetAddress());

@@ -1088,7 +1088,7 @@ public class HomeActivityBase extends DynamicDocumentViewer implements IAsyncRes
         oAttachmentDataModel.SetFTPPassword(AppConfigBase.CurrentBase().GetFTPA8CPassword());
         oAttachmentDataModel.SetFTPDirectory(AppConfigBase.CurrentBase().GetFTPA8CUserPhotosDirectory());
         oAttachmentDataModel.SetAttachmentName(sFileName);
-        oAttachmentDataModel.SetAttachmentExtension(".png");
+        oAttachmentDataModel.SetAttachmentExtension("png");
 
         new FTPClient(oAttachmentDataModel, new AsyncFTPListener() {
 

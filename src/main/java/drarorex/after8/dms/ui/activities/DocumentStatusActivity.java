@@ -1,7 +1,6 @@
 package drarorex.after8.dms.ui.activities;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -36,8 +35,8 @@ public class DocumentStatusActivity extends DynamicActivityBase implements IAsyn
     KSoap2AsmxWebServiceConnection _oSelectAllFromDocumentHashTagWhereApprovalUserIDAndApprovalIsPending;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistableBundle) {
-        super.onCreate(savedInstanceState, persistableBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.document_status_activity);
 
         _oRecyclerView = (RecyclerView) findViewById(R.id.DocumentStatusActivity_RecyclerView);

@@ -1216,8 +1216,7 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
             oUpdateTravelExpenseForDeviationApproval.AddParameter("TravelID", GetTravelID());
             oUpdateTravelExpenseForDeviationApproval.AddParameter("ExpenseID", GetExpenseID());
             oUpdateTravelExpenseForDeviationApproval.AddParameter("DeviationApprovedAmount", sDeviationApprovedAmount);
-            // This parameter name is also used for the final amount on the line before.
-            oUpdateTravelExpenseForDeviationApproval.AddParameter("DeviationApprovedAmount", sFinalAmount);
+            oUpdateTravelExpenseForDeviationApproval.AddParameter("FinalAmount", sFinalAmount);
             oUpdateTravelExpenseForDeviationApproval.AddSessionAutoIDParameter();
             oUpdateTravelExpenseForDeviationApproval.AddUserIDParameter();
 

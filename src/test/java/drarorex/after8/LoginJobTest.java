@@ -1,0 +1,120 @@
+package drarorex.after8;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import drarorex.after8.ui.activities.HomeActivity;
+
+/**
+ * Launcher → login (user name and password typed in) → home screen with the server's menus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+    static standin.asmx.AsmxStandInServer _oServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        _oServer = AppDriver.StartServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        _oServer.Stop();
+    }
+
+    @Before
+    public void addUsersEmailAccountToPhone() {
+        // the app lets a user in only on a phone that holds the user's e-mail account
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
+                .addAccount(new Account("anita.rao@contosolock.example", "com.google"));
+    }
+
+    @Test
+    public void typedCredentialsOpenHomeWithTheServersMenus() throws Exception {
+        Activity oLogin = LogIn("admin", "Admin@123");
+        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
+
+        HomeActivity oHome = AppDriver.Follow(oLogin);
+        LinearLayout oMenus = oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus);
+        AppDriver.Await(() -> Texts(oMenus).contains(" Leave Request"));
+
+        List<String> oALTexts = Texts(oMenus);
+        assertTrue(oALTexts.contains("Anita Rao"));
+        // module headers in the server's order, each followed by its rows
+        assertTrue(oALTexts.indexOf("HRM") < oALTexts.indexOf(" Travel Plan"));
+        assertTrue(oALTexts.indexOf(" Travel Plan") < oALTexts.indexOf("DMS"));
+        assertTrue(oALTexts.indexOf("DMS") < oALTexts.indexOf(" Document Approval"));
+        assertTrue(oALTexts.indexOf("AMS") < oALTexts.indexOf(" Asset Info"));
+        assertTrue(oALTexts.contains(" Sales Report"));
+        // the check-in service row schedules the service instead of showing a row
+        assertFalse(oALTexts.contains(" Check In"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheAppsMessage() throws Exception {
+        Activity oLogin = LogIn("admin", "admin@123");
+        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog oDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Invalid Password.", shadowOf(oDialog).getMessage().toString());
+        assertNull(shadowOf(oLogin).peekNextStartedActivity());
+    }
+
+    private static Activity LogIn(String sUserName, String sPassword) throws Exception {
+        Activity oLogin = AppDriver.LaunchToLogin();
+        View oRoot = oLogin.getWindow().getDecorView();
+        for (View oView : All(oRoot)) {
+            if (oView instanceof EditText && "User Name".equals(String.valueOf(((EditText) oView).getHint())))
+                ((EditText) oView).setText(sUserName);
+            if (oView instanceof EditText && "Password".equals(String.valueOf(((EditText) oView).getHint())))
+                ((EditText) oView).setText(sPassword);
+        }
+        for (View oView : All(oRoot))
+            if (oView instanceof Button && "LOGIN".contentEquals(((Button) oView).getText()))
+                oView.performClick();
+        return oLogin;
+    }
+
+    private static List<String> Texts(View oRoot) {
+        List<String> oALTexts = new ArrayList<>();
+        for (View oView : All(oRoot))
+            if (oView instanceof TextView)
+                oALTexts.add(((TextView) oView).getText().toString());
+        return oALTexts;
+    }
+
+    private static List<View> All(View oView) {
+        List<View> oALViews = new ArrayList<>();
+        oALViews.add(oView);
+        if (oView instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) oView).getChildCount(); i++)
+                oALViews.addAll(All(((ViewGroup) oView).getChildAt(i)));
+        return oALViews;
+    }
+}

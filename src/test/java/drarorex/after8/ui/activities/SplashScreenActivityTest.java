@@ -1,0 +1,57 @@
+package drarorex.after8.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import drarorex.after8.AppConfig;
+import drarorex.after8.AppDriver;
+
+import fenreno.AppDataBase;
+import fenreno.generic.ui.activities.credential.LoginActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+    static standin.asmx.AsmxStandInServer _oServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        _oServer = AppDriver.StartServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        _oServer.Stop();
+    }
+
+    @Test
+    public void launcherLoadsConfigurationThenOpensLogin() throws Exception {
+        Activity oLogin = AppDriver.LaunchToLogin();
+
+        assertTrue(oLogin instanceof LoginActivity);
+        // the server's configuration points the modules at this machine
+        assertTrue(AppConfig.Current().GetHRMDataServiceURL().startsWith("http://127.0.0.1:"));
+        assertFalse(AppDataBase.CurrentBase().GetIsOfflineMode());
+    }
+
+    @Test
+    public void withoutServerTheCachedConfigurationIsUsedOffline() throws Exception {
+        AppDriver.LaunchToLogin();
+        String sHRMDataServiceURL = AppConfig.Current().GetHRMDataServiceURL();
+
+        AppDataBase.CurrentBase().SetGenericDataServiceURL("http://127.0.0.1:1/DeviceWebService.asmx");
+        AppConfig.SetCurrentInstance(new AppConfig());
+        Activity oLogin = AppDriver.LaunchToLogin();
+
+        assertTrue(oLogin instanceof LoginActivity);
+        assertEquals(sHRMDataServiceURL, AppConfig.Current().GetHRMDataServiceURL());
+    }
+}

@@ -1,0 +1,122 @@
+-- Stand-in for the web service's data: a small demo company (Contoso Lock Works) for the generic methods.
+-- {BaseAddress} in a configuration value is replaced at start by the server's own address (http://127.0.0.1:<port>),
+-- so the module data-service URLs and HTTP document URLs point back at the stand-in; FTP points at loopback port 2121.
+
+INSERT INTO Configuration (ConfigurationPlatform, Network, ConfigurationName, ConfigurationValue) VALUES
+('Phone', 'WAN', 'ErrorMessageConfirmation', 'true'),
+('Phone', 'WAN', 'WarningMessageConfirmation', 'true'),
+('Phone', 'WAN', 'InformationMessageConfirmation', 'true'),
+('Phone', 'WAN', 'WarningMessageTimeout', '5000'),
+('Phone', 'WAN', 'ErrorMessageTimeout', '9000'),
+('Phone', 'WAN', 'InformationMessageTimeout', '3000'),
+('Phone', 'WAN', 'ShiftwiseTracking', 'false'),
+('Phone', 'WAN', 'WebServiceTimeout', '60000'),
+('Phone', 'WAN', 'ScanningTimeout', '60000'),
+('Phone', 'WAN', 'VibrateOnScanningCompleted', 'true'),
+('Phone', 'WAN', 'SoundOnScanningCompleted', 'true'),
+('Phone', 'WAN', 'UploadPhoneScreenShotRandomly', 'false'),
+('Phone', 'WAN', 'ScanningValueConfirmationCount', '1'),
+('Phone', 'WAN', 'SessionAutoExpiryMinutes', '480'),
+('Phone', 'WAN', 'FTPA8CHostAddress', '127.0.0.1'),
+('Phone', 'WAN', 'FTPA8CPort', '2121'),
+('Phone', 'WAN', 'FTPA8CUsername', 'after8'),
+('Phone', 'WAN', 'FTPA8CPassword', 'After8@Ftp'),
+('Phone', 'WAN', 'HTTPA8CURLAddress', '{BaseAddress}/Files'),
+('Phone', 'WAN', 'FTPA8CUserPhotosDirectory', 'UserPhotos'),
+('Phone', 'WAN', 'FTPA8CScreenShotDirectory', 'ScreenShots'),
+('Phone', 'WAN', 'FTPA8CWhatsNewDirectory', 'WhatsNew'),
+('Phone', 'WAN', 'FTPA8CHelpFileDirectory', 'HelpFiles'),
+('Phone', 'WAN', 'WifiNameCSV', 'ContosoLock-Office'),
+('Phone', 'WAN', 'HRMDataServiceURL', '{BaseAddress}/DeviceWebService.asmx'),
+('Phone', 'WAN', 'LeaveHistoryForwardDays', '30'),
+('Phone', 'WAN', 'LeaveHistoryLoadMoreDays', '30'),
+('Phone', 'WAN', 'HolidayWeeklyOffPriority', 'Holiday'),
+('Phone', 'WAN', 'FTPHRMHostAddress', '127.0.0.1'),
+('Phone', 'WAN', 'FTPHRMPort', '2121'),
+('Phone', 'WAN', 'FTPHRMUsername', 'after8'),
+('Phone', 'WAN', 'FTPHRMPassword', 'After8@Ftp'),
+('Phone', 'WAN', 'HTTPHRMURLAddress', '{BaseAddress}/Files'),
+('Phone', 'WAN', 'FTPHRMLeaveGenuinityDocumentDirectory', 'LeaveDocuments'),
+('Phone', 'WAN', 'FTPHRMPolicyDocumentDirectory', 'PolicyDocuments'),
+('Phone', 'WAN', 'FTPHRMVisitorPhotosDirectory', 'VisitorPhotos'),
+('Phone', 'WAN', 'FTPTEMTravellingVouchersDirectory', 'TravellingVouchers'),
+('Phone', 'WAN', 'DMSDataServiceURL', '{BaseAddress}/DeviceWebService.asmx'),
+('Phone', 'WAN', 'FTPDMSHostAddress', '127.0.0.1'),
+('Phone', 'WAN', 'FTPDMSPort', '2121'),
+('Phone', 'WAN', 'FTPDMSUsername', 'after8'),
+('Phone', 'WAN', 'FTPDMSPassword', 'After8@Ftp'),
+('Phone', 'WAN', 'HTTPDMSURLAddress', '{BaseAddress}/Files'),
+('Phone', 'WAN', 'FTPDMSDocumentDirectory', 'DMSDocuments'),
+('Phone', 'WAN', 'AMSDataServiceURL', '{BaseAddress}/DeviceWebService.asmx'),
+('Phone', 'WAN', 'FTPAMSHostAddress', '127.0.0.1'),
+('Phone', 'WAN', 'FTPAMSPort', '2121'),
+('Phone', 'WAN', 'FTPAMSUsername', 'after8'),
+('Phone', 'WAN', 'FTPAMSPassword', 'After8@Ftp'),
+('Phone', 'WAN', 'HTTPAMSURLAddress', '{BaseAddress}/Files'),
+('Phone', 'WAN', 'FTPAMSDocumentDirectory', 'AssetDocuments');
+
+-- On the office Wi-Fi (LAN) the phone reaches the same loopback services
+INSERT INTO Configuration (ConfigurationPlatform, Network, ConfigurationName, ConfigurationValue)
+SELECT ConfigurationPlatform, 'LAN', ConfigurationName, ConfigurationValue FROM Configuration WHERE Network = 'WAN' ORDER BY ConfigurationID;
+
+INSERT INTO [User] (UserName, LoginKey, EncryptedKey, DisplayName, UserLevel, UserDesignation, BlockName, DepartmentName,
+    LocationName, UserType, ERPCode, MobileNo, EmailID) VALUES
+('admin', 'Admin@123', '', 'Anita Rao', 1, 'Head - IT', 'Admin Block', 'Information Technology', 'Sample City Plant', 'Admin',
+    'E1001', '9800000001', 'anita.rao@contosolock.example'),
+('ravi', 'Ravi@123', '', 'Ravi Kumar', 3, 'Engineer - Production', 'Plant Block', 'Production', 'Sample City Plant', 'Employee',
+    'E1002', '9800000002', 'ravi.kumar@contosolock.example'),
+('meera', 'Meera@123', '', 'Meera Iyer', 3, 'Executive - Sales', 'Admin Block', 'Sales', 'Sample City Plant', 'Employee',
+    'E1003', '9800000003', 'meera.iyer@contosolock.example');
+
+INSERT INTO Shift (ShiftName, StartTime, EndTime) VALUES ('General', '09:00:00', '18:00:00');
+
+-- MenuIDs keep each module's rows together; 307 and 313 are the IDs the travel screens test for
+INSERT INTO Menu (MenuID, MenuName, ModuleName, LandingPage, AssemblyName, LiveTileSize, PrivateMenu, ToolTip, MenuFor) VALUES
+(301, 'Leave Request', 'HRM', 'LeaveRequestActivity', 'drarorex.after8.hrm.ui.activities', NULL, 0, 'Apply for leave', 'Phone'),
+(302, 'Leave Balance', 'HRM', 'LeaveBalanceActivity', 'drarorex.after8.hrm.ui.activities', 'Small', 0, 'Your leave balances', 'Phone'),
+(303, 'Leave Approval', 'HRM', 'LeaveApprovalSummaryActivity', 'drarorex.after8.hrm.ui.activities', 'Small', 0, 'Leave requests waiting for you', 'Phone'),
+(304, 'Team Leave Status', 'HRM', 'TeamLeaveStatusHorizontalReport', 'drarorex.after8.hrm.ui.activities', NULL, 0, 'Your team''s leave calendar', 'Phone'),
+(305, 'Attendance', 'HRM', 'ThumbPunchingActivity', 'drarorex.after8.hrm.ui.activities', 'Big', 0, 'Punch in and out', 'Phone'),
+(306, 'Employee Contacts', 'HRM', 'EmployeeContactListActivity', 'drarorex.after8.hrm.ui.activities', NULL, 0, 'Find a colleague', 'Phone'),
+(307, 'Travel Plan', 'HRM', 'TravelPlanCreationActivity', 'drarorex.after8.hrm.ui.activities', 'Big', 0, 'Plan a business trip', 'Phone'),
+(308, 'Visitor Appointment', 'HRM', 'VisitorAppointmentCreationActivity', 'drarorex.after8.hrm.ui.activities', NULL, 0, 'Book a visitor', 'Phone'),
+(313, 'Travel Expense', 'HRM', 'TravelPlanPendingActivity', 'drarorex.after8.hrm.ui.activities', NULL, 0, 'Claim expenses of a trip', 'Phone'),
+(320, 'Check In', 'HRM', 'CheckInIntentService$900', 'drarorex.after8.hrm.services', NULL, 0, 'Check-in reminder every 15 minutes', 'Phone'),
+(401, 'Document Approval', 'DMS', 'DocumentStatusActivity', 'drarorex.after8.dms.ui.activities', NULL, 0, 'Documents waiting for your approval', 'Phone'),
+(402, 'Document Finder', 'DMS', 'DocumentFinderActivity', 'drarorex.after8.dms.ui.activities', NULL, 0, 'Search documents', 'Phone'),
+(403, 'Signature Vault', 'DMS', 'SignatureVaultActivity', 'drarorex.after8.dms.ui.activities', NULL, 0, 'Your signatures', 'Phone'),
+(404, 'User Signature Upload', 'DMS', 'UserSignatureUploadActivity', 'drarorex.after8.dms.ui.activities', NULL, 1, 'Upload a signature for a user', 'Phone'),
+(501, 'Asset Info', 'AMS', 'AssetInfoActivity', 'drarorex.after8.ams.ui.activities', NULL, 0, 'Scan an asset tag', 'Phone'),
+(601, 'Sales Report', 'Reports', 'DataGridFragmentActivityBase^SalesInvoice', 'fenreno.ui.pages.reports', NULL, 0, 'Sales invoices', 'Phone');
+
+INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m WHERE u.UserName = 'admin';
+INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
+    WHERE u.UserName = 'ravi' AND m.MenuID IN (301, 302, 305, 306, 307, 308, 313, 320, 401, 402, 403, 501);
+INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
+    WHERE u.UserName = 'meera' AND m.MenuID IN (301, 302, 305, 306, 307, 313, 320, 402, 403, 601);
+
+INSERT INTO Customer (CustomerCode, CustomerName, CustomerType) VALUES
+('C001', 'Fabrikam Motors', 'OEM'),
+('C002', 'Tailspin Two Wheelers', 'OEM'),
+('C003', 'Northwind Spares', 'Aftermarket');
+
+INSERT INTO Product (ProductCode, LineDescription, GroupName, ProductionArea) VALUES
+('P100', 'Steering Lock Assembly', 'Steering Locks', 'Line 1'),
+('P200', 'Ignition Switch Set', 'Ignition Switches', 'Line 2'),
+('P300', 'Door Handle Kit', 'Door Handles', 'Line 3'),
+('P400', 'Fuel Tank Cap', 'Fuel Caps', 'Line 2');
+
+-- Invoices are dated relative to the day the server starts, so "today's sale" always has rows
+INSERT INTO SalesInvoiceSummary (InvoiceNumber, InvoiceDate, CustomerCode) VALUES
+('INV-0001', CURRENT_DATE, 'C001'),
+('INV-0002', CURRENT_DATE, 'C002'),
+('INV-0003', CURRENT_DATE, 'C003'),
+('INV-0004', DATEADD(DAY, -1, CURRENT_DATE), 'C001');
+
+INSERT INTO SalesInvoiceDetail (InvoiceNumber, ProductCode, CustomerPartCode, InvoiceQty, PickQty, SaleAmount) VALUES
+('INV-0001', 'P100', 'FM-SL-01', 120, 120, 54000.00),
+('INV-0001', 'P200', 'FM-IS-04', 80, 60, 28000.00),
+('INV-0002', 'P300', 'TT-DH-11', 200, 200, 36000.00),
+('INV-0003', 'P400', 'NS-FC-02', 50, 20, 7500.00),
+('INV-0003', 'P100', 'NS-SL-01', 30, 30, 13500.00),
+('INV-0004', 'P200', 'FM-IS-04', 100, 100, 35000.00);
