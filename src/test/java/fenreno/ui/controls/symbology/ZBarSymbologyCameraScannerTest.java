@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import fenreno.ui.controls.symbology.scanners.ZBarSymbologyCameraScanner;
 
@@ -24,6 +25,9 @@ import fenreno.ui.controls.symbology.scanners.ZBarSymbologyCameraScanner;
  * handed a camera preview frame that shows a QR code.
  */
 @RunWith(RobolectricTestRunner.class)
+// ZBar's native iconv library is loaded by the scanner; the sandbox makes that load a no-op (the
+// stand-in decodes in Java)
+@Config(instrumentedPackages = "fenreno.ui.controls.symbology")
 public class ZBarSymbologyCameraScannerTest {
     private static final int WIDTH = 320, HEIGHT = 240;
 
@@ -44,9 +48,9 @@ public class ZBarSymbologyCameraScannerTest {
         return oFrame;
     }
 
-    private ZBarSymbologyCameraScanner StartedScanner() {
+    private SymbologyCameraScannerBase StartedScanner() {
         Activity oActivity = Robolectric.buildActivity(Activity.class).setup().get();
-        ZBarSymbologyCameraScanner oScanner = new ZBarSymbologyCameraScanner(oActivity);
+        SymbologyCameraScannerBase oScanner = new ZBarSymbologyCameraScanner(oActivity);
         oActivity.setContentView(oScanner);
         oScanner.AddIAsyncResult((oSender, oSymbol) -> _oScanned = oSymbol);
         oScanner.StartScanning();
@@ -60,7 +64,7 @@ public class ZBarSymbologyCameraScannerTest {
 
     @Test
     public void qrCodeInThePreviewReachesTheListener() throws Exception {
-        ZBarSymbologyCameraScanner oScanner = StartedScanner();
+        SymbologyCameraScannerBase oScanner = StartedScanner();
 
         oScanner.onPreviewFrame(PreviewFrame("AST-000042"), oScanner._oCamera);
 
@@ -72,7 +76,7 @@ public class ZBarSymbologyCameraScannerTest {
 
     @Test
     public void frameWithoutACodeKeepsScanning() throws Exception {
-        ZBarSymbologyCameraScanner oScanner = StartedScanner();
+        SymbologyCameraScannerBase oScanner = StartedScanner();
 
         oScanner.onPreviewFrame(PreviewFrame(null), oScanner._oCamera);
 
