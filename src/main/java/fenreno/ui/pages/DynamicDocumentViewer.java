@@ -418,6 +418,13 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
         }
     }
 
+    /**
+     * Does nothing here; a subclass can override it to react to the comment icon.
+     */
+    protected void OnAttachmentCommentClick(AttachmentDataModel oAttachmentDataModel) {
+
+    }
+
     public class CustomPagerAdapter extends PagerAdapter {
         /**
          * One prepared page per file name, in file-list order, plus a final "add" page when users
@@ -637,14 +644,6 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
                 oRelativeLayoutForAddNew.addView(oIVAdd);
                 oALParentContentLayout.add(oRelativeLayoutForAddNew);
             }
-        }
-
-
-        /**
-         * Does nothing here; a subclass can override it to react to the comment icon.
-         */
-        protected void OnAttachmentCommentClick(AttachmentDataModel oAttachmentDataModel) {
-
         }
 
 

@@ -608,6 +608,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
         }
     }
 
+    @Override
     protected void OnAttachmentCommentClick(AttachmentDataModel oAttachmentDataModel) {
         // These two getters have their results discarded; the dialog is handed every comment and
         // tag loaded for the document.
