@@ -3,6 +3,7 @@ package drarorex.after8.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -11,9 +12,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import drarorex.after8.AppConfig;
 import drarorex.after8.AppDriver;
+import drarorex.after8.services.FTPUploadService;
 
 import fenreno.AppDataBase;
 import fenreno.generic.ui.activities.credential.LoginActivity;
@@ -40,6 +43,9 @@ public class SplashScreenActivityTest {
         // the server's configuration points the modules at this machine
         assertTrue(AppConfig.Current().GetHRMDataServiceURL().startsWith("http://127.0.0.1:"));
         assertFalse(AppDataBase.CurrentBase().GetIsOfflineMode());
+        // the app's start also starts the FTP upload queue
+        assertEquals(FTPUploadService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
