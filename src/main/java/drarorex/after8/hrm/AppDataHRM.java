@@ -113,6 +113,7 @@ public class AppDataHRM implements INotificationReceiver {
         // Any failure here cancels the open Realm transaction and drops the notification, so
         // nothing is shown.
         try {
+            RealmInstancesBaseBase.GetBaseBaseRealm().beginTransaction();
 
             // Check already Exists NotificationDataTable
             NotificationDataTable oNotificationDataTable
@@ -319,6 +320,9 @@ public class AppDataHRM implements INotificationReceiver {
                     Toast.makeText(oContext, sMessage + "", Toast.LENGTH_SHORT).show();
                     break;
             }
+
+            RealmInstancesBaseBase.GetBaseBaseRealm().copyToRealmOrUpdate(oNotificationDataTable);
+            RealmInstancesBaseBase.GetBaseBaseRealm().commitTransaction();
 
             // This runs for every case, including the default one.
             NotificationFactory.SendNotification(oContext, oNotificationDataTable);

@@ -148,8 +148,6 @@ public class OTPDialog extends Dialog implements IAsyncResult
 		super.onCreate(savedInstanceState);
 		setContentView(getContentView());
 
-		CreateAndSendOTP();
-
 		new CountDownTimer(1000*60*4, 1000)
 		{
 

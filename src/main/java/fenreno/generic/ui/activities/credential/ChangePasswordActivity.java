@@ -69,6 +69,7 @@ public class ChangePasswordActivity extends DynamicPortraitActivity implements I
             @Override
             public void onClick(View v) {
                 if (CheckValidPassword().isEmpty()) {
+                    _oUpdateUserPasswordWhereID.ClearParameter();
                     _oUpdateUserPasswordWhereID.AddUserIDParameter();
                     _oUpdateUserPasswordWhereID.AddParameter("LoginKey", _oEdtConfirmPassword.getText().toString().trim());
                     _oUpdateUserPasswordWhereID.AddParameter("EncryptedKey", "");

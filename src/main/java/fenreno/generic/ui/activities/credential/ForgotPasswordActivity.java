@@ -223,6 +223,7 @@ public class ForgotPasswordActivity extends DynamicPortraitActivity implements I
                 String sMsg = CheckValidation();
                 if (sMsg.isEmpty())
                 {
+                    _oUpdateUserPasswordWhereID.ClearParameter();
                     _oUpdateUserPasswordWhereID.AddParameter("UserID", _oUserDataModel.GetUserID());
                     _oUpdateUserPasswordWhereID.AddParameter("LoginKey", _oEdtConfirmPassword.getText().toString().trim());
                     _oUpdateUserPasswordWhereID.AddParameter("EncryptedKey", "");
