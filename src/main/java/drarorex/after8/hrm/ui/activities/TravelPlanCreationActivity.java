@@ -104,6 +104,25 @@ import fenreno.ui.pages.DynamicActivityBase;
  * Screen for creating a new travel plan or, when started with a "TravelID" extra, showing an
  * existing one. It is its own click listener and also receives the async web-service results
  * through IAsyncResult.
+ * <p>
+ * Activity for creating a travel plan and showing its approval, work report, advance money and
+ * expenditure tabs. It handles its own clicks and receives web service results through
+ * IAsyncResult.
+ * <p>
+ * Screen for creating or editing a travel plan summary. Lookup lists come from the local Realm
+ * copy when it has any rows, and otherwise from the HRM data service. Saving sends either an
+ * insert or an update request, depending on whether the plan already has an ID.
+ * <p>
+ * Screen for creating or editing a travel plan. Every web-service call it starts reports back
+ * through AsyncCompleted, which tells the replies apart by comparing the sender with each
+ * connection field. A new connection therefore needs its own branch there, or its reply is
+ * silently dropped.
+ * <p>
+ * Screen that builds a travel plan from a list of day-wise expense entry views and sends it for
+ * approval through the HRM data web service.
+ * <p>
+ * Screen that loads a travel plan's summary and allowance policy from the HRM data service, then
+ * builds day-wise travel allowance cards in _oLayoutDayWiseExpenseList.
  */
 public class TravelPlanCreationActivity extends TravelEntriesHolderActivity implements View.OnClickListener,
         IAsyncResult {
