@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,5 +57,38 @@ public final class AppDriver {
         SplashScreenActivity oSplash = Robolectric.buildActivity(SplashScreenActivity.class).setup().visible().get();
         Await(() -> oSplash.isFinishing());
         return Follow(oSplash);
+    }
+
+    /** Launcher → login page → user name and password typed in → LOGIN clicked. */
+    public static Activity LogIn(String sUserName, String sPassword) throws Exception {
+        Activity oLogin = LaunchToLogin();
+        View oRoot = oLogin.getWindow().getDecorView();
+        for (View oView : All(oRoot)) {
+            if (oView instanceof EditText && "User Name".equals(String.valueOf(((EditText) oView).getHint())))
+                ((EditText) oView).setText(sUserName);
+            if (oView instanceof EditText && "Password".equals(String.valueOf(((EditText) oView).getHint())))
+                ((EditText) oView).setText(sPassword);
+        }
+        for (View oView : All(oRoot))
+            if (oView instanceof Button && "LOGIN".contentEquals(((Button) oView).getText()))
+                oView.performClick();
+        return oLogin;
+    }
+
+    public static List<String> Texts(View oRoot) {
+        List<String> oALTexts = new ArrayList<>();
+        for (View oView : All(oRoot))
+            if (oView instanceof TextView)
+                oALTexts.add(((TextView) oView).getText().toString());
+        return oALTexts;
+    }
+
+    public static List<View> All(View oView) {
+        List<View> oALViews = new ArrayList<>();
+        oALViews.add(oView);
+        if (oView instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) oView).getChildCount(); i++)
+                oALViews.addAll(All(((ViewGroup) oView).getChildAt(i)));
+        return oALViews;
     }
 }

@@ -10,14 +10,8 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -57,14 +51,14 @@ public class LoginJobTest {
 
     @Test
     public void typedCredentialsOpenHomeWithTheServersMenus() throws Exception {
-        Activity oLogin = LogIn("admin", "Admin@123");
+        Activity oLogin = AppDriver.LogIn("admin", "Admin@123");
         AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
 
         HomeActivity oHome = AppDriver.Follow(oLogin);
         LinearLayout oMenus = oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus);
-        AppDriver.Await(() -> Texts(oMenus).contains(" Leave Request"));
+        AppDriver.Await(() -> AppDriver.Texts(oMenus).contains(" Leave Request"));
 
-        List<String> oALTexts = Texts(oMenus);
+        List<String> oALTexts = AppDriver.Texts(oMenus);
         assertTrue(oALTexts.contains("Anita Rao"));
         // module headers in the server's order, each followed by its rows
         assertTrue(oALTexts.indexOf("HRM") < oALTexts.indexOf(" Travel Plan"));
@@ -78,43 +72,11 @@ public class LoginJobTest {
 
     @Test
     public void wrongPasswordIsRefusedWithTheAppsMessage() throws Exception {
-        Activity oLogin = LogIn("admin", "admin@123");
+        Activity oLogin = AppDriver.LogIn("admin", "admin@123");
         AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         AlertDialog oDialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Invalid Password.", shadowOf(oDialog).getMessage().toString());
         assertNull(shadowOf(oLogin).peekNextStartedActivity());
-    }
-
-    private static Activity LogIn(String sUserName, String sPassword) throws Exception {
-        Activity oLogin = AppDriver.LaunchToLogin();
-        View oRoot = oLogin.getWindow().getDecorView();
-        for (View oView : All(oRoot)) {
-            if (oView instanceof EditText && "User Name".equals(String.valueOf(((EditText) oView).getHint())))
-                ((EditText) oView).setText(sUserName);
-            if (oView instanceof EditText && "Password".equals(String.valueOf(((EditText) oView).getHint())))
-                ((EditText) oView).setText(sPassword);
-        }
-        for (View oView : All(oRoot))
-            if (oView instanceof Button && "LOGIN".contentEquals(((Button) oView).getText()))
-                oView.performClick();
-        return oLogin;
-    }
-
-    private static List<String> Texts(View oRoot) {
-        List<String> oALTexts = new ArrayList<>();
-        for (View oView : All(oRoot))
-            if (oView instanceof TextView)
-                oALTexts.add(((TextView) oView).getText().toString());
-        return oALTexts;
-    }
-
-    private static List<View> All(View oView) {
-        List<View> oALViews = new ArrayList<>();
-        oALViews.add(oView);
-        if (oView instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) oView).getChildCount(); i++)
-                oALViews.addAll(All(((ViewGroup) oView).getChildAt(i)));
-        return oALViews;
     }
 }
