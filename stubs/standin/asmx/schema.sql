@@ -55,6 +55,21 @@ CREATE TABLE SalesInvoiceDetail (InvoiceDetailAutoID INT IDENTITY PRIMARY KEY, I
     SaleAmount DECIMAL(18, 2) NOT NULL);
 
 -- hrm
+CREATE TABLE Employee (EmployeeID INT PRIMARY KEY, DesignationID INT, DepartmentID INT, CompanyID INT NOT NULL,
+    EmployeeCode NVARCHAR(20) NOT NULL UNIQUE, FirstName NVARCHAR(50), LastName NVARCHAR(50), FathersName NVARCHAR(100),
+    EmployeeName NVARCHAR(100), Gender NVARCHAR(1), PAN NVARCHAR(20), AadharCardNo NVARCHAR(20), BankAccountNo NVARCHAR(30),
+    IsReportingOfficer BIT DEFAULT 0, Birthday DATE, Anniversary DATE, DateOfJoining DATE, ReportingEmployeeID1 INT,
+    ReportingEmployeeID2 INT, MobileNo NVARCHAR(20), EmailID NVARCHAR(100), DepartmentName NVARCHAR(100),
+    EmployeeType NVARCHAR(20), Designation NVARCHAR(100), MachineEnrollNo NVARCHAR(20), LevelNo INT, VariableShift BIT DEFAULT 0,
+    Deleted BIT DEFAULT 0, WorkingShiftID INT, WorkingShiftName NVARCHAR(20),
+    -- times as xs:duration text, the form a .NET service writes a TimeSpan in
+    InTime NVARCHAR(20), OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInMaxAlert INT, LateInHalfDayOn NVARCHAR(20),
+    LatitudeStart DOUBLE, LatitudeEnd DOUBLE, LongitudeStart DOUBLE, LongitudeEnd DOUBLE);
+
+CREATE TABLE AttendanceMonth (MonthID INT IDENTITY PRIMARY KEY, CompanyID INT NOT NULL, AttendanceFor NVARCHAR(20) NOT NULL,
+    AttendanceMonth DATE NOT NULL, AttendanceStartDate DATE NOT NULL, AttendanceEndDate DATE NOT NULL, DaysInMonth INT,
+    WeeklyOffDays INT, MaximumFailedToPunchAllowed INT, LeaveFullDayMinutes INT, LeaveHalfDayMinutes INT,
+    WorkingFullDayMinutes INT, WorkingHalfDayMinutes INT, OneThumbAllowedEmployeeMinLevel NVARCHAR(10));
 
 -- dms
 

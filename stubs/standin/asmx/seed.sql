@@ -120,3 +120,24 @@ INSERT INTO SalesInvoiceDetail (InvoiceNumber, ProductCode, CustomerPartCode, In
 ('INV-0003', 'P400', 'NS-FC-02', 50, 20, 7500.00),
 ('INV-0003', 'P100', 'NS-SL-01', 30, 30, 13500.00),
 ('INV-0004', 'P200', 'FM-IS-04', 100, 100, 35000.00);
+
+-- hrm: the users' employee records (ERPCode = EmployeeCode) and the attendance months around the day the server starts
+INSERT INTO Employee (EmployeeID, DesignationID, DepartmentID, CompanyID, EmployeeCode, FirstName, LastName, FathersName,
+    EmployeeName, Gender, IsReportingOfficer, Birthday, DateOfJoining, ReportingEmployeeID1, MobileNo, EmailID, DepartmentName,
+    EmployeeType, Designation, MachineEnrollNo, LevelNo, WorkingShiftID, WorkingShiftName, InTime, OutTime, LateInAlertOn,
+    LateInMaxAlert, LateInHalfDayOn, LatitudeStart, LatitudeEnd, LongitudeStart, LongitudeEnd) VALUES
+(1001, 1, 1, 1, 'E1001', 'Anita', 'Rao', 'Mohan Rao', 'Anita Rao', 'F', 0, '1984-03-12', '2010-06-01', NULL,
+    '9800000001', 'anita.rao@contosolock.example', 'IT', 'Staff', 'Head - IT', '1001', 5, 1, 'General', 'PT9H', 'PT18H', 'PT9H15M',
+    3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22),
+(1002, 2, 2, 1, 'E1002', 'Ravi', 'Kumar', 'Suresh Kumar', 'Ravi Kumar', 'M', 0, '1990-11-02', '2015-01-15', 1001,
+    '9800000002', 'ravi.kumar@contosolock.example', 'Production', 'Staff', 'Engineer - Production', '1002', 3, 1, 'General',
+    'PT9H', 'PT18H', 'PT9H15M', 3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22),
+(1003, 3, 3, 1, 'E1003', 'Meera', 'Iyer', 'Ramesh Iyer', 'Meera Iyer', 'F', 0, '1992-07-21', '2018-04-09', 1001,
+    '9800000003', 'meera.iyer@contosolock.example', 'Sales', 'Staff', 'Executive - Sales', '1003', 3, 1, 'General',
+    'PT9H', 'PT18H', 'PT9H15M', 3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22);
+
+INSERT INTO AttendanceMonth (CompanyID, AttendanceFor, AttendanceMonth, AttendanceStartDate, AttendanceEndDate, DaysInMonth,
+    WeeklyOffDays, MaximumFailedToPunchAllowed, LeaveFullDayMinutes, LeaveHalfDayMinutes, WorkingFullDayMinutes,
+    WorkingHalfDayMinutes, OneThumbAllowedEmployeeMinLevel)
+SELECT 1, 'Employee', m, m, DATEADD(DAY, -1, DATEADD(MONTH, 1, m)), DATEDIFF(DAY, m, DATEADD(MONTH, 1, m)), 4, 3, 480, 240, 480, 240, '5'
+FROM (SELECT DATEADD(MONTH, X, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE)) AS m FROM SYSTEM_RANGE(-1, 1)) AS Months;

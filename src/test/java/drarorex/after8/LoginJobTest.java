@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import drarorex.after8.hrm.AppDataHRM;
 import drarorex.after8.ui.activities.HomeActivity;
 
 /**
@@ -68,6 +69,9 @@ public class LoginJobTest {
         assertTrue(oALTexts.contains(" Sales Report"));
         // the check-in service row schedules the service instead of showing a row
         assertFalse(oALTexts.contains(" Check In"));
+        // home then loads the signed-in employee for HRM, by the session's ERP code
+        AppDriver.Await(() -> AppDataHRM.Current().GetEmployeeDataModel() != null);
+        assertEquals("E1001", AppDataHRM.Current().GetEmployeeDataModel().GetEmployeeCode());
     }
 
     @Test
