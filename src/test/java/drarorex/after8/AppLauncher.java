@@ -8,8 +8,6 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -23,19 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
-    static standin.asmx.AsmxStandInServer _oServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        _oServer = AppDriver.StartServer(); // before Robolectric creates the Application, which reads the URL
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        _oServer.Stop();
-    }
-
+public class AppLauncher extends StandInServerTest {
     @Test
     public void start() throws Exception {
         Activity oActivity = AppDriver.LaunchToLogin();

@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,7 @@ import fenreno.io.SharedPreferences;
  * Change password from home (A3) and forgot password by OTP from login (A2), each proven by signing in with the new one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CredentialJobsTest {
-    static standin.asmx.AsmxStandInServer _oServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        _oServer = AppDriver.StartServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        _oServer.Stop();
-    }
-
+public class CredentialJobsTest extends StandInServerTest {
     @Before
     public void addUsersEmailAccountsToPhone() {
         // each test changes its own user's password: admin's at home, ravi's by OTP

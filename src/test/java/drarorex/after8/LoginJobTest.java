@@ -14,9 +14,7 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,7 @@ import drarorex.after8.ui.activities.HomeActivity;
  * Launcher → login (user name and password typed in) → home screen with the server's menus.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
-    static standin.asmx.AsmxStandInServer _oServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        _oServer = AppDriver.StartServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        _oServer.Stop();
-    }
-
+public class LoginJobTest extends StandInServerTest {
     @Before
     public void addUsersEmailAccountToPhone() {
         // the app lets a user in only on a phone that holds the user's e-mail account

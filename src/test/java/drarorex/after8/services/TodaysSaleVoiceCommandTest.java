@@ -7,14 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import drarorex.after8.AppDriver;
+import drarorex.after8.StandInServerTest;
 import drarorex.after8.R;
 import drarorex.after8.ui.activities.VoiceCommandActivity;
 
@@ -23,19 +22,7 @@ import drarorex.after8.ui.activities.VoiceCommandActivity;
  * shown on the voice command page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TodaysSaleVoiceCommandTest {
-    static standin.asmx.AsmxStandInServer _oServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        _oServer = AppDriver.StartServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        _oServer.Stop();
-    }
-
+public class TodaysSaleVoiceCommandTest extends StandInServerTest {
     @Test
     public void typedSaleCommandShowsTodaysTotals() throws Exception {
         VoiceCommandActivity oActivity = Robolectric.buildActivity(VoiceCommandActivity.class).setup().visible().get();

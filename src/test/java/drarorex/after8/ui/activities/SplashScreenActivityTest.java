@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,25 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import drarorex.after8.AppConfig;
 import drarorex.after8.AppDriver;
+import drarorex.after8.StandInServerTest;
 import drarorex.after8.services.FTPUploadService;
 
 import fenreno.AppDataBase;
 import fenreno.generic.ui.activities.credential.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashScreenActivityTest {
-    static standin.asmx.AsmxStandInServer _oServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        _oServer = AppDriver.StartServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        _oServer.Stop();
-    }
-
+public class SplashScreenActivityTest extends StandInServerTest {
     @Test
     public void launcherLoadsConfigurationThenOpensLogin() throws Exception {
         Activity oLogin = AppDriver.LaunchToLogin();
