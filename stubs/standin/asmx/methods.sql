@@ -1,6 +1,7 @@
 -- Stand-in for the web service's methods: "-- @Name" opens a method, its statements follow (each ends with ";" at
 -- the end of a line). :Name is a request parameter bound as a value; :NewID is the first key an insert generated;
--- "EACH :Name statement" runs once per XML or CSV row of that parameter; "-- @Name text" replies with a bare value.
+-- "EACH :Name statement" runs once per XML or CSV row of that parameter; "-- @Name text" replies with a bare value,
+-- "-- @Name strings" with the first column of each row as a string[].
 -- The last SELECT's rows are the reply; a method without one replies Successfull.
 
 -- @SelectNameValueFromConfigurationWhereConfigurationPlatformAndNetwork
@@ -77,6 +78,16 @@ SELECT MonthID, AttendanceMonth, AttendanceStartDate, AttendanceEndDate, DaysInM
     LeaveFullDayMinutes, LeaveHalfDayMinutes, WorkingFullDayMinutes, WorkingHalfDayMinutes, OneThumbAllowedEmployeeMinLevel
 FROM AttendanceMonth WHERE CompanyID = :CompanyID AND AttendanceFor = :AttendanceFor
     AND CAST(PARSEDATETIME(:AttendanceDate, 'dd-MMM-yyyy', 'en') AS DATE) BETWEEN AttendanceStartDate AND AttendanceEndDate;
+
+-- @SelectValueFromListValueWhereValueForAndNonDeleted strings
+SELECT ListValue FROM ListValue WHERE ValueFor = :ValueFor AND Deleted = 0 ORDER BY ListValueID;
+
+-- @SelectAllFromWorkingShiftWhereNonDeleted
+SELECT WorkingShiftID, WorkingShiftName, InTime, OutTime, LateInAlertOn, LateInHalfDayOn, LateInMaxAlert, Deleted
+FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
+
+-- @SelectFewFromEmployeeWhereIsReportingOfficerIsTrue
+SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
 
 -- dms

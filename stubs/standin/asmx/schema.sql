@@ -71,6 +71,12 @@ CREATE TABLE AttendanceMonth (MonthID INT IDENTITY PRIMARY KEY, CompanyID INT NO
     WeeklyOffDays INT, MaximumFailedToPunchAllowed INT, LeaveFullDayMinutes INT, LeaveHalfDayMinutes INT,
     WorkingFullDayMinutes INT, WorkingHalfDayMinutes INT, OneThumbAllowedEmployeeMinLevel NVARCHAR(10));
 
+CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(50) NOT NULL, ListValue NVARCHAR(100) NOT NULL,
+    Deleted BIT DEFAULT 0);
+
+CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
+    OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
+
 -- dms
 
 -- ams

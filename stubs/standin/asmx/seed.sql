@@ -121,23 +121,64 @@ INSERT INTO SalesInvoiceDetail (InvoiceNumber, ProductCode, CustomerPartCode, In
 ('INV-0003', 'P100', 'NS-SL-01', 30, 30, 13500.00),
 ('INV-0004', 'P200', 'FM-IS-04', 100, 100, 35000.00);
 
--- hrm: the users' employee records (ERPCode = EmployeeCode) and the attendance months around the day the server starts
+-- hrm: the employees (the users' ERPCode = EmployeeCode) and the attendance months around the day the server starts
 INSERT INTO Employee (EmployeeID, DesignationID, DepartmentID, CompanyID, EmployeeCode, FirstName, LastName, FathersName,
     EmployeeName, Gender, IsReportingOfficer, Birthday, DateOfJoining, ReportingEmployeeID1, MobileNo, EmailID, DepartmentName,
     EmployeeType, Designation, MachineEnrollNo, LevelNo, WorkingShiftID, WorkingShiftName, InTime, OutTime, LateInAlertOn,
-    LateInMaxAlert, LateInHalfDayOn, LatitudeStart, LatitudeEnd, LongitudeStart, LongitudeEnd) VALUES
-(1001, 1, 1, 1, 'E1001', 'Anita', 'Rao', 'Mohan Rao', 'Anita Rao', 'F', 0, '1984-03-12', '2010-06-01', NULL,
-    '9800000001', 'anita.rao@contosolock.example', 'IT', 'Staff', 'Head - IT', '1001', 5, 1, 'General', 'PT9H', 'PT18H', 'PT9H15M',
-    3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22),
-(1002, 2, 2, 1, 'E1002', 'Ravi', 'Kumar', 'Suresh Kumar', 'Ravi Kumar', 'M', 0, '1990-11-02', '2015-01-15', 1001,
-    '9800000002', 'ravi.kumar@contosolock.example', 'Production', 'Staff', 'Engineer - Production', '1002', 3, 1, 'General',
-    'PT9H', 'PT18H', 'PT9H15M', 3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22),
-(1003, 3, 3, 1, 'E1003', 'Meera', 'Iyer', 'Ramesh Iyer', 'Meera Iyer', 'F', 0, '1992-07-21', '2018-04-09', 1001,
-    '9800000003', 'meera.iyer@contosolock.example', 'Sales', 'Staff', 'Executive - Sales', '1003', 3, 1, 'General',
-    'PT9H', 'PT18H', 'PT9H15M', 3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22);
+    LateInMaxAlert, LateInHalfDayOn, LatitudeStart, LatitudeEnd, LongitudeStart, LongitudeEnd)
+SELECT EmployeeID, DesignationID, DepartmentID, 1, EmployeeCode, FirstName, LastName, FathersName, CONCAT(FirstName, ' ', LastName),
+    Gender, IsReportingOfficer, Birthday, DateOfJoining, ReportingEmployeeID1, MobileNo,
+    CONCAT(LOWER(FirstName), '.', LOWER(LastName), '@contosolock.example'), DepartmentName, 'Staff', Designation,
+    CAST(EmployeeID AS NVARCHAR(20)), LevelNo, 1, 'General', 'PT9H', 'PT18H', 'PT9H15M', 3, 'PT10H30M', 28.60, 28.62, 77.20, 77.22
+FROM (VALUES
+-- the users: Anita heads the company; Ravi reports to her and leads a team of his own, so the team tree has two levels
+(1001, 1, 1, 'E1001', 'Anita', 'Rao', 'Mohan Rao', 'F', 1, DATE '1984-03-12', DATE '2010-06-01', NULL, '9800000001', 'IT', 'Head - IT', 5),
+(1002, 2, 2, 'E1002', 'Ravi', 'Kumar', 'Suresh Kumar', 'M', 1, DATE '1990-11-02', DATE '2015-01-15', 1001, '9800000002', 'Production', 'Engineer - Production', 3),
+(1003, 3, 3, 'E1003', 'Meera', 'Iyer', 'Ramesh Iyer', 'F', 0, DATE '1992-07-21', DATE '2018-04-09', 1001, '9800000003', 'Sales', 'Executive - Sales', 3),
+-- colleagues across the alphabet
+(1004, 4, 2, 'E1004', 'Arjun', 'Mehta', 'Vinod Mehta', 'M', 0, DATE '1993-01-05', DATE '2019-02-11', 1002, '9800000004', 'Production', 'Operator - Production', 2),
+(1005, 4, 2, 'E1005', 'Bhavna', 'Shah', 'Kirit Shah', 'F', 0, DATE '1994-05-17', DATE '2019-08-19', 1002, '9800000005', 'Production', 'Operator - Production', 2),
+(1006, 5, 4, 'E1006', 'Deepak', 'Nair', 'Gopal Nair', 'M', 0, DATE '1988-09-23', DATE '2012-03-05', 1001, '9800000006', 'Quality', 'Engineer - Quality', 3),
+(1007, 6, 5, 'E1007', 'Farah', 'Khan', 'Imran Khan', 'F', 0, DATE '1991-12-30', DATE '2016-10-03', 1001, '9800000007', 'Human Resources', 'Executive - HR', 3),
+(1008, 7, 6, 'E1008', 'Gaurav', 'Singh', 'Harpal Singh', 'M', 0, DATE '1987-04-14', DATE '2011-07-18', 1001, '9800000008', 'Stores', 'Officer - Stores', 3),
+(1009, 4, 2, 'E1009', 'Kavita', 'Joshi', 'Prakash Joshi', 'F', 0, DATE '1995-08-08', DATE '2020-01-06', 1002, '9800000009', 'Production', 'Operator - Production', 2),
+(1010, 8, 7, 'E1010', 'Nikhil', 'Verma', 'Ashok Verma', 'M', 0, DATE '1989-02-26', DATE '2014-11-24', 1001, '9800000010', 'Finance', 'Accountant', 3),
+(1011, 3, 3, 'E1011', 'Pooja', 'Desai', 'Mahesh Desai', 'F', 0, DATE '1996-06-11', DATE '2021-05-17', 1001, '9800000011', 'Sales', 'Executive - Sales', 2),
+(1012, 4, 2, 'E1012', 'Ravi', 'Shankar', 'Venkat Shankar', 'M', 0, DATE '1992-10-19', DATE '2017-09-04', 1002, '9800000012', 'Production', 'Operator - Production', 2),
+(1013, 9, 8, 'E1013', 'Suresh', 'Patel', 'Jayant Patel', 'M', 0, DATE '1985-03-29', DATE '2009-12-14', 1001, '9800000013', 'Maintenance', 'Supervisor - Maintenance', 3),
+(1014, 5, 4, 'E1014', 'Zoya', 'Ali', 'Salim Ali', 'F', 0, DATE '1997-07-07', DATE '2022-06-20', 1006, '9800000014', 'Quality', 'Inspector - Quality', 2)
+) AS e (EmployeeID, DesignationID, DepartmentID, EmployeeCode, FirstName, LastName, FathersName, Gender, IsReportingOfficer,
+    Birthday, DateOfJoining, ReportingEmployeeID1, MobileNo, DepartmentName, Designation, LevelNo);
 
 INSERT INTO AttendanceMonth (CompanyID, AttendanceFor, AttendanceMonth, AttendanceStartDate, AttendanceEndDate, DaysInMonth,
     WeeklyOffDays, MaximumFailedToPunchAllowed, LeaveFullDayMinutes, LeaveHalfDayMinutes, WorkingFullDayMinutes,
     WorkingHalfDayMinutes, OneThumbAllowedEmployeeMinLevel)
 SELECT 1, 'Employee', m, m, DATEADD(DAY, -1, DATEADD(MONTH, 1, m)), DATEDIFF(DAY, m, DATEADD(MONTH, 1, m)), 4, 3, 480, 240, 480, 240, '5'
 FROM (SELECT DATEADD(MONTH, X, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE)) AS m FROM SYSTEM_RANGE(-1, 1)) AS Months;
+
+INSERT INTO WorkingShift (WorkingShiftID, WorkingShiftName, InTime, OutTime, LateInAlertOn, LateInHalfDayOn, LateInMaxAlert) VALUES
+(1, 'General', 'PT9H', 'PT18H', 'PT9H15M', 'PT10H30M', 3),
+(2, 'Morning', 'PT6H', 'PT14H', 'PT6H15M', 'PT7H30M', 3),
+(3, 'Evening', 'PT14H', 'PT22H', 'PT14H15M', 'PT15H30M', 3);
+
+INSERT INTO ListValue (ValueFor, ListValue) VALUES
+('Leave Type', 'Casual'), ('Leave Type', 'Sick'), ('Leave Type', 'Earned'), ('Leave Type', 'Compensatory Off'),
+('Leave Type', 'Child Birth'),
+('Leave Request Type', 'Full Day'), ('Leave Request Type', 'Half Day'), ('Leave Request Type', 'Short Leave'),
+('Visit Purpose Type', 'Business Meeting'), ('Visit Purpose Type', 'Interview'), ('Visit Purpose Type', 'Delivery'),
+('Visit Purpose Type', 'Audit'),
+('Visit Reason', 'Customer Visit'), ('Visit Reason', 'Supplier Visit'), ('Visit Reason', 'Training'),
+('Visit Sub Reason', 'New Order'), ('Visit Sub Reason', 'Complaint'), ('Visit Sub Reason', 'Follow Up'),
+('Visit Department', 'Sales'), ('Visit Department', 'Production'), ('Visit Department', 'Quality'),
+('Visit Location Class', 'A'), ('Visit Location Class', 'B'), ('Visit Location Class', 'C'),
+('Booking Cancellation Reason', 'Plan Changed'), ('Booking Cancellation Reason', 'Meeting Cancelled'),
+('Hotel Room Type', 'Single'), ('Hotel Room Type', 'Double'), ('Hotel Room Type', 'Suite'),
+('Travel Expense Type', 'Food'), ('Travel Expense Type', 'Laundry'), ('Travel Expense Type', 'Phone'),
+('Travel Expense Type', 'Other'),
+('Travel Local Conveyance Type', 'Own Car'), ('Travel Local Conveyance Type', 'Own Bike'), ('Travel Local Conveyance Type', 'Taxi'),
+('Travel Local Conveyance Type', 'Auto Rickshaw'),
+('Travel Conveyance Class', 'Economy'), ('Travel Conveyance Class', 'Business'), ('Travel Conveyance Class', 'AC 2 Tier'),
+('Travel Conveyance Location', 'Flight'), ('Travel Conveyance Location', 'Train'), ('Travel Conveyance Location', 'Bus'),
+('Travel Advance Money Mode', 'Cash'), ('Travel Advance Money Mode', 'Bank Transfer'), ('Travel Advance Money Mode', 'Forex Card'),
+('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
+('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');

@@ -11,24 +11,75 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.robolectric.Robolectric;
 
 import drarorex.after8.ui.activities.SplashScreenActivity;
 
 /**
- * Drives the app as a phone would under Robolectric: starts the stand-in server, points the app at
- * it, launches the manifest's launcher and follows the activities it starts.
+ * Drives the app as a phone would under Robolectric: starts the FTP server and the stand-in server,
+ * points the app at them, launches the manifest's launcher and follows the activities it starts.
  */
 public final class AppDriver {
 
+    public static final String FtpUsername = "after8", FtpPassword = "After8@Ftp";
+    /** The folder the FTP server and the stand-in's /Files share for this run. */
+    public static File _oFilesFolder;
+    static FtpServer _oFtpServer;
+
+    /** The FTP server on loopback, then the stand-in, whose configuration names the FTP server's port. */
     public static standin.asmx.AsmxStandInServer StartServer() throws Exception {
-        standin.asmx.AsmxStandInServer oServer = standin.asmx.AsmxStandInServer.Start(0);
+        _oFilesFolder = Files.createTempDirectory("after8-files").toFile();
+        int iFtpPort = FreePort();
+        _oFtpServer = StartFtpServer(_oFilesFolder, iFtpPort);
+        standin.asmx.AsmxStandInServer oServer = standin.asmx.AsmxStandInServer.Start(0, _oFilesFolder, iFtpPort);
         System.setProperty("after8.service.url", oServer.GetUrl());
         return oServer;
+    }
+
+    public static int FreePort() throws Exception {
+        try (ServerSocket oServerSocket = new ServerSocket(0)) {
+            return oServerSocket.getLocalPort();
+        }
+    }
+
+    /** Apache FtpServer on 127.0.0.1:iPort, its one user (FtpUsername) rooted in oHome with write permission. */
+    public static FtpServer StartFtpServer(File oHome, int iPort) throws Exception {
+        FtpServerFactory oServerFactory = new FtpServerFactory();
+        ListenerFactory oListenerFactory = new ListenerFactory();
+        oListenerFactory.setServerAddress("127.0.0.1");
+        oListenerFactory.setPort(iPort);
+        oServerFactory.addListener("default", oListenerFactory.createListener());
+        UserManager oUserManager = new PropertiesUserManagerFactory().createUserManager();
+        BaseUser oUser = new BaseUser();
+        oUser.setName(FtpUsername);
+        oUser.setPassword(FtpPassword);
+        oUser.setHomeDirectory(oHome.getAbsolutePath());
+        oUser.setAuthorities(Collections.singletonList(new WritePermission()));
+        oUserManager.save(oUser);
+        oServerFactory.setUserManager(oUserManager);
+        FtpServer oFtpServer = oServerFactory.createServer();
+        oFtpServer.start();
+        return oFtpServer;
+    }
+
+    public static void StopServer(standin.asmx.AsmxStandInServer oServer) {
+        oServer.Stop();
+        _oFtpServer.stop();
     }
 
     /** Runs the main looper until the condition holds (background web-service calls post back to it). */

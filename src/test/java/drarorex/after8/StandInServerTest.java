@@ -4,7 +4,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 /**
- * Base of the tests that run the app against the web-service stand-in: the server starts before
+ * Base of the tests that run the app against the web-service stand-in and its FTP server: the server starts before
  * Robolectric creates the Application, which reads its URL.
  */
 public abstract class StandInServerTest {
@@ -17,6 +17,6 @@ public abstract class StandInServerTest {
 
     @AfterClass
     public static void stopServer() {
-        _oServer.Stop();
+        AppDriver.StopServer(_oServer);
     }
 }

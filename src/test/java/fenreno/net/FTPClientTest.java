@@ -5,19 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.ftplet.UserManager;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import drarorex.after8.AppDriver;
 import fenreno.datamodel.AttachmentDataModel;
 
 /**
@@ -44,24 +38,8 @@ public class FTPClientTest {
     @Before
     public void startFtpServer() throws Exception {
         _oFtpHome = _oTemporaryFolder.newFolder("ftp");
-        try (ServerSocket oServerSocket = new ServerSocket(0)) {
-            _iPort = oServerSocket.getLocalPort();
-        }
-        FtpServerFactory oServerFactory = new FtpServerFactory();
-        ListenerFactory oListenerFactory = new ListenerFactory();
-        oListenerFactory.setServerAddress("127.0.0.1");
-        oListenerFactory.setPort(_iPort);
-        oServerFactory.addListener("default", oListenerFactory.createListener());
-        UserManager oUserManager = new PropertiesUserManagerFactory().createUserManager();
-        BaseUser oUser = new BaseUser();
-        oUser.setName("after8");
-        oUser.setPassword("ftp@123");
-        oUser.setHomeDirectory(_oFtpHome.getAbsolutePath());
-        oUser.setAuthorities(Collections.singletonList(new WritePermission()));
-        oUserManager.save(oUser);
-        oServerFactory.setUserManager(oUserManager);
-        _oFtpServer = oServerFactory.createServer();
-        _oFtpServer.start();
+        _iPort = AppDriver.FreePort();
+        _oFtpServer = AppDriver.StartFtpServer(_oFtpHome, _iPort);
     }
 
     @After
@@ -74,7 +52,7 @@ public class FTPClientTest {
         oAttachmentDataModel.SetFTPHostAddress("127.0.0.1");
         oAttachmentDataModel.SetFTPPort(_iPort);
         oAttachmentDataModel.SetFTPUsername("after8");
-        oAttachmentDataModel.SetFTPPassword("ftp@123");
+        oAttachmentDataModel.SetFTPPassword(AppDriver.FtpPassword);
         oAttachmentDataModel.SetFTPDirectory("TravelExpense/1024");
         oAttachmentDataModel.SetAttachmentName("Bill_1");
         oAttachmentDataModel.SetAttachmentExtension("png");
@@ -96,7 +74,7 @@ public class FTPClientTest {
         assertFalse(new File(_oFtpHome, "TravelExpense/1024/1700000000000.png").exists());
 
         ArrayList<String> oALFileName = new ArrayList<>();
-        assertEquals("Successfull", FTPClient.GetFTPFileList("127.0.0.1", _iPort, "after8", "ftp@123", "/TravelExpense/1024/", oALFileName));
+        assertEquals("Successfull", FTPClient.GetFTPFileList("127.0.0.1", _iPort, "after8", AppDriver.FtpPassword, "/TravelExpense/1024/", oALFileName));
         assertEquals(Collections.singletonList("Bill_1.png"), oALFileName);
 
         FTPClient oDelete = new FTPClient(Attachment(oLocalFile));
