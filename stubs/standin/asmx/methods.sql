@@ -90,6 +90,109 @@ FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
 SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
 
+-- leave (issue 15). Dates come as "dd-MMM-yyyy" or "dd-MMM-yyyy HH:mm:ss"; a leave date bound left out is open. Day times are
+-- kept as xs:duration text.
+-- @SelectAllFromLeaveRequestPolicySummaryWhereLeavePolicyForIsEmployeeAndPolicyIsRunning
+SELECT LeavePolicyID, LeavePolicyName, LeaveType, ApplyIfLeaveBalanceZeroCSV, JoinLeaveTypeCSV, LeaveWeekDayCSV, MaxLeaveDaysInContinuation,
+    EntitleLeave, MaxLeaveDaysInMonth, MinLeaveDaysInRequest, MinLeaveMinutesInRequest, LeaveIncrementDays, LeaveRequestBeforeDay,
+    LeaveRequestAfterDay, LeaveGenuinityDocumentAttachment, TimeRequired, LeaveGenuinityDocumentAfterDay, IncludeWeeklyOffAsLeave,
+    IncludeHolidayAsLeave, StartDate, EndDate
+FROM LeavePolicySummary WHERE LeavePolicyFor = 'Employee' AND CURRENT_DATE BETWEEN StartDate AND EndDate ORDER BY LeavePolicyID;
+
+-- @SelectAllFromLeaveBalanceWhereEmployeeID
+SELECT EmployeeID, LeaveType, Balance, Applied FROM LeaveBalance WHERE EmployeeID = :EmployeeID ORDER BY LeaveType;
+
+-- @SelectFewFromCompanyOffDaysWhereCompanyIDAndCompanyOffDateBetween
+SELECT CompanyOffType, CompanyOffDate FROM CompanyOffDays WHERE CompanyID = :CompanyID
+    AND CompanyOffDate BETWEEN PARSEDATETIME(:CompanyOffDateFrom, 'dd-MMM-yyyy', 'en') AND PARSEDATETIME(:CompanyOffDateTo, 'dd-MMM-yyyy', 'en')
+ORDER BY CompanyOffDate, CompanyOffType;
+
+-- @InsertLeaveRequestSummaryDaysAndApproval text
+INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType, RequestRemark,
+    SessionAutoID, UserID)
+VALUES (:RequestEmployeeID, :LeaveType, PARSEDATETIME(:RequestFromDateTime, 'dd-MMM-yyyy HH:mm:ss', 'en'),
+    PARSEDATETIME(:RequestToDateTime, 'dd-MMM-yyyy HH:mm:ss', 'en'), :LeaveDays, :RequestType, :RequestRemark, :SessionAutoID, :UserID);
+EACH :LeaveRequestDaysXML INSERT INTO LeaveRequestDays (LeaveRequestAutoID, LeaveDate, LeaveDay, TimeFrom, TimeTo, HalfDay, LeaveType)
+VALUES (:NewID, PARSEDATETIME(:LeaveDate, 'dd-MMM-yyyy', 'en'), :LeaveDay,
+    CONCAT('PT', CAST(LEFT(:TimeFrom, 2) AS INT), 'H', CAST(SUBSTRING(:TimeFrom, 4, 2) AS INT), 'M'),
+    CONCAT('PT', CAST(LEFT(:TimeTo, 2) AS INT), 'H', CAST(SUBSTRING(:TimeTo, 4, 2) AS INT), 'M'), :HalfDay, :LeaveType);
+EACH :ApprovalEmployeeIDCSV INSERT INTO LeaveRequestApproval (LeaveRequestAutoID, ApprovalEmployeeID) VALUES (:NewID, :ApprovalEmployeeIDCSV);
+UPDATE LeaveBalance SET Applied = Applied + CAST(:LeaveDays AS DECIMAL(5, 1)) WHERE EmployeeID = :RequestEmployeeID AND LeaveType = :LeaveType;
+SELECT LeaveRequestAutoID FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :NewID;
+
+-- @SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending
+SELECT s.LeaveRequestAutoID, s.LeaveType, e.EmployeeName AS RequestEmployeeName, s.RequestEmployeeID, s.RequestFromDateTime,
+    s.RequestToDateTime, s.LeaveDays, s.RequestedOn, s.RequestType, s.RequestRemark, s.FinalApprovalStatus
+FROM LeaveRequestApproval a JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = a.LeaveRequestAutoID
+    JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID
+WHERE a.ApprovalEmployeeID = :ApprovalEmployeeID AND a.ApprovalStatus = 'Pending' AND s.FinalApprovalStatus = 'Pending'
+ORDER BY s.RequestFromDateTime, s.LeaveRequestAutoID;
+
+-- @SelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID
+SELECT s.LeaveRequestAutoID, s.LeaveType, e.EmployeeName AS RequestEmployeeName, s.RequestEmployeeID, s.RequestFromDateTime,
+    s.RequestToDateTime, s.LeaveDays, s.RequestedOn, s.RequestType, s.RequestRemark, s.FinalApprovalStatus, s.BlockedOn
+FROM LeaveRequestSummary s JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID WHERE s.LeaveRequestAutoID = :LeaveRequestAutoID;
+
+-- attendance is not joined here: only the days of the request
+-- @SelectAllFromLeaveRequestDaysAndEmployeeAttendanceWhereLeaveRequestAutoID
+SELECT LeaveRequestAutoID, LeaveDate, LeaveDay, LeaveType, HalfDay, TimeFrom, TimeTo FROM LeaveRequestDays
+WHERE LeaveRequestAutoID = :LeaveRequestAutoID ORDER BY LeaveDate;
+
+-- @SelectAllFromLeaveRequestDaysAndSummaryWhereRequestEmployeeIDAndLeaveDateBetween
+SELECT d.LeaveDate, d.LeaveDay, d.TimeFrom, d.TimeTo, d.HalfDay, d.LeaveType, s.LeaveRequestAutoID, e.EmployeeName AS RequestEmployeeName,
+    s.RequestEmployeeID, s.RequestFromDateTime, s.RequestToDateTime, s.LeaveDays, s.RequestedOn, s.RequestType, s.RequestRemark,
+    s.FinalApprovalStatus
+FROM LeaveRequestDays d JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = d.LeaveRequestAutoID
+    JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID
+WHERE s.RequestEmployeeID = :RequestEmployeeID
+    AND d.LeaveDate >= COALESCE(PARSEDATETIME(LEFT(:LeaveDateFrom, 11), 'dd-MMM-yyyy', 'en'), d.LeaveDate)
+    AND d.LeaveDate <= COALESCE(PARSEDATETIME(LEFT(:LeaveDateTo, 11), 'dd-MMM-yyyy', 'en'), d.LeaveDate)
+ORDER BY d.LeaveDate, s.LeaveRequestAutoID;
+
+-- The officer's answer; the request's final status follows its approvals (a rejection decides, else all must approve), and an
+-- approved request is debited from the balance in the ledger. An answer given before is refused with the app's own text.
+-- @UpdateLeaveRequestApprovalForApprovalStatus text
+SELECT CASE WHEN COUNT(*) > 0 THEN 'Successfull' ELSE '@Leave Approval Already Done, Close App And Start Again' END
+FROM LeaveRequestApproval a JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = a.LeaveRequestAutoID
+WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID AND a.ApprovalEmployeeID = :ApprovalEmployeeID AND a.ApprovalStatus = 'Pending'
+    AND s.FinalApprovalStatus = 'Pending';
+UPDATE LeaveRequestApproval SET ApprovalStatus = :ApprovalStatus, ApprovalRemark = :ApprovalRemark, ApprovalOn = CURRENT_TIMESTAMP
+WHERE LeaveRequestAutoID = :LeaveRequestAutoID AND ApprovalEmployeeID = :ApprovalEmployeeID AND ApprovalStatus = 'Pending'
+    AND (SELECT FinalApprovalStatus FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :LeaveRequestAutoID) = 'Pending';
+UPDATE LeaveBalance b SET Applied = Applied - (SELECT LeaveDays FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :LeaveRequestAutoID),
+    Balance = Balance - CASE WHEN NOT EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID
+        AND a.ApprovalStatus <> 'Approved') THEN (SELECT LeaveDays FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :LeaveRequestAutoID) ELSE 0 END
+WHERE EXISTS (SELECT 1 FROM LeaveRequestSummary s WHERE s.LeaveRequestAutoID = :LeaveRequestAutoID AND s.FinalApprovalStatus = 'Pending'
+        AND s.RequestEmployeeID = b.EmployeeID AND s.LeaveType = b.LeaveType)
+    AND (EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID AND a.ApprovalStatus = 'Rejected')
+        OR NOT EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID AND a.ApprovalStatus = 'Pending'));
+UPDATE LeaveRequestSummary s SET FinalApprovalStatus = CASE
+    WHEN EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = s.LeaveRequestAutoID AND a.ApprovalStatus = 'Rejected') THEN 'Rejected'
+    WHEN NOT EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = s.LeaveRequestAutoID AND a.ApprovalStatus = 'Pending') THEN 'Approved'
+    ELSE 'Pending' END
+WHERE LeaveRequestAutoID = :LeaveRequestAutoID AND FinalApprovalStatus = 'Pending';
+INSERT INTO LeaveLedger (EmployeeID, EntryDate, LeaveType, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark, LeaveRequestAutoID)
+SELECT s.RequestEmployeeID, CAST(s.RequestFromDateTime AS DATE), s.LeaveType, s.LeaveDays, b.Balance, s.RequestType, s.RequestRemark,
+    :ApprovalRemark, s.LeaveRequestAutoID
+FROM LeaveRequestSummary s JOIN LeaveBalance b ON b.EmployeeID = s.RequestEmployeeID AND b.LeaveType = s.LeaveType
+WHERE s.LeaveRequestAutoID = :LeaveRequestAutoID AND s.FinalApprovalStatus = 'Approved'
+    AND NOT EXISTS (SELECT 1 FROM LeaveLedger l WHERE l.LeaveRequestAutoID = s.LeaveRequestAutoID);
+
+-- The officer's team (those who report to them) and their leave days in the period, for the calendar
+-- @SelectAllFromLeaveRequestDaysSummaryAndMasterWhereReportingEmployeeIDLeaveDateBetweenForTeamCalendar
+SELECT e.EmployeeName AS RequestEmployeeName, s.RequestEmployeeID, d.LeaveDate, d.LeaveDay, d.TimeFrom, d.TimeTo, d.LeaveType, d.HalfDay,
+    s.RequestRemark, s.FinalApprovalStatus, s.LeaveRequestAutoID
+FROM LeaveRequestDays d JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = d.LeaveRequestAutoID
+    JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID
+WHERE CAST(:ReportingEmployeeID AS INT) IN (e.ReportingEmployeeID1, e.ReportingEmployeeID2) AND s.FinalApprovalStatus IN ('Pending', 'Approved')
+    AND d.LeaveDate BETWEEN PARSEDATETIME(LEFT(:LeaveDateFrom, 11), 'dd-MMM-yyyy', 'en') AND PARSEDATETIME(LEFT(:LeaveDateTo, 11), 'dd-MMM-yyyy', 'en')
+ORDER BY e.EmployeeName, d.LeaveDate;
+
+-- @SelectAllFromLeaveLedgerWhereEmployeeIDAndLeaveYear
+SELECT EntryID, EntryDate, LeaveType, CreditDays, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark FROM LeaveLedger
+WHERE EmployeeID = :EmployeeID AND YEAR(EntryDate) = :LeaveYear ORDER BY EntryDate, EntryID;
+
+
 -- dms
 
 -- ams

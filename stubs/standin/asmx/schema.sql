@@ -77,6 +77,37 @@ CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(
 CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
+-- leave (issue 15)
+CREATE TABLE LeavePolicySummary (LeavePolicyID INT PRIMARY KEY, LeavePolicyName NVARCHAR(100) NOT NULL, LeavePolicyFor NVARCHAR(20) NOT NULL,
+    LeaveType NVARCHAR(50) NOT NULL, ApplyIfLeaveBalanceZeroCSV NVARCHAR(200), JoinLeaveTypeCSV NVARCHAR(200),
+    LeaveWeekDayCSV NVARCHAR(100), MaxLeaveDaysInContinuation INT, EntitleLeave BIT, MaxLeaveDaysInMonth INT,
+    MinLeaveDaysInRequest DECIMAL(5, 1), MinLeaveMinutesInRequest INT, LeaveIncrementDays DECIMAL(5, 1), LeaveRequestBeforeDay INT,
+    LeaveRequestAfterDay INT, LeaveGenuinityDocumentAttachment BIT, TimeRequired BIT, LeaveGenuinityDocumentAfterDay INT,
+    IncludeWeeklyOffAsLeave BIT, IncludeHolidayAsLeave BIT, StartDate DATE NOT NULL, EndDate DATE NOT NULL);
+
+CREATE TABLE LeaveBalance (EmployeeID INT NOT NULL, LeaveType NVARCHAR(50) NOT NULL, Balance DECIMAL(5, 1) DEFAULT 0,
+    Applied DECIMAL(5, 1) DEFAULT 0, PRIMARY KEY (EmployeeID, LeaveType));
+
+CREATE TABLE CompanyOffDays (CompanyOffDayID INT IDENTITY PRIMARY KEY, CompanyID INT NOT NULL, CompanyOffDate DATE NOT NULL,
+    CompanyOffType NVARCHAR(20) NOT NULL);
+
+CREATE TABLE LeaveRequestSummary (LeaveRequestAutoID INT IDENTITY PRIMARY KEY, RequestEmployeeID INT NOT NULL,
+    LeaveType NVARCHAR(50) NOT NULL, RequestFromDateTime DATETIME, RequestToDateTime DATETIME, LeaveDays DECIMAL(5, 1),
+    RequestType NVARCHAR(50), RequestRemark NVARCHAR(500), FinalApprovalStatus NVARCHAR(20) DEFAULT 'Pending',
+    RequestedOn DATETIME DEFAULT CURRENT_TIMESTAMP, BlockedOn DATETIME, SMSTransNoRequest NVARCHAR(20), SMSTransNoBlock NVARCHAR(20),
+    SessionAutoID INT, UserID INT);
+
+-- times as xs:duration text, as on Employee
+CREATE TABLE LeaveRequestDays (LeaveRequestDayID INT IDENTITY PRIMARY KEY, LeaveRequestAutoID INT NOT NULL, LeaveDate DATE NOT NULL,
+    LeaveDay NVARCHAR(10), TimeFrom NVARCHAR(20), TimeTo NVARCHAR(20), HalfDay NVARCHAR(10) DEFAULT 'None', LeaveType NVARCHAR(50));
+
+CREATE TABLE LeaveRequestApproval (LeaveApprovalAutoID INT IDENTITY PRIMARY KEY, LeaveRequestAutoID INT NOT NULL,
+    ApprovalEmployeeID INT NOT NULL, ApprovalStatus NVARCHAR(20) DEFAULT 'Pending', ApprovalRemark NVARCHAR(500), ApprovalOn DATETIME);
+
+CREATE TABLE LeaveLedger (EntryID INT IDENTITY PRIMARY KEY, EmployeeID INT NOT NULL, EntryDate DATE NOT NULL, LeaveType NVARCHAR(50) NOT NULL,
+    CreditDays DECIMAL(5, 1) DEFAULT 0, DebitDays DECIMAL(5, 1) DEFAULT 0, Balance DECIMAL(5, 1), StandardRemark NVARCHAR(100),
+    OptionalRemark NVARCHAR(500), ApprovalRemark NVARCHAR(500), LeaveRequestAutoID INT);
+
 -- dms
 
 -- ams

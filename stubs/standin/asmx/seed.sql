@@ -182,3 +182,71 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Travel Advance Money Mode', 'Cash'), ('Travel Advance Money Mode', 'Bank Transfer'), ('Travel Advance Money Mode', 'Forex Card'),
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
+
+-- leave (issue 15): the running policies, balances, the company's off days and a few requests around the day the server
+-- starts; Ravi approves and watches his team's leave, as Anita does hers
+INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
+    WHERE u.UserName = 'ravi' AND m.MenuID IN (303, 304);
+
+INSERT INTO LeavePolicySummary (LeavePolicyID, LeavePolicyName, LeavePolicyFor, LeaveType, ApplyIfLeaveBalanceZeroCSV, JoinLeaveTypeCSV,
+    LeaveWeekDayCSV, MaxLeaveDaysInContinuation, EntitleLeave, MaxLeaveDaysInMonth, MinLeaveDaysInRequest, MinLeaveMinutesInRequest,
+    LeaveIncrementDays, LeaveRequestBeforeDay, LeaveRequestAfterDay, LeaveGenuinityDocumentAttachment, TimeRequired,
+    LeaveGenuinityDocumentAfterDay, IncludeWeeklyOffAsLeave, IncludeHolidayAsLeave, StartDate, EndDate)
+SELECT p.*, DATEADD(DAY, 1 - DAY_OF_YEAR(CURRENT_DATE), CURRENT_DATE), DATEADD(YEAR, 1, DATEADD(DAY, -DAY_OF_YEAR(CURRENT_DATE), CURRENT_DATE))
+FROM (VALUES
+(1, 'Casual Leave', 'Employee', 'Casual', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 3, 1, 4, 0.5, 0, 0.5, 7, 60, 0, 0, 0, 0, 0),
+(2, 'Sick Leave', 'Employee', 'Sick', NULL, 'Casual,Earned', 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 10, 1, 10, 0.5, 0, 0.5, 30, 7, 1, 0, 3, 1, 1),
+(3, 'Earned Leave', 'Employee', 'Earned', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 15, 1, 0, 1, 0, 1, 0, 90, 0, 0, 0, 0, 1),
+(4, 'Compensatory Off', 'Employee', 'Compensatory Off', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 2, 1, 0, 0.5, 0, 0.5, 7, 30, 0, 0, 0, 0, 0),
+(5, 'Child Birth Leave', 'Employee', 'Child Birth', 'Casual,Earned', NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 180, 0, 0, 1, 0, 1, 0, 60, 1, 0, 1, 1, 1),
+(6, 'Weekly Off', 'Employee', 'Weekly Off', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday', 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0),
+(7, 'Holiday', 'Employee', 'Holiday', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday', 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0)
+) AS p;
+
+INSERT INTO LeaveBalance (EmployeeID, LeaveType, Balance) SELECT e.EmployeeID, b.LeaveType, b.Balance FROM Employee e
+CROSS JOIN (VALUES ('Casual', 8), ('Sick', 6), ('Earned', 12), ('Compensatory Off', 1)) AS b (LeaveType, Balance);
+
+-- every Sunday is a weekly off; a holiday twelve days after the start
+INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType)
+SELECT 1, DATEADD(DAY, X, CURRENT_DATE), 'Weekly Off' FROM SYSTEM_RANGE(-90, 120) WHERE ISO_DAY_OF_WEEK(DATEADD(DAY, X, CURRENT_DATE)) = 7;
+INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType) VALUES (1, DATEADD(DAY, 12, CURRENT_DATE), 'Holiday');
+
+-- requests 1 and 2 wait for Anita; 3 to 5 are Ravi's team's approved leave early in this month; 6 is Meera's approved leave;
+-- each starts o days after the day the server starts (b = 'D') or after the first of its month (b = 'M')
+INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType,
+    RequestRemark, FinalApprovalStatus, RequestedOn)
+SELECT e, t, DATEADD(HOUR, 9, CAST(f AS TIMESTAMP)), DATEADD(MINUTE, m, CAST(DATEADD(DAY, CEIL(n) - 1, f) AS TIMESTAMP)), n, rt, rr, s,
+    DATEADD(HOUR, -30, CAST(f AS TIMESTAMP))
+FROM (SELECT r.*, DATEADD(DAY, o, CASE b WHEN 'M' THEN DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE) ELSE CURRENT_DATE END) AS f
+FROM (VALUES
+(1, 1003, 'Earned', 'D', 3, 2.0, 1080, 'Full Day', 'Family function', 'Pending'),
+(2, 1006, 'Casual', 'D', 5, 1.0, 1080, 'Full Day', 'Bank work', 'Pending'),
+(3, 1004, 'Casual', 'M', 1, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
+(4, 1005, 'Sick', 'M', 4, 2.0, 1080, 'Full Day', 'Fever', 'Approved'),
+(5, 1009, 'Casual', 'M', 7, 0.5, 810, 'Half Day', 'Doctor visit', 'Approved'),
+(6, 1003, 'Casual', 'M', 14, 1.0, 1080, 'Full Day', 'Personal work', 'Approved')
+) AS r (i, e, t, b, o, n, m, rt, rr, s)) AS q ORDER BY i;
+
+INSERT INTO LeaveRequestDays (LeaveRequestAutoID, LeaveDate, LeaveDay, TimeFrom, TimeTo, HalfDay, LeaveType)
+SELECT LeaveRequestAutoID, d, FORMATDATETIME(d, 'EEEE', 'en'), 'PT9H', CASE WHEN h THEN 'PT13H30M' ELSE 'PT18H' END,
+    CASE WHEN h THEN 'FirstHalf' ELSE 'None' END, LeaveType
+FROM (SELECT s.LeaveRequestAutoID, s.LeaveType, CAST(DATEADD(DAY, X, s.RequestFromDateTime) AS DATE) AS d, s.LeaveDays - X < 1 AS h
+    FROM LeaveRequestSummary s JOIN SYSTEM_RANGE(0, 9) ON X < s.LeaveDays) AS q;
+
+INSERT INTO LeaveRequestApproval (LeaveRequestAutoID, ApprovalEmployeeID, ApprovalStatus, ApprovalRemark, ApprovalOn)
+SELECT s.LeaveRequestAutoID, e.ReportingEmployeeID1, s.FinalApprovalStatus, CASE WHEN s.FinalApprovalStatus = 'Approved' THEN 'Ok' END,
+    CASE WHEN s.FinalApprovalStatus = 'Approved' THEN s.RequestedOn END
+FROM LeaveRequestSummary s JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID;
+
+-- the year's credits, the approved leave as debits, and the balances and pending days that follow from them
+INSERT INTO LeaveLedger (EmployeeID, EntryDate, LeaveType, CreditDays, Balance, StandardRemark)
+SELECT EmployeeID, DATEADD(DAY, 1 - DAY_OF_YEAR(CURRENT_DATE), CURRENT_DATE), LeaveType, Balance, Balance, 'Yearly Credit' FROM LeaveBalance;
+INSERT INTO LeaveLedger (EmployeeID, EntryDate, LeaveType, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark, LeaveRequestAutoID)
+SELECT s.RequestEmployeeID, CAST(s.RequestFromDateTime AS DATE), s.LeaveType, s.LeaveDays, b.Balance - s.LeaveDays, s.RequestType,
+    s.RequestRemark, 'Ok', s.LeaveRequestAutoID
+FROM LeaveRequestSummary s JOIN LeaveBalance b ON b.EmployeeID = s.RequestEmployeeID AND b.LeaveType = s.LeaveType
+WHERE s.FinalApprovalStatus = 'Approved';
+UPDATE LeaveBalance b SET Balance = Balance - COALESCE((SELECT SUM(DebitDays) FROM LeaveLedger l
+    WHERE l.EmployeeID = b.EmployeeID AND l.LeaveType = b.LeaveType), 0),
+    Applied = COALESCE((SELECT SUM(LeaveDays) FROM LeaveRequestSummary s WHERE s.RequestEmployeeID = b.EmployeeID
+    AND s.LeaveType = b.LeaveType AND s.FinalApprovalStatus = 'Pending'), 0);
