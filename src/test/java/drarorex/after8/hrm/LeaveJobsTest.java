@@ -9,17 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import drarorex.after8.AppDriver;
 import drarorex.after8.StandInServerTest;
+import drarorex.after8.hrm.ui.activities.LeaveApprovalDetailActivity;
 import drarorex.after8.hrm.ui.activities.LeaveRequestActivity;
+import drarorex.after8.hrm.ui.activities.TeamLeaveStatusActivity;
 import drarorex.after8.ui.activities.HomeActivity;
 
 import fenreno.data.webservice.ksoap2.KSoap2AsmxWebServiceConnection;
@@ -91,6 +101,50 @@ public class LeaveJobsTest extends StandInServerTest {
         assertTrue(sPending.contains("<LeaveRequestAutoID>" + oMatcher.group(1) + "</LeaveRequestAutoID><LeaveType>Casual</LeaveType><RequestEmployeeName>Meera Iyer"));
     }
 
+    @Test
+    public void anitaSeesTheRequestsWaitingForHerAndPinsTheirTile() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        Activity oPage = OpenMenu(oHome, "Leave Approval");
+        AppDriver.Await(() -> AppDriver.Texts(oPage.findViewById(R.id.LeaveApproval_RecyclerView)).contains("Deepak Nair"));
+        List<String> oALTexts = AppDriver.Texts(oPage.findViewById(R.id.LeaveApproval_RecyclerView));
+        assertTrue(oALTexts.toString(), oALTexts.containsAll(Arrays.asList("Meera Iyer", "Earned", "2.0 Days", "Full Day, Family function")));
+
+        // pinned as a user pins it: long-press the menu row, "Pin To Quick Access"; the tile counts the requests and names them
+        PinToQuickAccess(oHome, "Leave Approval");
+        int iPending = Count(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending",
+                "ApprovalEmployeeID", "1001"), "<Data>");
+        View oQuickAccess = oHome.getWindow().getDecorView();
+        AppDriver.Await(() -> AppDriver.Texts(oQuickAccess).stream().anyMatch(s -> s.startsWith("Meera Iyer,Deepak Nair,")));
+        assertTrue(AppDriver.Texts(oQuickAccess).contains("" + iPending));
+    }
+
+    @Test
+    public void raviApprovesOneRequestAndRejectsAnother() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        LeaveApprovalDetailActivity oDetail = OpenCard(OpenMenu(oHome, "Leave Approval"), "Ravi Shankar");
+        assertEquals("1.0 Days Casual Leave", ((TextView) oDetail.findViewById(R.id.LAD_TV_Leave)).getText().toString());
+
+        oDetail.findViewById(R.id.LAD_Btn_TeamCalendar).performClick();
+        TeamLeaveStatusActivity oCalendar = Follow(oDetail);
+        assertNotNull(oCalendar.getIntent().getStringExtra("FromDate"));
+
+        ((EditText) oDetail.findViewById(R.id.LAD_ET_OptRemark)).setText("Enjoy the wedding");
+        oDetail.findViewById(R.id.LAD_Btn_Approve).performClick();
+        AppDriver.Await(oDetail::isFinishing);
+        assertTrue(Call("SelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID", "LeaveRequestAutoID", "7")
+                .contains("<FinalApprovalStatus>Approved</FinalApprovalStatus>"));
+        assertTrue(Call("SelectAllFromLeaveLedgerWhereEmployeeIDAndLeaveYear", "EmployeeID", "1012", "LeaveYear", "" + Calendar.getInstance().get(Calendar.YEAR))
+                .contains("<ApprovalRemark>Enjoy the wedding</ApprovalRemark>"));
+
+        LeaveApprovalDetailActivity oOther = OpenCard(OpenMenu(oHome, "Leave Approval"), "Arjun Mehta");
+        ((EditText) oOther.findViewById(R.id.LAD_ET_OptRemark)).setText("Month end closing");
+        oOther.findViewById(R.id.LAD_Btn_Reject).performClick();
+        AppDriver.Await(oOther::isFinishing);
+        assertTrue(Call("SelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID", "LeaveRequestAutoID", "8")
+                .contains("<FinalApprovalStatus>Rejected</FinalApprovalStatus>"));
+    }
+
     // --- helpers: the user's steps
 
     /** Login → home with the menus loaded and the signed-in employee known to HRM. */
@@ -121,6 +175,31 @@ public class LeaveJobsTest extends StandInServerTest {
         Intent[] oIntent = new Intent[1];
         AppDriver.Await(() -> (oIntent[0] = shadowOf(oFrom).getNextStartedActivity()) != null && oIntent[0].getComponent() != null);
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(oIntent[0].getComponent().getClassName()), oIntent[0]).setup().visible().get();
+    }
+
+    /** Taps the card of the requester's request in the approvals list. */
+    static LeaveApprovalDetailActivity OpenCard(Activity oList, String sRequester) throws Exception {
+        RecyclerView oRecyclerView = oList.findViewById(R.id.LeaveApproval_RecyclerView);
+        AppDriver.Await(() -> AppDriver.Texts(oRecyclerView).contains(sRequester));
+        for (View oView : AppDriver.All(oRecyclerView))
+            if (oView instanceof CardView && AppDriver.Texts(oView).contains(sRequester))
+                oView.performClick();
+        return Follow(oList);
+    }
+
+    /** Long-press the menu row on home, then "Pin To Quick Access" in the menu it opens. */
+    static void PinToQuickAccess(HomeActivity oHome, String sMenuName) {
+        MenuRow(oHome, sMenuName).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog oMenu = ShadowDialog.getLatestDialog();
+        for (View oView : AppDriver.All(oMenu.getWindow().getDecorView()))
+            if (oView instanceof ListView) {
+                ListView oListView = (ListView) oView;
+                for (int i = 0; i < oListView.getCount(); i++)
+                    if ("Pin To Quick Access".equals(oListView.getItemAtPosition(i).toString()))
+                        oListView.performItemClick(oListView.getChildAt(i), i, i);
+            }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void Select(Spinner oSpinner, String sItem) {
