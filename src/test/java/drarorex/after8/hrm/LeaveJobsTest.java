@@ -12,9 +12,13 @@ import android.app.Activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.CardView;
@@ -44,7 +48,10 @@ import drarorex.after8.StandInServerTest;
 import drarorex.after8.hrm.ui.activities.LeaveApprovalDetailActivity;
 import drarorex.after8.hrm.ui.activities.LeaveRequestActivity;
 import drarorex.after8.hrm.ui.activities.TeamLeaveStatusActivity;
+import drarorex.after8.notification.FCMMessageReceiverService;
 import drarorex.after8.ui.activities.HomeActivity;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import fenreno.data.webservice.ksoap2.KSoap2AsmxWebServiceConnection;
 
@@ -105,7 +112,7 @@ public class LeaveJobsTest extends StandInServerTest {
     public void anitaSeesTheRequestsWaitingForHerAndPinsTheirTile() throws Exception {
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         Activity oPage = OpenMenu(oHome, "Leave Approval");
-        AppDriver.Await(() -> AppDriver.Texts(oPage.findViewById(R.id.LeaveApproval_RecyclerView)).contains("Deepak Nair"));
+        AppDriver.Await(() -> AppDriver.Texts(oPage.findViewById(R.id.LeaveApproval_RecyclerView)).contains("Meera Iyer"));
         List<String> oALTexts = AppDriver.Texts(oPage.findViewById(R.id.LeaveApproval_RecyclerView));
         assertTrue(oALTexts.toString(), oALTexts.containsAll(Arrays.asList("Meera Iyer", "Earned", "2.0 Days", "Full Day, Family function")));
 
@@ -114,7 +121,7 @@ public class LeaveJobsTest extends StandInServerTest {
         int iPending = Count(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending",
                 "ApprovalEmployeeID", "1001"), "<Data>");
         View oQuickAccess = oHome.getWindow().getDecorView();
-        AppDriver.Await(() -> AppDriver.Texts(oQuickAccess).stream().anyMatch(s -> s.startsWith("Meera Iyer,Deepak Nair,")));
+        AppDriver.Await(() -> AppDriver.Texts(oQuickAccess).stream().anyMatch(s -> s.startsWith("Meera Iyer,")));
         assertTrue(AppDriver.Texts(oQuickAccess).contains("" + iPending));
     }
 
@@ -143,6 +150,46 @@ public class LeaveJobsTest extends StandInServerTest {
         AppDriver.Await(oOther::isFinishing);
         assertTrue(Call("SelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID", "LeaveRequestAutoID", "8")
                 .contains("<FinalApprovalStatus>Rejected</FinalApprovalStatus>"));
+    }
+
+    @Test
+    public void anitaOpensTheRequestFromItsNotificationAndAnAnswerGivenIsNotTakenTwice() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        LeaveApprovalDetailActivity oDetail = TapNotification(Push("2", "LeaveRequestToApprovalOfficer", "Deepak Nair asks for leave"));
+        TextView oTvApplicant = oDetail.findViewById(R.id.LAD_TV_ApplicantName);
+        AppDriver.Await(() -> "Deepak Nair".equals(oTvApplicant.getText().toString()));
+        oDetail.findViewById(R.id.LAD_Btn_Approve).performClick();
+        AppDriver.Await(oDetail::isFinishing);
+        assertTrue(Notifications().isEmpty());
+
+        // the same push once more: the page tells that the answer is already given
+        LeaveApprovalDetailActivity oAgain = TapNotification(Push("2", "LeaveRequestToApprovalOfficer", "Deepak Nair asks for leave"));
+        AppDriver.Await(() -> "Deepak Nair".equals(((TextView) oAgain.findViewById(R.id.LAD_TV_ApplicantName)).getText().toString()));
+        oAgain.findViewById(R.id.LAD_Btn_Reject).performClick();
+        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("@Leave Approval Already Done, Close App And Start Again", Message());
+
+        // a request blocked by its requester: "Blocked By Requester", and Ok takes the notification away
+        Notification oBlocked = Push("1", "LeaveRequestBlockedToApprovalOfficer", "Meera Iyer blocked her request");
+        assertEquals("Blocked By Requester", oBlocked.extras.getString(Notification.EXTRA_SUB_TEXT));
+        assertEquals("Ok", oBlocked.actions[0].title.toString());
+        Intent oOk = shadowOf(oBlocked.actions[0].actionIntent).getSavedIntent();
+        Robolectric.buildActivity(Class.forName(oOk.getComponent().getClassName()).asSubclass(Activity.class), oOk).setup();
+        assertTrue(Notifications().isEmpty());
+    }
+
+    @Test
+    public void meeraSeesHerRequestsStatusFromItsNotification() throws Exception {
+        Home("meera", "Meera@123", "meera.iyer@contosolock.example");
+        Activity oStatus = TapNotification(Push("6", "LeaveRequestStatusChangedToRequester", "Your leave request is approved"));
+        TextView oTvStatus = oStatus.findViewById(R.id.LRS_Tv_FinalLeaveStatus);
+        AppDriver.Await(() -> "Approved".equals(oTvStatus.getText().toString()));
+        assertEquals("1.0 Days Casual Leave", ((TextView) oStatus.findViewById(R.id.LRS_TV_Leave)).getText().toString());
+        // its one day in the day strip: the weekday, the leave type and the hours
+        View oDays = oStatus.findViewById(R.id.LRS_hListView);
+        AppDriver.Await(() -> AppDriver.Texts(oDays).contains("09:00 - 18:00"));
+        assertEquals(1, Count(String.join("|", AppDriver.Texts(oDays)), "09:00 - 18:00"));
+        assertTrue(AppDriver.Texts(oDays).contains("Casual"));
     }
 
     // --- helpers: the user's steps
@@ -200,6 +247,34 @@ public class LeaveJobsTest extends StandInServerTest {
                         oListView.performItemClick(oListView.getChildAt(i), i, i);
             }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An HRM push for a leave request arrives; returns the notification it posts. */
+    static Notification Push(String sLeaveRequestAutoID, String sNotificationFor, String sMessage) throws Exception {
+        Bundle oData = new Bundle();
+        oData.putString("moduleName", "HRM");
+        oData.putString("referenceID", sLeaveRequestAutoID);
+        oData.putString("referenceName", "LeaveRequestAutoID");
+        oData.putString("notificationFor", sNotificationFor);
+        oData.putString("title", "Leave Request");
+        oData.putString("message", sMessage);
+        oData.putString("attributes", "{\"LeaveType\":\"Casual\",\"RequestType\":\"Full Day\",\"ApprovalEmployeeName\":\"Anita Rao\","
+                + "\"ApprovalStatus\":\"Approved\",\"ApprovalRemark\":\"Ok\",\"FinalApprovalStatus\":\"Approved\"}");
+        int iBefore = Notifications().size();
+        Robolectric.setupService(FCMMessageReceiverService.class).onMessageReceived(new RemoteMessage(oData));
+        AppDriver.Await(() -> Notifications().size() > iBefore);
+        return Notifications().get(Notifications().size() - 1);
+    }
+
+    static List<Notification> Notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Taps the notification: its redirect page opens the notification's landing page. */
+    static <T extends Activity> T TapNotification(Notification oNotification) throws Exception {
+        Intent oIntent = shadowOf(oNotification.contentIntent).getSavedIntent();
+        Activity oRedirect = Robolectric.buildActivity(Class.forName(oIntent.getComponent().getClassName()).asSubclass(Activity.class), oIntent).setup().get();
+        return Follow(oRedirect);
     }
 
     static void Select(Spinner oSpinner, String sItem) {
