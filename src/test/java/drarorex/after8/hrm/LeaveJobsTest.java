@@ -18,6 +18,7 @@ import android.content.Context;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import drarorex.after8.AppDriver;
 import drarorex.after8.StandInServerTest;
+import drarorex.after8.hrm.constants.color.LeaveColorConst;
 import drarorex.after8.hrm.ui.activities.LeaveApprovalDetailActivity;
 import drarorex.after8.hrm.ui.activities.LeaveRequestActivity;
 import drarorex.after8.hrm.ui.activities.TeamLeaveStatusActivity;
@@ -192,6 +196,52 @@ public class LeaveJobsTest extends StandInServerTest {
         assertTrue(AppDriver.Texts(oDays).contains("Casual"));
     }
 
+    @Test
+    public void meeraSeesHerBalanceItsTileAndHerLedger() throws Exception {
+        HomeActivity oHome = Home("meera", "Meera@123", "meera.iyer@contosolock.example");
+        Activity oBalance = OpenMenu(oHome, "Leave Balance");
+        TextView oTvEarnedNet = oBalance.findViewById(R.id.LB_TV_EarnedLeaveNet);
+        AwaitClock(() -> "10.0".equals(oTvEarnedNet.getText().toString()));
+        assertEquals("12.0", ((TextView) oBalance.findViewById(R.id.LB_TV_EarnedLeaveBalanced)).getText().toString());
+        assertEquals("2.0", ((TextView) oBalance.findViewById(R.id.LB_TV_EarnedLeaveApplied)).getText().toString());
+        assertEquals("6.0", ((TextView) oBalance.findViewById(R.id.LB_TV_SickLeaveNet)).getText().toString());
+
+        oBalance.findViewById(R.id.LB_Btn_ShowLedger).performClick();
+        Activity oLedger = Follow(oBalance);
+        RecyclerView oEntries = oLedger.findViewById(R.id.LeaveLedgerActivity_RecyclerView);
+        AppDriver.Await(() -> AppDriver.Texts(oEntries).contains("Yearly Credit"));
+        assertTrue(AppDriver.Texts(oEntries).containsAll(Arrays.asList("01-Jan", "Earned", "12.0", "Sick", "6.0")));
+        // scrolled down: the casual day taken this month, debited
+        oEntries.scrollToPosition(oEntries.getAdapter().getItemCount() - 1);
+        AppDriver.Await(() -> AppDriver.Texts(oEntries).contains("Full Day ,Personal work"));
+
+        // the balance tile, pinned from home, shows the net days
+        PinToQuickAccess(oHome, "Leave Balance");
+        AwaitClock(() -> "10.0".equals(((TextView) oHome.findViewById(R.id.QuickAccessLeaveBalanceControl_TvEarned)).getText().toString()));
+        assertEquals("6.0", ((TextView) oHome.findViewById(R.id.QuickAccessLeaveBalanceControl_TvSick)).getText().toString());
+    }
+
+    @Test
+    public void raviSeesHisTeamsLeaveCalendar() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        Activity oCalendar = OpenMenu(oHome, "Team Leave Status");
+        TableLayout oTable = oCalendar.findViewById(R.id.TeamLeaveStatusHorizontalActivity_TableLayout);
+        AppDriver.Await(() -> oTable.getChildCount() > 1);
+        // one row a team member, after the row of dates: Arjun's casual leave on the 2nd is coloured as Casual
+        List<String> oALMembers = new java.util.ArrayList<>();
+        TableRow oArjun = null;
+        for (int i = 1; i < oTable.getChildCount(); i++) {
+            TableRow oRow = (TableRow) oTable.getChildAt(i);
+            oALMembers.add(((TextView) oRow.getChildAt(1)).getText().toString());
+            if ("A. M. ".equals(((TextView) oRow.getChildAt(1)).getText().toString()))
+                oArjun = oRow;
+        }
+        assertTrue(oALMembers.toString(), oALMembers.containsAll(Arrays.asList("A. M. ", "B. S. ", "K. J. ")));
+        assertEquals(oALMembers.size(), new java.util.HashSet<>(oALMembers).size());
+        assertEquals(LeaveColorConst.GetColor("Casual"), ((ColorDrawable) oArjun.getChildAt(3).getBackground()).getColor());
+        assertEquals(null, oArjun.getChildAt(4).getBackground());
+    }
+
     // --- helpers: the user's steps
 
     /** Login → home with the menus loaded and the signed-in employee known to HRM. */
@@ -282,6 +332,14 @@ public class LeaveJobsTest extends StandInServerTest {
             if (sItem.equals(oSpinner.getItemAtPosition(i)))
                 oSpinner.setSelection(i);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As Await, letting the app's clock run on for what it posts with a delay. */
+    static void AwaitClock(java.util.function.BooleanSupplier oCondition) throws InterruptedException {
+        AppDriver.Await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return oCondition.getAsBoolean();
+        });
     }
 
     static String Message() {
