@@ -1,6 +1,7 @@
 package drarorex.after8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,12 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +27,17 @@ import java.sql.ResultSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import drarorex.after8.hrm.services.CheckInIntentService;
 import drarorex.after8.hrm.ui.activities.LeaveBalanceActivity;
 import drarorex.after8.ui.activities.HomeActivity;
+import fenreno.generic.constants.LocalStorageFileURLConst;
+import fenreno.generic.ui.controls.LiveTileBase;
 import fenreno.ui.pages.reports.DataGridFragmentActivityBase;
 
 /**
@@ -101,5 +112,47 @@ public class HomeJobsTest extends StandInServerTest {
         assertTrue(shadowOf(oAlarm.operation).isService());
         assertEquals(CheckInIntentService.class.getName(), shadowOf(oAlarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(320, shadowOf(oAlarm.operation).getRequestCode());
+    }
+
+    /** Long-press on a view, then the item of its context menu. */
+    static void LongPressAndPick(View oView, String sItem) {
+        oView.performLongClick();
+        AlertDialog oMenu = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < oMenu.getListView().getAdapter().getCount(); i++)
+            if (sItem.contentEquals(((MenuItem) oMenu.getListView().getAdapter().getItem(i)).getTitle()))
+                shadowOf(oMenu).clickOnItem(i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View Tile(HomeActivity oHome, String sMenuName) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_ViewPager)))
+            if (oView instanceof LiveTileBase && AppDriver.Texts(oView).contains(sMenuName))
+                return oView;
+        return null;
+    }
+
+    @Test
+    public void pinnedMenuStaysOnQuickAccessAndTaskBarOfANewHomeUntilUnpinned() throws Exception {
+        HomeActivity oHome = Home();
+
+        LongPressAndPick(Row(oHome, "Leave Approval"), "Pin To Quick Access");
+        LongPressAndPick(Row(oHome, "Leave Approval"), "Pin To Task Bar");
+        assertTrue(Tile(oHome, "Leave Approval") != null);
+        assertEquals("303\n", fenreno.io.File.ReadAllText(LocalStorageFileURLConst.QuickAccessMenuFileURL));
+        assertEquals("303\n", fenreno.io.File.ReadAllText(LocalStorageFileURLConst.TaskBarMenuFileURL));
+
+        // a new home screen reads both files
+        HomeActivity oNewHome = AwaitMenus(Robolectric.buildActivity(HomeActivity.class).setup().visible().get());
+        AppDriver.Await(() -> Tile(oNewHome, "Leave Approval") != null);
+        Menu oTaskBar = ((BottomNavigationView) oNewHome.findViewById(R.id.HomeLayout_BottomNavigationView)).getMenu();
+        assertEquals("Leave Approval", oTaskBar.getItem(0).getTitle().toString());
+
+        // long-press the tile and confirm: it is unpinned
+        Tile(oNewHome, "Leave Approval").performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, Tile(oNewHome, "Leave Approval"));
+        assertFalse(new java.io.File(LocalStorageFileURLConst.QuickAccessMenuFileURL).exists());
     }
 }
