@@ -93,9 +93,11 @@ public class FTPClient
         Send(() -> _oClient.deleteFile(sName));
     }
 
+    /** A file renamed to its own name stays as it is (Apache FtpServer would refuse the RNTO onto an existing file). */
     public void rename(String sOldName, String sNewName) throws IOException, FTPIllegalReplyException, FTPException
     {
-        Send(() -> _oClient.rename(sOldName, sNewName));
+        if (!sOldName.equals(sNewName))
+            Send(() -> _oClient.rename(sOldName, sNewName));
     }
 
     /**

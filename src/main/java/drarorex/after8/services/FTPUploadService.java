@@ -104,7 +104,7 @@ public class FTPUploadService extends Service
                         _oNotificationManager.notify(iNotificationID, _oNotificationBuilder.build());
                         /******** Notification Code Completed ***************************************************************************/
 
-                        int iUploadedDocuments = oFTPClient.GetCurrentArrayIndex() + 1;
+                        int iUploadedDocuments = oFTPClient.GetCurrentArrayIndex() + (oFTPClient.GetIsSuccessfull() ? 1 : 0);
                         // On full success the entry is removed; on failure it stays in preferences
                         // and is retried on a later tick.
                         if (oFTPClient.GetIsSuccessfull())
