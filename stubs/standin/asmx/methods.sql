@@ -90,6 +90,41 @@ FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
 SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
 
+-- contacts and visitors (issue 17)
+-- @SelectFewFromEmployeeWhereNonDeleted
+SELECT e.EmployeeID, e.EmployeeCode, e.FirstName, e.LastName, e.EmployeeName, e.Gender, e.IsReportingOfficer, e.ReportingEmployeeID1,
+    r1.EmployeeName AS ReportingEmployeeName1, e.MobileNo, e.EmailID, e.DepartmentID, e.DepartmentName, e.EmployeeType,
+    e.Designation AS DesignationName, e.MachineEnrollNo, e.VariableShift, e.Deleted, e.WorkingShiftID
+FROM Employee e LEFT JOIN Employee r1 ON r1.EmployeeID = e.ReportingEmployeeID1 WHERE e.Deleted = 0 ORDER BY e.EmployeeName;
+
+-- @SelectAllFromPersonWhereMobileNo
+SELECT PersonID, PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddress, CompanyCity, CarriedMaterial, ICardNo
+FROM Person WHERE MobileNo = :MobileNo;
+
+-- @InsertPerson text
+INSERT INTO Person (PersonName, CompanyName, AadharCardNo, CarriedMaterial, CompanyAddress, CompanyCity, MobileNo, MealCouponRequired,
+    CompanyID, UserID)
+VALUES (:PersonName, :CompanyName, NULLIF(:AadharCardNo, ''), :CarriedMaterial, :CompanyAddress, :CompanyCity, :MobileNo,
+    :MealCouponRequired, :CompanyID, :UserID);
+SELECT PersonID FROM Person WHERE PersonID = :NewID;
+
+-- @UpdatePerson
+UPDATE Person SET PersonName = :PersonName, CompanyName = :CompanyName, AadharCardNo = NULLIF(:AadharCardNo, ''),
+    CarriedMaterial = :CarriedMaterial, CompanyAddress = :CompanyAddress, CompanyCity = :CompanyCity, UserID = :UserID
+WHERE PersonID = :PersonID;
+
+-- The visit, then per person of PersonXML its visit row and its carried material, per employee of EmployeeXML its row
+-- @InsertVisitorSummaryVisitPersonsAndVisitToEmployees text
+INSERT INTO VisitorSummary (NoOfVisitors, MealCouponRequired, Purpose, CompanyID, VisitDate, IsAppoinment, VehicleNo, UserID, SessionAutoID)
+VALUES (:NoOfVisitors, :MealCouponRequired, :Purpose, :CompanyID, CAST(PARSEDATETIME(:VisitDate, 'dd-MMM-yyyy', 'en') AS DATE),
+    :IsAppoinment, :VehicleNo, :UserID, :SessionAutoID);
+EACH :PersonXML INSERT INTO VisitPersons (VisitID, PersonID, CarriedMaterial, ICardNo)
+VALUES (:NewID, :PersonID, NULLIF(:CarriedMaterial, 'null'), NULLIF(:ICardNo, 'null'));
+EACH :PersonXML UPDATE Person SET CarriedMaterial = COALESCE(NULLIF(:CarriedMaterial, 'null'), CarriedMaterial) WHERE PersonID = :PersonID;
+EACH :EmployeeXML INSERT INTO VisitToEmployees (VisitID, EmployeeID, VisitTime, DepartmentID)
+VALUES (:NewID, :EmployeeID, :VisitTime, NULLIF(:DepartmentID, 'null'));
+SELECT VisitID FROM VisitorSummary WHERE VisitID = :NewID;
+
 -- dms
 
 -- ams

@@ -77,6 +77,21 @@ CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(
 CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
+-- contacts and visitors (issue 17)
+CREATE TABLE Person (PersonID INT IDENTITY PRIMARY KEY, PersonName NVARCHAR(50) NOT NULL, MobileNo NVARCHAR(20) NOT NULL UNIQUE,
+    AadharCardNo NVARCHAR(20), CompanyName NVARCHAR(100), CompanyAddress NVARCHAR(200), CompanyCity NVARCHAR(50),
+    CarriedMaterial NVARCHAR(255), ICardNo NVARCHAR(20), MealCouponRequired BIT DEFAULT 0, CompanyID INT, UserID INT);
+
+CREATE TABLE VisitorSummary (VisitID INT IDENTITY PRIMARY KEY, NoOfVisitors INT NOT NULL, MealCouponRequired BIT DEFAULT 0,
+    Purpose NVARCHAR(100), CompanyID INT, VisitDate DATE NOT NULL, IsAppoinment BIT DEFAULT 0, VehicleNo NVARCHAR(20), UserID INT,
+    SessionAutoID INT, CreatedOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE VisitPersons (VisitPersonID INT IDENTITY PRIMARY KEY, VisitID INT NOT NULL, PersonID INT NOT NULL,
+    CarriedMaterial NVARCHAR(255), ICardNo NVARCHAR(20));
+
+CREATE TABLE VisitToEmployees (VisitToEmployeeID INT IDENTITY PRIMARY KEY, VisitID INT NOT NULL, EmployeeID INT NOT NULL,
+    VisitTime NVARCHAR(5), DepartmentID INT);
+
 -- dms
 
 -- ams

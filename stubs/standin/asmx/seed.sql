@@ -182,3 +182,9 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Travel Advance Money Mode', 'Cash'), ('Travel Advance Money Mode', 'Bank Transfer'), ('Travel Advance Money Mode', 'Forex Card'),
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
+
+-- contacts and visitors (issue 17): visitors who have called before, known by their mobile number
+INSERT INTO Person (PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddress, CompanyCity, CarriedMaterial, CompanyID) VALUES
+('Rahul Menon', '9811100001', '123412341234', 'Fabrikam Motors', 'Pune', 'Pune', 'Laptop', 1),
+('Sneha Kulkarni', '9811100002', NULL, 'Tailspin Two Wheelers', 'Chennai', 'Chennai', 'Samples', 1),
+('Vikram Rathore', '9811100003', NULL, 'Northwind Spares', 'Delhi', 'Delhi', NULL, 1);

@@ -3,6 +3,7 @@ package drarorex.after8.ui.activities;
 import java.util.ArrayList;
 
 import drarorex.after8.R;
+import drarorex.after8.hrm.ui.activities.EmployeeContactListActivity;
 import drarorex.after8.services.EmailLedgerVoiceCommandHandler;
 import drarorex.after8.services.TodaysSaleVoiceCommandHandler;
 
@@ -46,6 +47,8 @@ public class VoiceCommandActivity extends VoiceCommandActivityBase
         } else if (sCommandLowerCase.contains("ledger")) {
             AddToRecentSearch(sCommand);
             new EmailLedgerVoiceCommandHandler().ShowAndHandleLedgerOptions(this, _oContainerLayout, _oSpeechProgressView);
+        } else if (sCommandLowerCase.startsWith("call ")) {
+            new EmployeeContactListActivity().HandleCallCommand(this, sCommand.substring(5).trim(), _oContainerLayout, _oSpeechProgressView);
         } else {
             ShowWarningToolTip("Command Not Recognized\n" + sCommand, null);
         }

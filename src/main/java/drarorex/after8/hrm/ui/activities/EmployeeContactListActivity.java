@@ -301,9 +301,7 @@ public class EmployeeContactListActivity extends DynamicPortraitActivity impleme
 
 					Intent intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse("tel:" + oEmployeeDataTable.GetMobileNo()));
-					// Called on this activity, while the other call paths start the intent from
-					// oVoiceCommandActivityBase.
-					startActivity(intent);
+					oVoiceCommandActivityBase.startActivity(intent);
 
 					oVoiceCommandActivityBase.AddToRecentSearch("Call " + oEmployeeDataTable.GetEmployeeName());
 
