@@ -199,6 +199,18 @@ public class ContactAndVisitorJobsTest extends StandInServerTest {
         oDialog.findViewById(R.id.PersonInformationDialog_BtnSave).performClick();
         Await(() -> Rows(oPersons) == 2);
 
+        // a long press on a visitor's name edits them on the server; material carried is typed on the card
+        for (View oView : AppDriver.All(oPersons))
+            if (oView instanceof TextView && "Rahul Menon".contentEquals(((TextView) oView).getText()))
+                oView.performLongClick();
+        PersonInformationDialog oUpdate = (PersonInformationDialog) ShadowDialog.getLatestDialog();
+        ((EditText) oUpdate.findViewById(R.id.PersonInformationDialog_EdtCompanyName)).setText("Fabrikam India");
+        oUpdate.findViewById(R.id.PersonInformationDialog_BtnSave).performClick();
+        Await(() -> AppDriver.Texts(oPersons).contains("Fabrikam India"));
+        EditText oCarried = (EditText) ((ViewGroup) oPersons.getChildAt(0)).getChildAt(0).findViewById(R.id.PersonCardLayout_EdtCarriedMaterial);
+        oCarried.setText("Drawings");
+        oCarried.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
         // purpose, date and a second employee
         oPurpose.setSelection(2);
         oPage.findViewById(R.id.VisitorAppointmentCreationActivity_EdtDate).performClick();
@@ -216,11 +228,12 @@ public class ContactAndVisitorJobsTest extends StandInServerTest {
         assertEquals("Appointment created successfully\nVisit ID: 1", LatestMessage());
 
         // the visit is in the server's tables
-        assertEquals("2 Interview 2030-01-15 | 2 1 | Kiran Bose,Rahul Menon | 1001 09:00,1003 09:00", Query(
+        assertEquals("2 Interview 2030-01-15 | 2 1 | Kiran Bose,Rahul Menon | 1001 09:00,1003 09:00 | Fabrikam India Drawings", Query(
                 "SELECT CONCAT(NoOfVisitors, ' ', Purpose, ' ', VisitDate) FROM VisitorSummary WHERE VisitID = 1",
                 "SELECT CONCAT(COUNT(*), ' ', (SELECT COUNT(*) FROM Person WHERE MobileNo = '9822200009')) FROM VisitPersons WHERE VisitID = 1",
                 "SELECT LISTAGG(p.PersonName, ',') WITHIN GROUP (ORDER BY p.PersonName) FROM VisitPersons v JOIN Person p ON p.PersonID = v.PersonID WHERE v.VisitID = 1",
-                "SELECT LISTAGG(CONCAT(EmployeeID, ' ', VisitTime), ',') WITHIN GROUP (ORDER BY EmployeeID) FROM VisitToEmployees WHERE VisitID = 1"));
+                "SELECT LISTAGG(CONCAT(EmployeeID, ' ', VisitTime), ',') WITHIN GROUP (ORDER BY EmployeeID) FROM VisitToEmployees WHERE VisitID = 1",
+                "SELECT CONCAT(CompanyName, ' ', CarriedMaterial) FROM Person WHERE MobileNo = '9811100001'"));
     }
 
     /** The visitors or employees the page lists. */
