@@ -253,3 +253,8 @@ UPDATE LeaveBalance b SET Balance = Balance - COALESCE((SELECT SUM(DebitDays) FR
     WHERE l.EmployeeID = b.EmployeeID AND l.LeaveType = b.LeaveType), 0),
     Applied = COALESCE((SELECT SUM(LeaveDays) FROM LeaveRequestSummary s WHERE s.RequestEmployeeID = b.EmployeeID
     AND s.LeaveType = b.LeaveType AND s.FinalApprovalStatus = 'Pending'), 0);
+-- contacts and visitors (issue 17): visitors who have called before, known by their mobile number
+INSERT INTO Person (PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddress, CompanyCity, CarriedMaterial, CompanyID) VALUES
+('Rahul Menon', '9811100001', '123412341234', 'Fabrikam Motors', 'Pune', 'Pune', 'Laptop', 1),
+('Sneha Kulkarni', '9811100002', NULL, 'Tailspin Two Wheelers', 'Chennai', 'Chennai', 'Samples', 1),
+('Vikram Rathore', '9811100003', NULL, 'Northwind Spares', 'Delhi', 'Delhi', NULL, 1);
