@@ -1785,7 +1785,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         if (oSender.equals(_oSelectValueForVisitReason)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForVisitReason);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 // FromXML reports success only by returning the literal "Successfull", spelled
                 // this way. Every branch compares against that exact text, so the spelling must
@@ -1809,7 +1809,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForVisitSubReason)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForVisitSubReason);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALVisitSubReason, oReturnResult.GetResult(), true);
 
@@ -1826,7 +1826,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForVisitDepartment)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForVisitDepartment);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALVisitDepartment, oReturnResult.GetResult(), true);
 
@@ -1843,7 +1843,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForVisitorLocation)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForVisitorLocation);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 // The visitor-location reply fills the location-class list, not a list named after
                 // the connection. The Realm label "Visit Location Class" is what later reads
@@ -1859,7 +1859,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForBookingCancellationReason)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForBookingCancellationReason);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALBookingCancellationReason, oReturnResult.GetResult(), true);
 
@@ -1872,7 +1872,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForHotelRoomType)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForHotelRoomType);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALHotelRoomType, oReturnResult.GetResult(), true);
 
@@ -1885,7 +1885,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForTravelAdvanceMoneyMode)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForTravelAdvanceMoneyMode);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALTravelAdvanceMoneyMode, oReturnResult.GetResult(), true);
 
@@ -1898,7 +1898,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForTravelConveyanceClass)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForTravelConveyanceClass);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALTravelConveyanceClass, oReturnResult.GetResult(), true);
 
@@ -1911,7 +1911,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForTravelConveyanceLocation)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForTravelConveyanceLocation);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALTravelConveyanceLocation, oReturnResult.GetResult(), true);
 
@@ -1924,7 +1924,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForTravelCurrency)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForTravelCurrency);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALTravelCurrency, oReturnResult.GetResult(), true);
 
@@ -1937,7 +1937,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForTravelExpenseType)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForTravelExpenseType);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALTravelExpenseType, oReturnResult.GetResult(), true);
 
@@ -1950,7 +1950,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForWorkType)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForWorkType);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALWorkType, oReturnResult.GetResult(), true);
 
@@ -1963,7 +1963,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectValueForTravelLocalConveyanceType)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectValueForTravelLocalConveyanceType);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = ArrayListExtensions.FromXML(_oALTravelLocalConveyanceType, oReturnResult.GetResult(), true);
 
@@ -2030,7 +2030,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectFewFromVisitLocationWhereCompanyIDAndNonDeleted)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectFewFromVisitLocationWhereCompanyIDAndNonDeleted);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 // Visit locations are merged into Realm as rows rather than kept as a list. On
                 // success they are re-read through getVisitLocationData().
@@ -2045,7 +2045,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationClass)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationClass);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = GeneralAllowancesPolicyTable.InsertUpdateRowsFromXML(oReturnResult.GetResult());
 
@@ -2093,7 +2093,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
 
                 if(_oTravelWorkReportTable == null || _oTravelWorkReportTable.size() == 0){
                     _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelWorkReportWhereTravelID);
-                    ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                    ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                     return;
                 } else {
                     bIsDataAvailabelInRealm = true;
@@ -2152,7 +2152,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         } else if (oSender.equals(_oSelectAllFromTravelAllowanceWhereTravelIDAndExpenseID)) {
             if (oReturnResult.GetIsError()) {
                 _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelAllowanceWhereTravelIDAndExpenseID);
-                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
             } else {
                 sReturnMessage = TravelAllowanceTable.InsertUpdateRowsFromXML(oReturnResult.GetResult());
 
@@ -2596,7 +2596,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                     // Queue this connection for retry before the error dialog disables the
                     // activity, so a retry can run the same request again.
                     _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelSummaryWhereTravelID);
-                    ShowErrorDialogAndDisableActivity("Error at Select All From Travel Summary Where TravelID And EmployeeID\n" + oReturnResult.GetResult(), true, false);
+                    ShowErrorDialogAndDisableActivity("Error at Select All From Travel Summary Where TravelID And EmployeeID\n" + oReturnResult.GetMessage(), true, false);
                     return;
                 }
 
@@ -2637,7 +2637,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
             public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                 if (oReturnResult.GetIsError()) {
                     _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelSummaryWhereTravelIDAndEmployeeID);
-                    ShowErrorDialogAndDisableActivity("Error at Select All From Travel Summary Where TravelID And EmployeeID\n" + oReturnResult.GetResult(), true, false);
+                    ShowErrorDialogAndDisableActivity("Error at Select All From Travel Summary Where TravelID And EmployeeID\n" + oReturnResult.GetMessage(), true, false);
                     return;
                 }
 
@@ -2679,7 +2679,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                                 .equalTo("VisitLocationClass", _oTravelSummaryTable.GetVisitLocationClass()).findFirst();
                         if (_oGeneralAllowancesPolicy == null) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationID);
-                            ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                             return;
                         } else {
                             bIsDataAvialableInRealm = true;
@@ -2708,7 +2708,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         }
                     } else {
                         _oALRetryAsyncDataProvider.add(_oSelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationID);
-                        ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                        ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                     }
                 }
             });
@@ -2978,7 +2978,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                             _oTravelExpenseTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelExpenseTable == null) {
                                 _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelExpenseWhereTravelIDAndNotHadDetail);
-                                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                                 return;
                             } else {
                                 bIsDataAvailableInRealm = true;
@@ -2992,7 +2992,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         // what InsertUpdateRowsFromXML returns.
                         if (!sReturnMessage.equalsIgnoreCase("Successfull") && !bIsDataAvailableInRealm) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelExpenseWhereTravelIDAndNotHadDetail);
-                            ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                         } else {
                             // The realm is queried again after the insert so the cards reflect
                             // merged server and cached rows. Empty results draw no card.
@@ -3020,7 +3020,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                             _oTravelHotelExpenseTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelHotelExpenseTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelHotelExpenseTable == null) {
                                 _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelHotelExpenseAndTravelExpenseWhereTravelID);
-                                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                                 return;
                             } else {
                                 bIsDataAvailableInRealm = true;
@@ -3029,7 +3029,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         String sReturnMessage = TravelHotelExpenseTable.InsertUpdateRowsFromXML(oReturnResult.GetResult());
                         if (!sReturnMessage.equalsIgnoreCase("Successfull") && !bIsDataAvailableInRealm) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelHotelExpenseAndTravelExpenseWhereTravelID);
-                            ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                         } else {
                             _oTravelHotelExpenseTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelHotelExpenseTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelHotelExpenseTable != null && _oTravelHotelExpenseTable.size() != 0) {
@@ -3053,7 +3053,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                             _oTravelConveyanceExpenseTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelConveyanceExpenseTable == null) {
                                 _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelConveyanceExpenseAndTravelExpenseWhereTravelID);
-                                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                                 return;
                             } else {
                                 bIsDataAvailableInRealm = true;
@@ -3062,7 +3062,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         String sReturnMessage = TravelConveyanceExpenseTable.InsertUpdateRowsFromXML(oReturnResult.GetResult());
                         if (!sReturnMessage.equalsIgnoreCase("Successfull") && !bIsDataAvailableInRealm) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelConveyanceExpenseAndTravelExpenseWhereTravelID);
-                            ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                         } else {
                             _oTravelConveyanceExpenseTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelConveyanceExpenseTable != null && _oTravelConveyanceExpenseTable.size() != 0) {
@@ -3088,7 +3088,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                             _oTravelAllowanceTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelAllowanceTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelAllowanceTable == null) {
                                 _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelAllowanceWhereTravelID);
-                                ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                                ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                                 return;
                             } else {
                                 bIsDataAvailableInRealm = true;
@@ -3097,7 +3097,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         String sReturnMessage = TravelAllowanceTable.InsertUpdateRowsFromXML(oReturnResult.GetResult());
                         if (!sReturnMessage.equalsIgnoreCase("Successfull") && !bIsDataAvailableInRealm) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelAllowanceWhereTravelID);
-                            ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                         } else {
                             _oTravelAllowanceTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelAllowanceTable.class).equalTo("TravelID", StringExtensions.ToLong(sTravelID)).findAll();
                             if (_oTravelAllowanceTable != null && _oTravelAllowanceTable.size() != 0) {
@@ -3121,7 +3121,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         // the activity.
                         if (oReturnResult.GetIsError()) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelAdvanceMoneyWhereTravelID);
-                            ShowErrorDialogAndDisableActivity("Error at " + StringExtensions.StuffSpaceBetweenWord("SelectAllFromTravelAdvanceMoneyWhereTravelID") + oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity("Error at " + StringExtensions.StuffSpaceBetweenWord("SelectAllFromTravelAdvanceMoneyWhereTravelID") + oReturnResult.GetMessage(), true, false);
                         } else {
                             // The rows are parsed into the existing _oALAdvanceMoney list, so it
                             // must be non-null before this callback runs.
@@ -3180,7 +3180,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                     public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                         if (oReturnResult.GetIsError()) {
                             _oALRetryAsyncDataProvider.add(_oSelectAllFromTravelApprovalWhereTravelID);
-                            ShowErrorDialogAndDisableActivity("Error at " + StringExtensions.StuffSpaceBetweenWord("SelectAllFromTravelApprovalWhereTravelID") + oReturnResult.GetResult(), true, false);
+                            ShowErrorDialogAndDisableActivity("Error at " + StringExtensions.StuffSpaceBetweenWord("SelectAllFromTravelApprovalWhereTravelID") + oReturnResult.GetMessage(), true, false);
                         } else {
                             String sReturnMessage = ArrayListExtensions.FromXML(_oALTravelApproval, TravelApproval.class, oReturnResult.GetResult(), false);
                             if (!StringExtensions.IsErrorMessageString(sReturnMessage)) {
@@ -4260,7 +4260,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                     // The failed connection is kept for a retry instead of being rebuilt, so the
                     // same TravelID and session parameters are sent again.
                     _oALRetryAsyncDataProvider.add(oSelectAllFromForeignCurrencyExchangeRateWhereTravelID);
-                    ShowErrorDialogAndDisableActivity("Error at SelectAllFromForeignCurrencyExchangeRateWhereTravelID" + oReturnResult.GetResult(), true, false);
+                    ShowErrorDialogAndDisableActivity("Error at SelectAllFromForeignCurrencyExchangeRateWhereTravelID" + oReturnResult.GetMessage(), true, false);
                 } else {
                     // FromXML fills _oALCurrencyExchangeRateDataModel in place. It was reset to an
                     // empty list at method entry, so rows from an earlier call are not carried

@@ -706,9 +706,9 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
                     if (oReturnResult.GetIsError()) {
                         if (_oContext instanceof TravelPlanCreationActivity) {
                             ((TravelPlanCreationActivity) _oContext).addInALRetryAsyncDataProvider(oSelectAllFromOwnVehicleAllowancesPolicy);
-                            ((TravelPlanCreationActivity) _oContext).ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), true, false);
+                            ((TravelPlanCreationActivity) _oContext).ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), true, false);
                         } else if (_oContext instanceof HomeActivityBase) {
-                            ((HomeActivityBase) _oContext).ShowErrorDialogAndDisableActivity(oReturnResult.GetResult(), false, false);
+                            ((HomeActivityBase) _oContext).ShowErrorDialogAndDisableActivity(oReturnResult.GetMessage(), false, false);
                         }
 
                         return;
