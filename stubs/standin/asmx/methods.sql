@@ -89,6 +89,128 @@ FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
 -- @SelectFewFromEmployeeWhereIsReportingOfficerIsTrue
 SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
+-- travel (issue 18)
+-- @SelectFewFromVisitLocationWhereCompanyIDAndNonDeleted
+SELECT VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass, TravelApprovalRequired, Currency,
+    VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID, Deleted
+FROM VisitLocation WHERE CompanyID = :CompanyID AND Deleted = 0 ORDER BY VisitLocationID;
+
+-- @InsertTravelSummary text
+INSERT INTO TravelSummary (EmployeeID, DepartmentID, DesignationID, CompanyID, Currency, VisitLocationClass, TravelStartDateTime,
+    TravelEndDateTime, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, InputSource,
+    SessionAutoID, UserID)
+VALUES (:EmployeeID, :DepartmentID, :DesignationID, :CompanyID, :Currency, :VisitLocationClass,
+    PARSEDATETIME(:TravelStartDateTime, 'dd-MMM-yyyy hh:mm a', 'en'), PARSEDATETIME(:TravelEndDateTime, 'dd-MMM-yyyy hh:mm a', 'en'),
+    :VisitLocationID, :VisitDepartment, :VisitReason, :VisitSubReason, :Purpose, :EstimateExpenseAmount, :InputSource, :SessionAutoID, :UserID);
+SELECT TravelID FROM TravelSummary WHERE TravelID = :NewID;
+
+-- @UpdateTravelSummary
+UPDATE TravelSummary SET TravelStartDateTime = PARSEDATETIME(:TravelStartDateTime, 'dd-MMM-yyyy hh:mm a', 'en'),
+    TravelEndDateTime = PARSEDATETIME(:TravelEndDateTime, 'dd-MMM-yyyy hh:mm a', 'en'), VisitDepartment = :VisitDepartment,
+    VisitReason = :VisitReason, VisitSubReason = :VisitSubReason, Purpose = :Purpose, EstimateExpenseAmount = :EstimateExpenseAmount,
+    TransTime = CURRENT_TIMESTAMP, SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE TravelID = :TravelID;
+
+-- @UpdateTravelSummaryForInputSource
+UPDATE TravelSummary SET InputSource = :InputSource, TransTime = CURRENT_TIMESTAMP WHERE TravelID = :TravelID;
+
+-- @SelectTravelIDTravelDetailFromTravelSummaryWhereEmployeeIDForExpenseEditing
+SELECT s.TravelID, s.TravelStartDateTime, s.TravelEndDateTime, l.VisitLocationName, s.FinalApprovalStatus, s.FinalAmount, s.InputSource
+FROM TravelSummary s JOIN VisitLocation l ON l.VisitLocationID = s.VisitLocationID
+WHERE s.EmployeeID = :EmployeeID AND s.FinalApprovalStatus <> 'Blocked' ORDER BY s.TravelStartDateTime DESC;
+
+-- @SelectAllFromTravelSummaryWhereTravelIDAndEmployeeID
+SELECT TravelID, OfflineID, InputSource, TravelNo, TravelStartDateTime, TravelEndDateTime, EmployeeID, DepartmentID, DesignationID, CompanyID,
+    Currency, VisitLocationClass, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, BudgetedAmount,
+    ActualExpenseAmount, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, PaidByCompany, PaidByEmployee,
+    FinalApprovalStatus, TransTime
+FROM TravelSummary WHERE TravelID = :TravelID AND EmployeeID = :EmployeeID;
+
+-- @SelectAllFromTravelSummaryWhereTravelID
+SELECT TravelID, OfflineID, InputSource, TravelNo, TravelStartDateTime, TravelEndDateTime, EmployeeID, DepartmentID, DesignationID, CompanyID,
+    Currency, VisitLocationClass, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, BudgetedAmount,
+    ActualExpenseAmount, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, PaidByCompany, PaidByEmployee,
+    FinalApprovalStatus, TransTime
+FROM TravelSummary WHERE TravelID = :TravelID;
+
+-- @SelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationClass
+SELECT * FROM GeneralAllowancesPolicy WHERE DesignationID = :DesignationID AND CompanyID = :CompanyID
+    AND VisitLocationClass = :VisitLocationClass ORDER BY GeneralAllowancesPolicyID;
+
+-- @SelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationID
+SELECT p.* FROM GeneralAllowancesPolicy p JOIN VisitLocation l ON l.VisitLocationClass = p.VisitLocationClass
+WHERE p.DesignationID = :DesignationID AND p.CompanyID = :CompanyID AND l.VisitLocationID = :VisitLocationID
+ORDER BY p.GeneralAllowancesPolicyID;
+
+-- @SelectAllFromForeignCurrencyExchangeRateWhereTravelID
+SELECT r.ExchangeID, s.TravelID, r.CompanyID, r.FromExchangeDate, r.ToExchangeDate, r.FromValue, r.FromCurrency, r.ToValue, r.ToCurrency,
+    r.CreationUserID, r.CreationUserName, r.CreatedOn
+FROM TravelSummary s JOIN ForeignCurrencyExchangeRate r ON r.CompanyID = s.CompanyID AND (r.TravelID IS NULL OR r.TravelID = s.TravelID)
+    AND r.FromExchangeDate <= s.TravelEndDateTime AND r.ToExchangeDate >= CAST(CAST(s.TravelStartDateTime AS DATE) AS TIMESTAMP)
+WHERE s.TravelID = :TravelID ORDER BY r.ExchangeID;
+
+-- @SelectAllFromTravelExpenseWhereTravelIDAndNotHadDetail
+SELECT * FROM TravelExpenseCard WHERE TravelID = :TravelID AND HadDetail = 0 AND Deleted = 0 ORDER BY ExpenseID;
+
+-- @SelectAllFromTravelHotelExpenseAndTravelExpenseWhereTravelID
+SELECT e.*, h.RoomType, FORMATDATETIME(h.CheckInDate, 'yyyy-MM-dd HH:mm:ss') AS CheckInDate,
+    FORMATDATETIME(h.CheckOutDate, 'yyyy-MM-dd HH:mm:ss') AS CheckOutDate, h.StayDays
+FROM TravelExpenseCard e JOIN TravelHotelExpense h ON h.ExpenseID = e.ExpenseID WHERE e.TravelID = :TravelID AND e.Deleted = 0 ORDER BY e.ExpenseID;
+
+-- @SelectAllFromTravelConveyanceExpenseAndTravelExpenseWhereTravelID
+SELECT e.*, c.ConveyanceMode, c.ConveyanceClass, c.FromLocation, FORMATDATETIME(c.DepartureTime, 'yyyy-MM-dd HH:mm:ss') AS DepartureTime,
+    c.ToLocation, FORMATDATETIME(c.ArrivalTime, 'yyyy-MM-dd HH:mm:ss') AS ArrivalTime, c.TicketNo, c.DistanceInKM
+FROM TravelExpenseCard e JOIN TravelConveyanceExpense c ON c.ExpenseID = e.ExpenseID WHERE e.TravelID = :TravelID AND e.Deleted = 0 ORDER BY e.ExpenseID;
+
+-- @SelectAllFromTravelAllowanceWhereTravelID
+SELECT AllowanceID, OfflineID, TravelID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail,
+    AllowanceAmount, FinanceApprovedAmount, FinanceApprovedRemark, FinanceApprovedOn, TransTime, Deleted
+FROM TravelAllowance WHERE TravelID = :TravelID AND Deleted = 0 ORDER BY AllowanceID;
+
+-- @SelectAllFromTravelAllowanceWhereTravelIDAndExpenseID
+SELECT AllowanceID, OfflineID, TravelID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail,
+    AllowanceAmount, FinanceApprovedAmount, FinanceApprovedRemark, FinanceApprovedOn, TransTime, Deleted
+FROM TravelAllowance WHERE TravelID = :TravelID AND CAST(ExpenseID AS NVARCHAR(20)) = :ExpenseID AND Deleted = 0 ORDER BY AllowanceID;
+
+-- @SelectAllFromTravelAdvanceMoneyWhereTravelID
+SELECT AdvanceMoneyID, OfflineID, TravelID, AdvanceMode, Currency, AdvanceRequiredAmount, AdvanceApprovedAmount, ExchangeRate, FinalAmount,
+    ApprovalRemark, ApprovalEmployeeID, COALESCE(FORMATDATETIME(ApprovalOn, 'dd-MMM-yyyy hh:mm:ss a', 'en'), '') AS ApprovalOn, TransTime
+FROM TravelAdvanceMoney WHERE TravelID = :TravelID ORDER BY AdvanceMoneyID;
+
+-- @SelectAllFromTravelApprovalWhereTravelID
+SELECT e.EmployeeName AS ApprovalOfficerName, a.TravelID, a.ApprovalNo, a.ApprovalMode, a.ApprovalEmployeeID, a.ApprovalRemark,
+    a.ApprovalStatus, a.ApprovalOn, a.EmailOn
+FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID WHERE a.TravelID = :TravelID ORDER BY a.ApprovalNo;
+
+-- @SelectAllFromTravelWorkReportWhereTravelID
+SELECT WorkReportID, OfflineID, TravelID, FORMATDATETIME(WorkDate, 'yyyy-MM-dd HH:mm:ss') AS WorkDate, WorkType, WorkDetail, ReviewRemark,
+    ReviewEmployeeID, SyncOn, ReviewOn, TransTime
+FROM TravelWorkReport WHERE TravelID = :TravelID ORDER BY WorkDate, WorkReportID;
+
+-- @SelectAllFromTravelExpenseAndTravelAllowanceWhereTravelID
+SELECT TotalAmount, BookedByCompany, FinalAmount, AddNAAInDeviation, FinanceApprovedOn, FinanceApprovedAmount, DeviationApprovedOn,
+    DeviationApprovalAmount
+FROM TravelExpense WHERE TravelID = :TravelID AND Deleted = 0
+UNION ALL
+SELECT AllowanceAmount, FALSE, CASE WHEN FinanceApprovedOn IS NULL THEN AllowanceAmount ELSE FinanceApprovedAmount END, FALSE,
+    FinanceApprovedOn, FinanceApprovedAmount, NULL, 0
+FROM TravelAllowance WHERE TravelID = :TravelID AND Deleted = 0;
+
+-- @InsertTravelApproval
+INSERT INTO TravelApproval (TravelID, ApprovalNo, ApprovalMode, ApprovalEmployeeID, EmailOn, SessionAutoID, UserID)
+SELECT :TravelID, COALESCE(MAX(ApprovalNo), 0) + 1, :ApprovalMode, :ApprovalEmployeeID, CURRENT_TIMESTAMP, :SessionAutoID, :UserID
+FROM TravelApproval WHERE TravelID = :TravelID;
+UPDATE TravelSummary SET FinalApprovalStatus = CONCAT(REPLACE(:ApprovalMode, ' Approval By ', ' '), ' Pending'), TransTime = CURRENT_TIMESTAMP
+WHERE TravelID = :TravelID;
+INSERT INTO TravelApprovalEmailLog (TravelID, ApprovalNo, EmailID, SessionAutoID, UserID)
+SELECT a.TravelID, a.ApprovalNo, e.EmailID, :SessionAutoID, :UserID FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID
+WHERE a.TravelID = :TravelID AND a.ApprovalNo = (SELECT MAX(ApprovalNo) FROM TravelApproval WHERE TravelID = :TravelID);
+
+-- @SendTravelApprovalEmail
+INSERT INTO TravelApprovalEmailLog (TravelID, ApprovalNo, EmailID, SessionAutoID, UserID)
+SELECT a.TravelID, a.ApprovalNo, e.EmailID, :SessionAutoID, :UserID FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID
+WHERE a.TravelID = :TravelID AND a.ApprovalNo = :ApprovalNo;
+UPDATE TravelApproval SET EmailOn = CURRENT_TIMESTAMP WHERE TravelID = :TravelID AND ApprovalNo = :ApprovalNo;
 
 -- dms
 

@@ -77,6 +77,82 @@ CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(
 CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
+-- travel (issue 18): visit locations, allowance policies, exchange rates, travel plans and their cards, approvals
+CREATE TABLE VisitLocation (VisitLocationID INT PRIMARY KEY, VisitLocationName NVARCHAR(100) NOT NULL, Address NVARCHAR(200),
+    City NVARCHAR(50), Country NVARCHAR(50), State NVARCHAR(50), Pincode NVARCHAR(10), VisitLocationClass NVARCHAR(5) NOT NULL,
+    TravelApprovalRequired BIT DEFAULT 0, Currency NVARCHAR(5) NOT NULL, VisitLocationAbbreviation NVARCHAR(10), PhoneNo NVARCHAR(20),
+    LongitudeStart DOUBLE, LongitudeEnd DOUBLE, LatitudeStart DOUBLE, LatitudeEnd DOUBLE, CompanyID INT NOT NULL, Deleted BIT DEFAULT 0);
+
+CREATE TABLE GeneralAllowancesPolicy (GeneralAllowancesPolicyID INT IDENTITY PRIMARY KEY, GeneralAllowancesPolicyName NVARCHAR(100),
+    DesignationID INT NOT NULL, CompanyID INT NOT NULL, VisitLocationClass NVARCHAR(5) NOT NULL, ConveyanceClasses NVARCHAR(200),
+    LocalConveyanceMaxKM INT, LocalConveyanceTypes NVARCHAR(200), LocalConveyanceAllowance DECIMAL(18, 2), DearnessAllowance DECIMAL(18, 2),
+    IncidentAllowance DECIMAL(18, 2), DailyAllowance DECIMAL(18, 2), LodgingAllowance DECIMAL(18, 2), NoDeviationExpenseTypes NVARCHAR(200),
+    StartDate TIMESTAMP, EndDate TIMESTAMP, Currency NVARCHAR(5));
+
+-- a rate with no TravelID holds for every plan of the company whose dates it covers
+CREATE TABLE ForeignCurrencyExchangeRate (ExchangeID BIGINT IDENTITY PRIMARY KEY, TravelID BIGINT, CompanyID INT NOT NULL,
+    FromExchangeDate TIMESTAMP NOT NULL, ToExchangeDate TIMESTAMP NOT NULL, FromValue INT NOT NULL, FromCurrency NVARCHAR(5) NOT NULL,
+    ToValue DECIMAL(18, 4) NOT NULL, ToCurrency NVARCHAR(5) NOT NULL, CreationUserID INT, CreationUserName NVARCHAR(100),
+    CreatedOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE TravelSummary (TravelID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, InputSource NVARCHAR(1) DEFAULT 'A',
+    TravelNo NVARCHAR(20), TravelStartDateTime TIMESTAMP NOT NULL, TravelEndDateTime TIMESTAMP NOT NULL, EmployeeID INT NOT NULL,
+    DepartmentID INT, DesignationID INT, CompanyID INT NOT NULL, Currency NVARCHAR(5), VisitLocationClass NVARCHAR(5), VisitLocationID INT,
+    VisitDepartment NVARCHAR(100), VisitReason NVARCHAR(100), VisitSubReason NVARCHAR(100), Purpose NVARCHAR(500),
+    EstimateExpenseAmount DECIMAL(18, 2), BudgetedAmount BIT DEFAULT 0, ActualExpenseAmount DECIMAL(18, 2) DEFAULT 0,
+    FinanceApprovedAmount DECIMAL(18, 2) DEFAULT 0, DeviationApprovalAmount DECIMAL(18, 2) DEFAULT 0,
+    DeviationApprovedAmount DECIMAL(18, 2) DEFAULT 0, FinalAmount DECIMAL(18, 2) DEFAULT 0, PaidByCompany DECIMAL(18, 2) DEFAULT 0,
+    PaidByEmployee DECIMAL(18, 2) DEFAULT 0, FinalApprovalStatus NVARCHAR(50) DEFAULT 'Proceed Pending',
+    TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
+-- one row per expense card; a hotel or conveyance card adds its detail row under the same ExpenseID (HadDetail)
+CREATE TABLE TravelExpense (ExpenseID BIGINT IDENTITY PRIMARY KEY, TravelID BIGINT NOT NULL, OfflineID BIGINT, ExpenseOn TIMESTAMP,
+    ExpenseType NVARCHAR(50), ExpenseDetail NVARCHAR(500), ExchangeRate DECIMAL(18, 4) DEFAULT 1, BasicAmount DECIMAL(18, 2) DEFAULT 0,
+    TaxAmount DECIMAL(18, 2) DEFAULT 0, OtherAmount DECIMAL(18, 2) DEFAULT 0, Currency NVARCHAR(5),
+    TotalAmount DECIMAL(18, 2) GENERATED ALWAYS AS ((BasicAmount + TaxAmount + OtherAmount) * ExchangeRate),
+    FinanceApprovedRemark NVARCHAR(200), FinanceApprovedOn TIMESTAMP, AddNAAInDeviation BIT DEFAULT 0, DeviationDescription NVARCHAR(500),
+    DeviationCalculation NVARCHAR(500), DeviationApprovedOn TIMESTAMP, MaximumAllowance DECIMAL(18, 2) DEFAULT 0,
+    CancellationReason NVARCHAR(100), FinanceApprovedAmount DECIMAL(18, 2) DEFAULT 0, DeviationApprovalAmount DECIMAL(18, 2) DEFAULT 0,
+    DeviationApprovedAmount DECIMAL(18, 2) DEFAULT 0, FinalAmount DECIMAL(18, 2) DEFAULT 0, BookedByCompany BIT DEFAULT 0,
+    HadDetail BIT DEFAULT 0, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+    SessionAutoID INT, UserID INT);
+
+-- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse
+CREATE VIEW TravelExpenseCard AS SELECT TravelID, OfflineID, ExpenseID, FORMATDATETIME(ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en') AS ExpenseOn,
+    ExpenseType, ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount, FinanceApprovedRemark,
+    FinanceApprovedOn, AddNAAInDeviation, DeviationDescription, DeviationCalculation, DeviationApprovedOn, MaximumAllowance,
+    CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, BookedByCompany, HadDetail,
+    TransTime, Deleted, SyncOn
+FROM TravelExpense;
+
+CREATE TABLE TravelHotelExpense (ExpenseID BIGINT PRIMARY KEY, RoomType NVARCHAR(50), CheckInDate TIMESTAMP, CheckOutDate TIMESTAMP,
+    StayDays INT);
+
+CREATE TABLE TravelConveyanceExpense (ExpenseID BIGINT PRIMARY KEY, ConveyanceMode NVARCHAR(50), ConveyanceClass NVARCHAR(50),
+    FromLocation NVARCHAR(100), DepartureTime TIMESTAMP, ToLocation NVARCHAR(100), ArrivalTime TIMESTAMP, TicketNo NVARCHAR(50),
+    DistanceInKM DOUBLE DEFAULT 0);
+
+CREATE TABLE TravelAllowance (AllowanceID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL, ExpenseID BIGINT,
+    AllowanceStartOn TIMESTAMP, AllowanceEndOn TIMESTAMP, AllowanceHours INT, AllowanceType NVARCHAR(50), AllowanceDetail NVARCHAR(500),
+    AllowanceAmount DECIMAL(18, 2) DEFAULT 0, FinanceApprovedAmount DECIMAL(18, 2) DEFAULT 0, FinanceApprovedRemark NVARCHAR(200),
+    FinanceApprovedOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0, SessionAutoID INT, UserID INT);
+
+CREATE TABLE TravelAdvanceMoney (AdvanceMoneyID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL,
+    AdvanceMode NVARCHAR(50), Currency NVARCHAR(5), AdvanceRequiredAmount DECIMAL(18, 2) DEFAULT 0, AdvanceApprovedAmount DECIMAL(18, 2) DEFAULT 0,
+    ExchangeRate DECIMAL(18, 4) DEFAULT 1, FinalAmount DECIMAL(18, 2) DEFAULT 0, ApprovalRemark NVARCHAR(200), ApprovalEmployeeID INT,
+    ApprovalOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
+CREATE TABLE TravelApproval (TravelID BIGINT NOT NULL, ApprovalNo INT NOT NULL, ApprovalMode NVARCHAR(50) NOT NULL,
+    ApprovalEmployeeID INT NOT NULL, ApprovalRemark NVARCHAR(200), ApprovalStatus NVARCHAR(20) DEFAULT 'Pending', ApprovalOn TIMESTAMP,
+    EmailOn TIMESTAMP, SessionAutoID INT, UserID INT, PRIMARY KEY (TravelID, ApprovalNo));
+
+CREATE TABLE TravelApprovalEmailLog (EmailLogID INT IDENTITY PRIMARY KEY, TravelID BIGINT NOT NULL, ApprovalNo INT NOT NULL,
+    EmailID NVARCHAR(100), SessionAutoID INT, UserID INT, SentOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE TravelWorkReport (WorkReportID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL, WorkDate DATE,
+    WorkType NVARCHAR(50), WorkDetail NVARCHAR(1000), ReviewRemark NVARCHAR(200), ReviewEmployeeID INT, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+    ReviewOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
 -- dms
 
 -- ams

@@ -182,3 +182,94 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Travel Advance Money Mode', 'Cash'), ('Travel Advance Money Mode', 'Bank Transfer'), ('Travel Advance Money Mode', 'Forex Card'),
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
+
+-- travel (issue 18): dated from the day the server starts, so Ravi's first plan is always running today
+INSERT INTO VisitLocation (VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass,
+    TravelApprovalRequired, Currency, VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID) VALUES
+(1, 'Pune Plant', 'Plot 12, Chakan MIDC', 'Pune', 'India', 'Maharashtra', '410501', 'B', 0, 'INR', 'PNQ', '02135000001', 73.82, 73.84, 18.74, 18.76, 1),
+(2, 'Chicago Office', '200 W Madison St', 'Chicago', 'USA', 'Illinois', '60606', 'A', 1, 'USD', 'CHI', '13125550101', -87.64, -87.62, 41.87, 41.89, 1),
+(3, 'Nashik Depot', 'Satpur MIDC', 'Nashik', 'India', 'Maharashtra', '422007', 'C', 0, 'INR', 'NSK', '02532000001', 73.74, 73.76, 19.99, 20.01, 1);
+
+INSERT INTO GeneralAllowancesPolicy (GeneralAllowancesPolicyName, DesignationID, CompanyID, VisitLocationClass, ConveyanceClasses,
+    LocalConveyanceMaxKM, LocalConveyanceTypes, LocalConveyanceAllowance, DearnessAllowance, IncidentAllowance, DailyAllowance,
+    LodgingAllowance, NoDeviationExpenseTypes, StartDate, EndDate, Currency)
+SELECT CONCAT('Class ', c.Class, ' policy'), d.X, 1, c.Class, c.ConveyanceClasses, c.MaxKM, 'Own Car,Own Bike,Taxi,Auto Rickshaw',
+    c.LocalConveyance, c.Dearness, c.Incident, c.Daily, c.Lodging, 'Phone,Laundry', TIMESTAMP '2020-04-01 00:00:00',
+    TIMESTAMP '2030-03-31 23:59:59', 'INR'
+FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES
+('A', 'Economy,Business,AC 2 Tier', 100, 1200, 1500, 500, 4000, 9000),
+('B', 'Economy,AC 2 Tier', 60, 800, 800, 300, 2000, 5000),
+('C', 'AC 2 Tier', 40, 500, 500, 200, 1200, 3000)
+) AS c (Class, ConveyanceClasses, MaxKM, LocalConveyance, Dearness, Incident, Daily, Lodging) ORDER BY d.X, c.Class;
+
+INSERT INTO ForeignCurrencyExchangeRate (CompanyID, FromExchangeDate, ToExchangeDate, FromValue, FromCurrency, ToValue, ToCurrency,
+    CreationUserID, CreationUserName) VALUES
+(1, CAST(DATEADD(DAY, -90, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, 90, CURRENT_DATE) AS TIMESTAMP), 1, 'USD', 83.25, 'INR', 1, 'Anita Rao'),
+(1, CAST(DATEADD(DAY, -90, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, 90, CURRENT_DATE) AS TIMESTAMP), 1, 'EUR', 90.10, 'INR', 1, 'Anita Rao');
+
+-- plans 1-3 are Ravi's (running, waiting for travel approval, expenses approved), plan 4 is Meera's approved trip abroad
+INSERT INTO TravelSummary (TravelStartDateTime, TravelEndDateTime, EmployeeID, DepartmentID, DesignationID, CompanyID, Currency,
+    VisitLocationClass, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, FinalApprovalStatus)
+SELECT DATEADD(HOUR, t.StartHour, CAST(DATEADD(DAY, t.StartDay, CURRENT_DATE) AS TIMESTAMP)),
+    DATEADD(HOUR, t.EndHour, CAST(DATEADD(DAY, t.EndDay, CURRENT_DATE) AS TIMESTAMP)), e.EmployeeID, e.DepartmentID, e.DesignationID,
+    e.CompanyID, l.Currency, l.VisitLocationClass, l.VisitLocationID, t.VisitDepartment, t.VisitReason, t.VisitSubReason, t.Purpose,
+    t.Estimate, t.Status
+FROM (VALUES
+(1, 1002, 1, -1, 9, 2, 18, 'Production', 'Supplier Visit', 'Follow Up', 'Press line trial run with the die supplier', 15000, 'Proceed Pending'),
+(2, 1002, 2, 10, 8, 15, 20, 'Sales', 'Customer Visit', 'New Order', 'Steering lock programme review with the OEM', 250000, 'Travel HOD Pending'),
+(3, 1002, 3, -30, 9, -28, 19, 'Quality', 'Supplier Visit', 'Complaint', 'Casting porosity complaint at the depot', 8000, 'Expense HOD Approved'),
+(4, 1003, 2, -2, 7, 3, 21, 'Sales', 'Customer Visit', 'Follow Up', 'Aftermarket distributor meetings', 300000, 'Travel HOD Approved')
+) AS t (n, EmployeeID, VisitLocationID, StartDay, StartHour, EndDay, EndHour, VisitDepartment, VisitReason, VisitSubReason, Purpose,
+    Estimate, Status)
+JOIN Employee e ON e.EmployeeID = t.EmployeeID JOIN VisitLocation l ON l.VisitLocationID = t.VisitLocationID ORDER BY t.n;
+
+INSERT INTO TravelExpense (TravelID, ExpenseOn, ExpenseType, ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency,
+    FinanceApprovedRemark, FinanceApprovedOn, FinanceApprovedAmount, FinalAmount, BookedByCompany, HadDetail)
+SELECT x.TravelID, DATEADD(HOUR, x.OnHour, CAST(DATEADD(DAY, x.OnDay, CURRENT_DATE) AS TIMESTAMP)), x.ExpenseType, x.ExpenseDetail, x.Rate,
+    x.Basic, x.Tax, x.Other, x.Currency, x.Remark, CASE WHEN x.Approved IS NULL THEN NULL ELSE DATEADD(DAY, -25, CURRENT_DATE) END,
+    COALESCE(x.Approved, 0), x.FinalAmount, x.ByCompany, x.HadDetail
+FROM (VALUES
+(1, 1, -1, 13, 'Food', 'Lunch at the plant canteen', 1, 450, 50, 0, 'INR', NULL, NULL, 500, 0, 0),
+(2, 1, -1, 14, 'Hotel', 'Hotel near the plant', 1, 4000, 480, 0, 'INR', NULL, NULL, 4480, 1, 1),
+(3, 1, -1, 10, 'Conveyance', 'Station to plant', 1, 350, 0, 0, 'INR', NULL, NULL, 350, 0, 1),
+(4, 3, -30, 20, 'Food', 'Dinner with the depot team', 1, 600, 0, 0, 'INR', 'Capped at the daily food limit', 500, 500, 0, 0),
+(5, 3, -30, 7, 'Conveyance', 'Train to Nashik', 1, 1200, 0, 0, 'INR', 'As per ticket', 1200, 1200, 1, 1),
+(6, 4, -1, 12, 'Food', 'Lunch with the distributor', 83.25, 40, 4, 0, 'USD', NULL, NULL, 3663, 0, 0)
+) AS x (n, TravelID, OnDay, OnHour, ExpenseType, ExpenseDetail, Rate, Basic, Tax, Other, Currency, Remark, Approved, FinalAmount,
+    ByCompany, HadDetail) ORDER BY x.n;
+
+INSERT INTO TravelHotelExpense (ExpenseID, RoomType, CheckInDate, CheckOutDate, StayDays) VALUES
+(2, 'Single', DATEADD(HOUR, 14, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), DATEADD(HOUR, 11, CAST(DATEADD(DAY, 2, CURRENT_DATE) AS TIMESTAMP)), 3);
+
+INSERT INTO TravelConveyanceExpense (ExpenseID, ConveyanceMode, ConveyanceClass, FromLocation, DepartureTime, ToLocation, ArrivalTime,
+    TicketNo, DistanceInKM) VALUES
+(3, 'Taxi', 'Economy', 'Pune Station', DATEADD(MINUTE, 600, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), 'Pune Plant',
+    DATEADD(MINUTE, 645, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), '', 18),
+(5, 'Train', 'AC 2 Tier', 'Mumbai CSMT', DATEADD(MINUTE, 420, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'Nashik Road',
+    DATEADD(MINUTE, 640, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'PNR 4521987730', 185);
+
+INSERT INTO TravelAllowance (TravelID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail, AllowanceAmount,
+    FinanceApprovedAmount, FinanceApprovedOn) VALUES
+(1, DATEADD(HOUR, 9, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), DATEADD(MINUTE, 1439, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)),
+    15, 'Daily Allowance', 'First day at the plant', 2000, 0, NULL),
+(3, DATEADD(HOUR, 9, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), DATEADD(HOUR, 19, CAST(DATEADD(DAY, -28, CURRENT_DATE) AS TIMESTAMP)),
+    58, 'Daily Allowance', 'Three days at the depot', 3600, 3600, CAST(DATEADD(DAY, -25, CURRENT_DATE) AS TIMESTAMP));
+
+INSERT INTO TravelAdvanceMoney (TravelID, AdvanceMode, Currency, AdvanceRequiredAmount, AdvanceApprovedAmount, ExchangeRate, FinalAmount,
+    ApprovalRemark, ApprovalEmployeeID, ApprovalOn) VALUES
+(1, 'Cash', 'INR', 3000, 3000, 1, 3000, 'Approved', 1001, CAST(DATEADD(DAY, -2, CURRENT_DATE) AS TIMESTAMP)),
+(2, 'Forex Card', 'USD', 1500, 0, 83.25, 0, NULL, 1001, NULL),
+(3, 'Cash', 'INR', 2000, 2000, 1, 2000, 'Approved', 1001, CAST(DATEADD(DAY, -31, CURRENT_DATE) AS TIMESTAMP)),
+(4, 'Forex Card', 'USD', 800, 800, 83.25, 66600, 'Approved', 1001, CAST(DATEADD(DAY, -4, CURRENT_DATE) AS TIMESTAMP));
+
+INSERT INTO TravelApproval (TravelID, ApprovalNo, ApprovalMode, ApprovalEmployeeID, ApprovalRemark, ApprovalStatus, ApprovalOn, EmailOn) VALUES
+(2, 1, 'Travel Approval By HOD', 1001, NULL, 'Pending', NULL, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)),
+(3, 1, 'Expense Approval By HOD', 1001, 'Fine', 'Approved', CAST(DATEADD(DAY, -26, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, -27, CURRENT_DATE) AS TIMESTAMP)),
+(4, 1, 'Travel Approval By HOD', 1001, 'Go ahead', 'Approved', CAST(DATEADD(DAY, -5, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, -6, CURRENT_DATE) AS TIMESTAMP));
+
+INSERT INTO TravelApprovalEmailLog (TravelID, ApprovalNo, EmailID, SentOn)
+SELECT a.TravelID, a.ApprovalNo, e.EmailID, a.EmailOn FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID ORDER BY a.TravelID;
+
+INSERT INTO TravelWorkReport (TravelID, WorkDate, WorkType, WorkDetail) VALUES
+(1, DATEADD(DAY, -1, CURRENT_DATE), 'Meeting', 'Trial plan agreed with the die supplier'),
+(3, DATEADD(DAY, -29, CURRENT_DATE), 'Inspection', 'Checked the returned castings with the depot team');
