@@ -78,5 +78,31 @@ CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVAR
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
 -- dms
+-- dms (issue 19): documents, their approval paths (the next approver is the lowest pending ApprovalSequence),
+-- attachments with comments, hash tags (AttachmentAutoID NULL: a tag of the whole document), approvers, signatures
+CREATE TABLE DocumentSummary (DocumentAutoID INT PRIMARY KEY, DocumentDate DATE NOT NULL, DocumentType NVARCHAR(50),
+    DocumentRevisionNo INT DEFAULT 0, DocumentCategory NVARCHAR(50), DocumentSubCategory NVARCHAR(50), DocumentDescription NVARCHAR(500),
+    DocumentSeverity NVARCHAR(20), DocumentAction NVARCHAR(20) DEFAULT 'Approval', DocumentValue DECIMAL(18, 4), AttachmentCount INT DEFAULT 0,
+    CreationUserID INT, CreationOn DATETIME DEFAULT CURRENT_TIMESTAMP, BlockedOn DATETIME, FinalApprovalStatus NVARCHAR(20) DEFAULT 'Pending');
+
+CREATE TABLE DocumentApproval (ApprovalAutoID INT IDENTITY PRIMARY KEY, DocumentAutoID INT NOT NULL, DocumentRevisionNo INT DEFAULT 0,
+    ApprovalUserID INT NOT NULL, ApprovalUserName NVARCHAR(100), ApprovalSequence INT NOT NULL, DocumentAction NVARCHAR(20) DEFAULT 'Approval',
+    ApprovalStatus NVARCHAR(20) DEFAULT 'Pending', ApprovalRemark NVARCHAR(500), ApprovalOn DATETIME, CreationUserID INT,
+    CreationOn DATETIME DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE DocumentAttachment (AttachmentAutoID INT PRIMARY KEY, DocumentAutoID INT NOT NULL, AttachmentName NVARCHAR(100) NOT NULL,
+    AttachmentExtension NVARCHAR(10) NOT NULL, AttachmentPassword NVARCHAR(50), AttachmentRemark NVARCHAR(200), AttachmentUserID INT,
+    AttachmentOn DATETIME DEFAULT CURRENT_TIMESTAMP, BlockedOn DATETIME);
+
+CREATE TABLE AttachmentComment (CommentAutoID INT IDENTITY PRIMARY KEY, DocumentAutoID INT NOT NULL, AttachmentAutoID INT NOT NULL,
+    PageNo INT DEFAULT 1, Comment NVARCHAR(500), CommentUserID INT, CommentOn DATETIME DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE DocumentHashTag (HashTagAutoID INT IDENTITY PRIMARY KEY, DocumentAutoID INT NOT NULL, AttachmentAutoID INT, PageNo INT,
+    HashTag NVARCHAR(50) NOT NULL, TagUserID INT, TagOn DATETIME DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE DocumentApprovalUsers (UserID INT PRIMARY KEY, Deleted BIT DEFAULT 0);
+
+CREATE TABLE UserSignatures (SignatureID INT IDENTITY PRIMARY KEY, UserID INT NOT NULL, SignatureBase64 NVARCHAR(1000000) NOT NULL,
+    CreatedOn DATETIME DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0);
 
 -- ams
