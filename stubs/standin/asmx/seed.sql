@@ -211,8 +211,8 @@ INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType)
 SELECT 1, DATEADD(DAY, X, CURRENT_DATE), 'Weekly Off' FROM SYSTEM_RANGE(-90, 120) WHERE ISO_DAY_OF_WEEK(DATEADD(DAY, X, CURRENT_DATE)) = 7;
 INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType) VALUES (1, DATEADD(DAY, 12, CURRENT_DATE), 'Holiday');
 
--- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month; 6 is Meera's
--- approved leave;
+-- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month (Arjun's on the
+-- first, a day that has come); 6 is Meera's approved leave;
 -- each starts o days after the day the server starts (b = 'D') or after the first of its month (b = 'M')
 INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType,
     RequestRemark, FinalApprovalStatus, RequestedOn)
@@ -222,7 +222,7 @@ FROM (SELECT r.*, DATEADD(DAY, o, CASE b WHEN 'M' THEN DATEADD(DAY, 1 - DAY(CURR
 FROM (VALUES
 (1, 1003, 'Earned', 'D', 3, 2.0, 1080, 'Full Day', 'Family function', 'Pending'),
 (2, 1006, 'Casual', 'D', 5, 1.0, 1080, 'Full Day', 'Bank work', 'Pending'),
-(3, 1004, 'Casual', 'M', 1, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
+(3, 1004, 'Casual', 'M', 0, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
 (4, 1005, 'Sick', 'M', 4, 2.0, 1080, 'Full Day', 'Fever', 'Approved'),
 (5, 1009, 'Casual', 'M', 7, 0.5, 810, 'Half Day', 'Doctor visit', 'Approved'),
 (6, 1003, 'Casual', 'M', 14, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),

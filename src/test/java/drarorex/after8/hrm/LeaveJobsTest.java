@@ -2,7 +2,6 @@ package drarorex.after8.hrm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +81,7 @@ public class LeaveJobsTest extends StandInServerTest {
         Select(oPage.findViewById(R.id.LR_SpnStdRemark), "Full Day");
         // Save with no from date: the page's own message, and nothing reaches the server
         oPage.findViewById(R.id.LR_BtnSave).performClick();
-        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AwaitDialog(null);
         assertTrue(Message().contains("Select Leave Date From"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(iPendingForAnita, Count(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending",
@@ -101,7 +100,7 @@ public class LeaveJobsTest extends StandInServerTest {
         assertEquals("Anita Rao", ((Spinner) oPage.findViewById(R.id.LR_SpnApprovalOfficer1)).getSelectedItem());
         AlertDialog oRefused = ShadowAlertDialog.getLatestAlertDialog();
         oPage.findViewById(R.id.LR_BtnSave).performClick();
-        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != oRefused);
+        AwaitDialog(oRefused);
 
         Matcher oMatcher = Pattern.compile("Request Submitted \nRequest ID (\\d+)").matcher(Message());
         assertTrue(Message(), oMatcher.matches());
@@ -138,7 +137,7 @@ public class LeaveJobsTest extends StandInServerTest {
 
         oDetail.findViewById(R.id.LAD_Btn_TeamCalendar).performClick();
         TeamLeaveStatusActivity oCalendar = Follow(oDetail);
-        assertNotNull(oCalendar.getIntent().getStringExtra("FromDate"));
+        AppDriver.Await(() -> AppDriver.Texts(oCalendar.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("\u2022 Ravi Shankar")));
 
         ((EditText) oDetail.findViewById(R.id.LAD_ET_OptRemark)).setText("Enjoy the wedding");
         oDetail.findViewById(R.id.LAD_Btn_Approve).performClick();
@@ -158,6 +157,7 @@ public class LeaveJobsTest extends StandInServerTest {
 
     @Test
     public void anitaOpensTheRequestFromItsNotificationAndAnAnswerGivenIsNotTakenTwice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         LeaveApprovalDetailActivity oDetail = TapNotification(Push("2", "LeaveRequestToApprovalOfficer", "Deepak Nair asks for leave"));
         TextView oTvApplicant = oDetail.findViewById(R.id.LAD_TV_ApplicantName);
@@ -170,7 +170,7 @@ public class LeaveJobsTest extends StandInServerTest {
         LeaveApprovalDetailActivity oAgain = TapNotification(Push("2", "LeaveRequestToApprovalOfficer", "Deepak Nair asks for leave"));
         AppDriver.Await(() -> "Deepak Nair".equals(((TextView) oAgain.findViewById(R.id.LAD_TV_ApplicantName)).getText().toString()));
         oAgain.findViewById(R.id.LAD_Btn_Reject).performClick();
-        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AwaitDialog(null);
         assertEquals("@Leave Approval Already Done, Close App And Start Again", Message());
 
         // a request blocked by its requester: "Blocked By Requester", and Ok takes the notification away
@@ -227,7 +227,7 @@ public class LeaveJobsTest extends StandInServerTest {
         Activity oCalendar = OpenMenu(oHome, "Team Leave Status");
         TableLayout oTable = oCalendar.findViewById(R.id.TeamLeaveStatusHorizontalActivity_TableLayout);
         AppDriver.Await(() -> oTable.getChildCount() > 1);
-        // one row a team member, after the row of dates: Arjun's casual leave on the 2nd is coloured as Casual
+        // one row a team member, after the row of dates: Arjun's casual leave on the 1st is coloured as Casual
         List<String> oALMembers = new java.util.ArrayList<>();
         TableRow oArjun = null;
         for (int i = 1; i < oTable.getChildCount(); i++) {
@@ -238,8 +238,8 @@ public class LeaveJobsTest extends StandInServerTest {
         }
         assertTrue(oALMembers.toString(), oALMembers.containsAll(Arrays.asList("A. M. ", "B. S. ", "K. J. ")));
         assertEquals(oALMembers.size(), new java.util.HashSet<>(oALMembers).size());
-        assertEquals(LeaveColorConst.GetColor("Casual"), ((ColorDrawable) oArjun.getChildAt(3).getBackground()).getColor());
-        assertEquals(null, oArjun.getChildAt(4).getBackground());
+        assertEquals(LeaveColorConst.GetColor("Casual"), ((ColorDrawable) oArjun.getChildAt(2).getBackground()).getColor());
+        assertEquals(null, oArjun.getChildAt(3).getBackground());
     }
 
     // --- helpers: the user's steps
@@ -340,6 +340,12 @@ public class LeaveJobsTest extends StandInServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return oCondition.getAsBoolean();
         });
+    }
+
+    /** Waits for a message dialog (the busy indicator aside) other than oShown. */
+    static void AwaitDialog(AlertDialog oShown) throws InterruptedException {
+        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != oShown
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
     }
 
     static String Message() {
