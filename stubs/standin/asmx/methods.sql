@@ -90,6 +90,57 @@ FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
 SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
 
+-- attendance (issue 16)
+-- @SelectAllFromEmployeeAttendanceWhereEmployeeIDAndAttendanceDateBetween
+SELECT * FROM EmployeeAttendanceView WHERE EmployeeID = :EmployeeID
+    AND AttendanceDate BETWEEN CAST(PARSEDATETIME(:AttendanceDateFrom, 'dd-MMM-yyyy', 'en') AS DATE)
+    AND CAST(PARSEDATETIME(:AttendanceDateTo, 'dd-MMM-yyyy', 'en') AS DATE) ORDER BY AttendanceDate;
+
+-- @InsertEmployeeThumbLog
+INSERT INTO EmployeeThumbLog (EmployeeID, MachineEnrollNo, MachineThumbTime, Latitude, Longitude, SessionAutoID, UserID)
+SELECT EmployeeID, MachineEnrollNo, LOCALTIMESTAMP(0), :Latitude, :Longitude, :SessionAutoID, :UserID FROM Employee
+WHERE MachineEnrollNo = :MachineEnrollNo;
+MERGE INTO EmployeeAttendance a USING (SELECT EmployeeID, WorkingShiftID FROM Employee WHERE MachineEnrollNo = :MachineEnrollNo) e
+ON a.EmployeeID = e.EmployeeID AND a.AttendanceDate = CURRENT_DATE
+WHEN MATCHED THEN UPDATE SET InTime = COALESCE(a.InTime, LOCALTIMESTAMP(0)),
+    OutTime = CASE WHEN a.InTime IS NULL THEN a.OutTime ELSE LOCALTIMESTAMP(0) END
+WHEN NOT MATCHED THEN INSERT (EmployeeID, AttendanceDate, InTime, WorkingShiftID) VALUES (e.EmployeeID, CURRENT_DATE, LOCALTIMESTAMP(0), e.WorkingShiftID);
+
+-- @SelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
+SELECT * FROM EmployeeAttendanceView WHERE ReportingEmployeeID1 = :ReportingEmployeeID
+    AND AttendanceDate = CAST(PARSEDATETIME(:AttendanceDate, 'dd-MMM-yyyy', 'en') AS DATE) ORDER BY EmployeeName;
+
+-- @SelectAllFromEmployeeAttendanceWhereEmployeeNameLikeAndAttendanceDateIsToday
+SELECT * FROM EmployeeAttendanceView WHERE UPPER(EmployeeName) LIKE CONCAT('%', UPPER(:EmployeeName), '%')
+    AND AttendanceDate = CURRENT_DATE ORDER BY EmployeeName;
+
+-- @SelectMachineThumbTimeFromEmployeeThumbLogWhereEmployeeIDAndMachineThumbTimeBetween strings
+SELECT FORMATDATETIME(MachineThumbTime, 'MM/dd/yyyy hh:mm:ss a', 'en') FROM EmployeeThumbLog WHERE EmployeeID = :EmployeeID
+    AND MachineThumbTime BETWEEN PARSEDATETIME(:MachineThumbTimeFrom, 'dd-MMM-yyyy HH:mm:ss', 'en')
+    AND PARSEDATETIME(:MachineThumbTimeTo, 'dd-MMM-yyyy HH:mm:ss', 'en') ORDER BY MachineThumbTime;
+
+-- @SelectAllFromEmployeeMonthAttendanceSummaryWhereEmployeeIDAndAttendanceYear
+SELECT EmployeeID, AttendanceMonth, CasualDays, EarnedDays, SickDays, ChildBirthDays, WithoutPayDays, Holidays, WeeklyOffDays,
+    OutDutyDays, CompensatoryOffDays, AbsentDays, PresentDays, AdjustedPresentDays, DaysInMonth, MonthRemark, CreatedOn
+FROM EmployeeMonthAttendanceSummary WHERE EmployeeID = :EmployeeID AND YEAR(AttendanceMonth) = :AttendanceYear ORDER BY AttendanceMonth;
+
+-- @BulkUpdateEmployeeAttendance
+EACH :AttendanceXML UPDATE EmployeeAttendance SET
+    InTime = COALESCE(PARSEDATETIME(NULLIF(:InTime, ''), 'dd-MMM-yyyy HH:mm:ss', 'en'), InTime),
+    OutTime = COALESCE(PARSEDATETIME(NULLIF(:OutTime, ''), 'dd-MMM-yyyy HH:mm:ss', 'en'), OutTime)
+WHERE EmployeeID = :EmployeeID AND AttendanceDate = CAST(PARSEDATETIME(:AttendanceDate, 'dd-MMM-yyyy', 'en') AS DATE);
+UPDATE EmployeeMonthAttendanceSummary s SET
+    PresentDays = (SELECT COUNT(InTime) FROM EmployeeAttendance a WHERE a.EmployeeID = s.EmployeeID
+        AND a.AttendanceDate BETWEEN s.AttendanceMonth AND DATEADD(DAY, -1, DATEADD(MONTH, 1, s.AttendanceMonth))),
+    AbsentDays = (SELECT COUNT(*) - COUNT(InTime) FROM EmployeeAttendance a WHERE a.EmployeeID = s.EmployeeID AND ISO_DAY_OF_WEEK(a.AttendanceDate) < 7
+        AND a.AttendanceDate BETWEEN s.AttendanceMonth AND DATEADD(DAY, -1, DATEADD(MONTH, 1, s.AttendanceMonth)))
+WHERE EmployeeID = :EmployeeID AND AttendanceMonth = CAST(PARSEDATETIME(:AttendanceMonth, 'dd-MMM-yyyy', 'en') AS DATE);
+
+-- @SelectAllFromEmployeeWhereEmployeeID
+SELECT e.*, r1.EmployeeName AS ReportingEmployeeName1, r2.EmployeeName AS ReportingEmployeeName2
+FROM Employee e LEFT JOIN Employee r1 ON r1.EmployeeID = e.ReportingEmployeeID1 LEFT JOIN Employee r2 ON r2.EmployeeID = e.ReportingEmployeeID2
+WHERE e.EmployeeID = :EmployeeID;
+
 -- dms
 
 -- ams

@@ -77,6 +77,38 @@ CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(
 CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
+-- attendance (issue 16)
+-- a day's row per employee; InTime/OutTime come from the day's thumb punches or a correction
+CREATE TABLE EmployeeAttendance (EmployeeID INT NOT NULL, AttendanceDate DATE NOT NULL, InTime DATETIME, OutTime DATETIME,
+    WorkingShiftID INT, AttendanceRemark NVARCHAR(200), LateInRemark NVARCHAR(50), EntitleLeaveType NVARCHAR(50),
+    EntitleLeaveHours NVARCHAR(20), ShortLeaveHours NVARCHAR(20), OutDutyLeaveHours NVARCHAR(20), WithoutPayLeaveHours NVARCHAR(20),
+    DayTotal DOUBLE DEFAULT 0, DayDetail NVARCHAR(100), PRIMARY KEY (EmployeeID, AttendanceDate));
+
+CREATE TABLE EmployeeThumbLog (ThumbLogID INT IDENTITY PRIMARY KEY, EmployeeID INT NOT NULL, MachineEnrollNo NVARCHAR(20),
+    MachineThumbTime DATETIME NOT NULL, Latitude DOUBLE, Longitude DOUBLE, SessionAutoID INT, UserID INT);
+
+CREATE TABLE EmployeeMonthAttendanceSummary (EmployeeID INT NOT NULL, AttendanceMonth DATE NOT NULL, CasualDays DOUBLE DEFAULT 0,
+    EarnedDays DOUBLE DEFAULT 0, SickDays DOUBLE DEFAULT 0, ChildBirthDays DOUBLE DEFAULT 0, WithoutPayDays DOUBLE DEFAULT 0,
+    Holidays DOUBLE DEFAULT 0, WeeklyOffDays DOUBLE DEFAULT 0, OutDutyDays DOUBLE DEFAULT 0, CompensatoryOffDays DOUBLE DEFAULT 0,
+    AbsentDays DOUBLE DEFAULT 0, PresentDays DOUBLE DEFAULT 0, AdjustedPresentDays DOUBLE DEFAULT 0, DaysInMonth INT,
+    MonthRemark NVARCHAR(200) DEFAULT '', CreatedOn DATETIME DEFAULT CURRENT_TIMESTAMP, PRIMARY KEY (EmployeeID, AttendanceMonth));
+
+-- the attendance columns as the app reads them: every one present (times as ISO text, hours as xs:duration, '' for none)
+CREATE VIEW EmployeeAttendanceView AS
+SELECT a.EmployeeID, e.EmployeeName, e.IsReportingOfficer, e.ReportingEmployeeID1, a.AttendanceDate,
+    COALESCE(FORMATDATETIME(a.InTime, 'yyyy-MM-dd''T''HH:mm:ss'), '') AS InTime,
+    COALESCE(FORMATDATETIME(a.OutTime, 'yyyy-MM-dd''T''HH:mm:ss'), '') AS OutTime,
+    CASE WHEN a.OutTime > a.InTime THEN CONCAT('PT', DATEDIFF(MINUTE, a.InTime, a.OutTime) / 60, 'H',
+        MOD(DATEDIFF(MINUTE, a.InTime, a.OutTime), 60), 'M') ELSE '' END AS OfficeHours,
+    CASE WHEN a.OutTime > a.InTime THEN CONCAT('PT', DATEDIFF(MINUTE, a.InTime, a.OutTime) / 60, 'H',
+        MOD(DATEDIFF(MINUTE, a.InTime, a.OutTime), 60), 'M') ELSE '' END AS TotalHours,
+    COALESCE(a.ShortLeaveHours, '') AS ShortLeaveHours, COALESCE(a.OutDutyLeaveHours, '') AS OutDutyLeaveHours,
+    COALESCE(a.WithoutPayLeaveHours, '') AS WithoutPayLeaveHours, COALESCE(a.EntitleLeaveHours, '') AS EntitleLeaveHours,
+    COALESCE(a.EntitleLeaveType, '') AS EntitleLeaveType, COALESCE(a.AttendanceRemark, '') AS AttendanceRemark,
+    COALESCE(a.LateInRemark, '') AS LateInRemark, a.DayTotal, COALESCE(a.DayDetail, '') AS DayDetail,
+    FORMATDATETIME(a.AttendanceDate, 'EEE', 'en') AS AttendanceDay, a.WorkingShiftID
+FROM EmployeeAttendance a JOIN Employee e ON e.EmployeeID = a.EmployeeID;
+
 -- dms
 
 -- ams

@@ -182,3 +182,29 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Travel Advance Money Mode', 'Cash'), ('Travel Advance Money Mode', 'Bank Transfer'), ('Travel Advance Money Mode', 'Forex Card'),
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
+
+-- attendance (issue 16): a row per employee and day from the previous month's start to today; on weekdays before today
+-- the machine logged an early punch, the In punch and the Out punch; today only the colleagues have punched in
+INSERT INTO EmployeeAttendance (EmployeeID, AttendanceDate, InTime, OutTime, WorkingShiftID, AttendanceRemark)
+SELECT e.EmployeeID, d.Dt,
+    CASE WHEN ISO_DAY_OF_WEEK(d.Dt) < 7 AND d.Dt < CURRENT_DATE OR d.Dt = CURRENT_DATE AND e.EmployeeID > 1003
+        THEN DATEADD(MINUTE, 540 + MOD(e.EmployeeID + DAY(d.Dt), 10), CAST(d.Dt AS DATETIME)) END,
+    CASE WHEN ISO_DAY_OF_WEEK(d.Dt) < 7 AND d.Dt < CURRENT_DATE
+        THEN DATEADD(MINUTE, 1080 + MOD(e.EmployeeID * 3 + DAY(d.Dt), 30), CAST(d.Dt AS DATETIME)) END,
+    e.WorkingShiftID, CASE WHEN ISO_DAY_OF_WEEK(d.Dt) = 7 AND d.Dt < CURRENT_DATE THEN 'Weekly Off' END
+FROM Employee e CROSS JOIN (SELECT DATEADD(DAY, X, DATEADD(MONTH, -1, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE))) AS Dt
+    FROM SYSTEM_RANGE(0, 70)) AS d WHERE d.Dt <= CURRENT_DATE;
+
+INSERT INTO EmployeeThumbLog (EmployeeID, MachineEnrollNo, MachineThumbTime)
+SELECT EmployeeID, CAST(EmployeeID AS NVARCHAR(20)), t FROM (
+    SELECT EmployeeID, DATEADD(MINUTE, -15, InTime) AS t FROM EmployeeAttendance WHERE AttendanceDate < CURRENT_DATE
+    UNION ALL SELECT EmployeeID, InTime FROM EmployeeAttendance
+    UNION ALL SELECT EmployeeID, OutTime FROM EmployeeAttendance) AS p WHERE t IS NOT NULL;
+
+INSERT INTO EmployeeMonthAttendanceSummary (EmployeeID, AttendanceMonth, WeeklyOffDays, AbsentDays, PresentDays,
+    AdjustedPresentDays, DaysInMonth)
+SELECT a.EmployeeID, m.AttendanceMonth, SUM(CASE WHEN ISO_DAY_OF_WEEK(a.AttendanceDate) = 7 THEN 1 ELSE 0 END),
+    SUM(CASE WHEN ISO_DAY_OF_WEEK(a.AttendanceDate) < 7 AND a.InTime IS NULL THEN 1 ELSE 0 END),
+    SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), m.DaysInMonth
+FROM EmployeeAttendance a JOIN AttendanceMonth m ON a.AttendanceDate BETWEEN m.AttendanceStartDate AND m.AttendanceEndDate
+    AND m.AttendanceFor = 'Employee' GROUP BY a.EmployeeID, m.AttendanceMonth, m.DaysInMonth;

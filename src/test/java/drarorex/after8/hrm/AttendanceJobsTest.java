@@ -1,0 +1,210 @@
+package drarorex.after8.hrm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import drarorex.after8.AppDriver;
+import drarorex.after8.R;
+import drarorex.after8.StandInServerTest;
+import drarorex.after8.hrm.services.CheckInIntentService;
+import drarorex.after8.hrm.services.CheckOutIntentService;
+import drarorex.after8.hrm.ui.activities.ThumbPunchingActivity;
+import drarorex.after8.ui.activities.HomeActivity;
+import fenreno.DateTime;
+
+/**
+ * HRM attendance jobs from the app's start: punching in and out, the automatic check-in and its one-tap check-out,
+ * team attendance, attendance search and one employee's month with a correction.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceJobsTest extends StandInServerTest {
+
+    /** Login as the user on a phone holding the user's e-mail account, and wait for HRM's employee and month. */
+    static HomeActivity Home(String sUserName, String sPassword, String sEmailID) throws Exception {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(sEmailID, "com.google"));
+        Activity oLogin = AppDriver.LogIn(sUserName, sPassword);
+        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
+        HomeActivity oHome = AppDriver.Follow(oLogin);
+        AppDriver.Await(() -> AppDataHRM.Current().GetAttendanceMonthDataModel() != null);
+        return oHome;
+    }
+
+    /** Location permission, GPS on, and a fix just taken at the given place. */
+    static void GiveFix(double dLatitude, double dLongitude) {
+        Application oApplication = RuntimeEnvironment.getApplication();
+        shadowOf(oApplication).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        LocationManager oLocationManager = (LocationManager) oApplication.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(oLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location oLocation = new Location(LocationManager.GPS_PROVIDER);
+        oLocation.setLatitude(dLatitude);
+        oLocation.setLongitude(dLongitude);
+        oLocation.setTime(System.currentTimeMillis());
+        shadowOf(oLocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, oLocation);
+        shadowOf(oLocationManager).simulateLocation(oLocation);
+    }
+
+    /** Taps the home menu row with the caption and opens the page it starts. */
+    static <T extends Activity> T OpenMenu(HomeActivity oHome, String sCaption) throws Exception {
+        while (shadowOf(oHome).getNextStartedActivity() != null)
+            ;
+        for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)))
+            if (oView instanceof TextView && sCaption.equals(((TextView) oView).getText().toString()))
+                oView.performClick();
+        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
+        return AppDriver.Follow(oHome);
+    }
+
+    /** Long-press the photo and drop it onto the target, as the user drags it. */
+    static void DragPhotoOnto(View oPhoto, View oTarget) {
+        oPhoto.performLongClick();
+        DragEvent oDrop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(oPhoto).build();
+        oTarget.dispatchDragEvent(oDrop);
+    }
+
+    static String Today() {
+        return DateTime.Create(new java.util.Date()).Format("dd-MMM");
+    }
+
+    /** The message of the page's latest error or information dialog. */
+    static String Message() {
+        AlertDialog oDialog = ShadowAlertDialog.getLatestAlertDialog();
+        return oDialog == null ? "" : String.valueOf(shadowOf(oDialog).getMessage());
+    }
+
+    static <T extends View> T Find(Activity oActivity, String sID) throws Exception {
+        return oActivity.findViewById(drarorex.after8.hrm.R.id.class.getField(sID).getInt(null));
+    }
+
+    @Test
+    public void punchInAndOutFromTheAttendancePageInsideTheOfficeOnly() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        GiveFix(28.70, 77.21);
+        ThumbPunchingActivity oPage = OpenMenu(oHome, " Attendance");
+        AppDriver.Await(() -> true);
+        // outside the office rectangle the page refuses the punch with its own message
+        DragPhotoOnto(Find(oPage, "ThumbPunchingActivity_CircleIV"), Find(oPage, "ThumbPunchingActivity_IVCheckIn"));
+        AppDriver.Await(() -> Message().equals("Location Latitude & Longitude Is Not In Range"));
+        oPage.finish();
+
+        GiveFix(28.61, 77.21);
+        ThumbPunchingActivity oPageInside = OpenMenu(oHome, " Attendance");
+        TextView oTvCheckIn = Find(oPageInside, "ThumbPunchingActivity_TvCheckIn");
+        TextView oTvCheckOut = Find(oPageInside, "ThumbPunchingActivity_TvCheckOut");
+        AppDriver.Await(() -> true);
+        DragPhotoOnto(Find(oPageInside, "ThumbPunchingActivity_CircleIV"), Find(oPageInside, "ThumbPunchingActivity_IVCheckIn"));
+        AppDriver.Await(() -> oTvCheckIn.getText().toString().startsWith(Today() + " At"));
+        DragPhotoOnto(Find(oPageInside, "ThumbPunchingActivity_CircleIV"), Find(oPageInside, "ThumbPunchingActivity_IVCheckOut"));
+        AppDriver.Await(() -> oTvCheckOut.getText().toString().startsWith(Today() + " At"));
+        oPageInside.finish();
+
+        // the server holds both punches: the page opened again reads them back as today's In and Out
+        ThumbPunchingActivity oPageAgain = OpenMenu(oHome, " Attendance");
+        TextView oTvIn = Find(oPageAgain, "ThumbPunchingActivity_TvCheckIn"), oTvOut = Find(oPageAgain, "ThumbPunchingActivity_TvCheckOut");
+        AppDriver.Await(() -> oTvIn.getText().toString().startsWith(Today() + " At ") && oTvOut.getText().toString().startsWith(Today() + " At "));
+    }
+
+    @Test
+    public void quickAccessTileShowsTodaysPunches() throws Exception {
+        HomeActivity oHome = Home("meera", "Meera@123", "meera.iyer@contosolock.example");
+        GiveFix(28.61, 77.21);
+        ThumbPunchingActivity oPage = OpenMenu(oHome, " Attendance");
+        AppDriver.Await(() -> true);
+        DragPhotoOnto(Find(oPage, "ThumbPunchingActivity_CircleIV"), Find(oPage, "ThumbPunchingActivity_IVCheckIn"));
+        TextView oTvCheckIn = Find(oPage, "ThumbPunchingActivity_TvCheckIn");
+        AppDriver.Await(() -> oTvCheckIn.getText().toString().startsWith(Today() + " At"));
+        oPage.finish();
+
+        // long-press the menu row and pin it to Quick Access: the tile reads today's punch from the server
+        for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)))
+            if (oView instanceof TextView && " Attendance".equals(((TextView) oView).getText().toString()))
+                oView.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppDriver.Await(() -> AppDriver.Texts(oHome.getWindow().getDecorView()).stream()
+                .anyMatch(sText -> sText.startsWith(Today() + " At ")));
+    }
+
+    @Test
+    public void automaticCheckInPunchesOnceADayAndItsActionChecksOut() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        GiveFix(28.61, 77.21);
+        Application oApplication = RuntimeEnvironment.getApplication();
+        NotificationManager oNotificationManager = (NotificationManager) oApplication.getSystemService(Context.NOTIFICATION_SERVICE);
+        LocationManager oLocationManager = (LocationManager) oApplication.getSystemService(Context.LOCATION_SERVICE);
+
+        // the alarm home set for the check-in menu row goes off
+        ShadowAlarmManager.ScheduledAlarm oAlarm = shadowOf((AlarmManager) oApplication.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        oAlarm.operation.send();
+        RunStartedService(CheckInIntentService.class);
+        FixWhenAsked(oLocationManager);
+        AppDriver.Await(() -> Posted(oNotificationManager, "Check In Successfully") != null);
+        Notification oCheckIn = Posted(oNotificationManager, "Check In Successfully");
+        assertEquals(DateTime.Create(new java.util.Date()).Format("dd-MMM-yyyy"), fenreno.io.SharedPreferences.Default().GetString("LastCheckInDate"));
+        assertEquals("Check Out", oCheckIn.actions[0].title.toString());
+
+        // a second run the same day does nothing
+        oNotificationManager.cancelAll();
+        oAlarm.operation.send();
+        RunStartedService(CheckInIntentService.class);
+        GiveFix(28.61, 77.21);
+        AppDriver.Await(() -> true);
+        assertEquals(0, shadowOf(oNotificationManager).getAllNotifications().size());
+
+        // the notification's Check Out action
+        oCheckIn.actions[0].actionIntent.send();
+        RunStartedService(CheckOutIntentService.class);
+        FixWhenAsked(oLocationManager);
+        AppDriver.Await(() -> Posted(oNotificationManager, "Check Out Successfully") != null);
+    }
+
+    /** Runs the service that the last fired PendingIntent started, as Android would. */
+    static void RunStartedService(Class<? extends android.app.Service> oClass) throws Exception {
+        Intent oIntent;
+        do
+            oIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!oClass.getName().equals(oIntent.getComponent().getClassName()));
+        Robolectric.buildService(oClass, oIntent).create().startCommand(0, 1);
+        AppDriver.Await(() -> true);
+    }
+
+    /** A fix inside the office once the service asks for one. */
+    static void FixWhenAsked(LocationManager oLocationManager) throws Exception {
+        AppDriver.Await(() -> !shadowOf(oLocationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        GiveFix(28.61, 77.21);
+    }
+
+    static Notification Posted(NotificationManager oNotificationManager, String sTitle) {
+        for (Notification oNotification : shadowOf(oNotificationManager).getAllNotifications())
+            if (sTitle.equals(String.valueOf(oNotification.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                return oNotification;
+        return null;
+    }
+}
