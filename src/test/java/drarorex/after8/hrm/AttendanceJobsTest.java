@@ -18,9 +18,24 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.DragEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +45,12 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import drarorex.after8.AppDriver;
 import drarorex.after8.R;
 import drarorex.after8.StandInServerTest;
+import drarorex.after8.hrm.datamodel.transactions.EmployeeAttendanceDataModel;
 import drarorex.after8.hrm.services.CheckInIntentService;
 import drarorex.after8.hrm.services.CheckOutIntentService;
 import drarorex.after8.hrm.ui.activities.ThumbPunchingActivity;
@@ -79,8 +96,7 @@ public class AttendanceJobsTest extends StandInServerTest {
         for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)))
             if (oView instanceof TextView && sCaption.equals(((TextView) oView).getText().toString()))
                 oView.performClick();
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
-        return AppDriver.Follow(oHome);
+        return FollowFrom(oHome);
     }
 
     /** Long-press the photo and drop it onto the target, as the user drags it. */
@@ -183,6 +199,125 @@ public class AttendanceJobsTest extends StandInServerTest {
         RunStartedService(CheckOutIntentService.class);
         FixWhenAsked(oLocationManager);
         AppDriver.Await(() -> Posted(oNotificationManager, "Check Out Successfully") != null);
+    }
+
+    @Test
+    public void teamAttendanceListsTheTeamAndAnOfficersOwnTeam() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Tab(oHome, "Team Attendance", "lvExp");
+        ExpandableListAdapter oAdapter = oList.getExpandableListAdapter();
+        List<String> oALNames = new ArrayList<>();
+        for (int i = 0; i < oAdapter.getGroupCount(); i++)
+            oALNames.add(((EmployeeAttendanceDataModel) oAdapter.getGroup(i)).GetEmployeeName());
+        // Anita's own team for today; Ravi's team is one level down
+        assertTrue(oALNames.contains("Meera Iyer") && oALNames.contains("Ravi Kumar") && !oALNames.contains("Arjun Mehta"));
+
+        // tapping Ravi, an officer, expands his team
+        int iRavi = oALNames.indexOf("Ravi Kumar");
+        oList.performItemClick(null, iRavi, iRavi);
+        AppDriver.Await(() -> oList.isGroupExpanded(iRavi));
+        assertEquals(4, oAdapter.getChildrenCount(iRavi));
+        EmployeeAttendanceDataModel oArjun = (EmployeeAttendanceDataModel) oAdapter.getChild(iRavi, 0);
+        assertEquals("Arjun Mehta", oArjun.GetEmployeeName());
+        assertTrue(oArjun.GetInTime() != DateTime.Empty);
+
+        // a long press on a team member opens that employee's attendance
+        oList.getOnItemLongClickListener().onItemLongClick(oList, null, iRavi + 1, 0);
+        Activity oPage = FollowFrom(oHome);
+        assertEquals("Arjun Mehta", oPage.getTitle().toString());
+        assertEquals(View.GONE, Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").getVisibility());
+        RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
+        AppDriver.Await(() -> oRvDays.getAdapter() != null && oRvDays.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void attendanceSearchFindsEmployeesByNameForToday() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Search(oHome, "zoya");
+        EmployeeAttendanceDataModel oZoya = (EmployeeAttendanceDataModel) oList.getExpandableListAdapter().getGroup(0);
+        assertEquals(1, oList.getExpandableListAdapter().getGroupCount());
+        assertEquals("Zoya Ali", oZoya.GetEmployeeName());
+        assertEquals(DateTime.Create(new java.util.Date()).ToDateString(), oZoya.GetAttendanceDate().ToDateString());
+        assertTrue(oZoya.GetInTime() != DateTime.Empty);
+    }
+
+    @Test
+    public void ownMonthShowsDaysAndSummaryAndSavesACorrection() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Search(oHome, "Anita");
+        oList.getOnItemLongClickListener().onItemLongClick(oList, null, 0, 0);
+        Activity oPage = FollowFrom(oHome);
+        // the days of the attendance month up to today
+        RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
+        AppDriver.Await(() -> oRvDays.getAdapter() != null && oRvDays.getAdapter().getItemCount() > 0);
+        assertEquals(DateTime.Create(new java.util.Date()).ToCalendar().get(java.util.Calendar.DAY_OF_MONTH), oRvDays.getAdapter().getItemCount());
+        // the month summaries of the year
+        Find(oPage, "EmployeeAttendanceActivity_Tv_TabMonths").performClick();
+        RecyclerView oRvMonths = Find(oPage, "EmployeeAttendanceActivity_RvMonths");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppDriver.Await(() -> oRvMonths.getAdapter().getItemCount() > 0);
+
+        // correct the In time of the first day that has one to the day's earlier machine punch, and save
+        Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").performClick();
+        TableLayout oTable = Find(oPage, "EmployeeAttendanceActivity_TableLayoutAlter");
+        int iRow = 0;
+        while (((TextView) ((TableRow) oTable.getChildAt(iRow)).getChildAt(1)).getText().length() == 0)
+            iRow++;
+        ((TableRow) oTable.getChildAt(iRow)).getChildAt(1).performClick();
+        Dialog oDialog = ShadowDialog.getLatestDialog();
+        Spinner oSpnThumbLogs = oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_SpnNewThumbLogs);
+        Spinner oSpnShift = oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_SpnWorkingShift);
+        AppDriver.Await(() -> oSpnThumbLogs.getAdapter() != null && oSpnShift.getAdapter() != null);
+        // Select, No Thumb, then the day's machine punches: the early one, the In and the Out
+        assertEquals(5, oSpnThumbLogs.getAdapter().getCount());
+        assertEquals("General", oSpnShift.getSelectedItem());
+        oSpnThumbLogs.setSelection(2);
+        String sEarly = DateTime.Parse((String) oSpnThumbLogs.getSelectedItem(), "dd-MMM-yyyy HH:mm:ss").Format("dd-MMM HH:mm");
+        oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_BtnAlter).performClick();
+        Find(oPage, "EmployeeAttendanceActivity_Btn_Save").performClick();
+
+        // the page reloads the month from the server, which now holds the corrected In time
+        View oOldCell = ((TableRow) oTable.getChildAt(iRow)).getChildAt(1);
+        final int iCorrected = iRow;
+        AppDriver.Await(() -> ((TableRow) oTable.getChildAt(iCorrected)).getChildAt(1) != oOldCell);
+        assertEquals(sEarly, ((TextView) ((TableRow) oTable.getChildAt(iCorrected)).getChildAt(1)).getText().toString());
+    }
+
+    /** Selects the home tab with the caption and returns its list once loaded. */
+    static ExpandableListView Tab(HomeActivity oHome, String sCaption, String sListID) throws Exception {
+        TabLayout oTabs = oHome.findViewById(R.id.HomeLayout_Tabs);
+        for (int i = 0; i < oTabs.getTabCount(); i++)
+            if (sCaption.equals(String.valueOf(oTabs.getTabAt(i).getText())))
+                oTabs.getTabAt(i).select();
+        int iListID = drarorex.after8.hrm.R.id.class.getField(sListID).getInt(null);
+        AppDriver.Await(() -> oHome.findViewById(iListID) != null);
+        ExpandableListView oList = oHome.findViewById(iListID);
+        if (sListID.equals("lvExp"))
+            AppDriver.Await(() -> oList.getExpandableListAdapter() != null);
+        return oList;
+    }
+
+    /** The "All Employee Attendance" tab: a name typed in and searched with the keyboard. */
+    static ExpandableListView Search(HomeActivity oHome, String sName) throws Exception {
+        ExpandableListView oList = Tab(oHome, "All Employee Attendance", "FragmentEmpAttendance_lvExp");
+        EditText oEdtSearch = oHome.findViewById(drarorex.after8.hrm.R.id.FragmentEmpAttendance_EdtSearch);
+        oEdtSearch.setText(sName);
+        oEdtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.Await(() -> oList.getExpandableListAdapter() != null && oList.getExpandableListAdapter().getGroupCount() > 0);
+        return oList;
+    }
+
+    /** Follows the activity oFrom started last, past the intents with no component. */
+    static <T extends Activity> T FollowFrom(Activity oFrom) throws Exception {
+        AppDriver.Await(() -> {
+            Intent oIntent = shadowOf(oFrom).peekNextStartedActivity();
+            while (oIntent != null && oIntent.getComponent() == null) {
+                shadowOf(oFrom).getNextStartedActivity();
+                oIntent = shadowOf(oFrom).peekNextStartedActivity();
+            }
+            return oIntent != null;
+        });
+        return AppDriver.Follow(oFrom);
     }
 
     /** Runs the service that the last fired PendingIntent started, as Android would. */
