@@ -208,3 +208,211 @@ SELECT a.EmployeeID, m.AttendanceMonth, SUM(CASE WHEN ISO_DAY_OF_WEEK(a.Attendan
     SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), m.DaysInMonth
 FROM EmployeeAttendance a JOIN AttendanceMonth m ON a.AttendanceDate BETWEEN m.AttendanceStartDate AND m.AttendanceEndDate
     AND m.AttendanceFor = 'Employee' GROUP BY a.EmployeeID, m.AttendanceMonth, m.DaysInMonth;
+-- leave (issue 15): the running policies, balances, the company's off days and a few requests around the day the server
+-- starts; Ravi approves and watches his team's leave, as Anita does hers
+INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
+    WHERE u.UserName = 'ravi' AND m.MenuID IN (303, 304);
+
+INSERT INTO LeavePolicySummary (LeavePolicyID, LeavePolicyName, LeavePolicyFor, LeaveType, ApplyIfLeaveBalanceZeroCSV, JoinLeaveTypeCSV,
+    LeaveWeekDayCSV, MaxLeaveDaysInContinuation, EntitleLeave, MaxLeaveDaysInMonth, MinLeaveDaysInRequest, MinLeaveMinutesInRequest,
+    LeaveIncrementDays, LeaveRequestBeforeDay, LeaveRequestAfterDay, LeaveGenuinityDocumentAttachment, TimeRequired,
+    LeaveGenuinityDocumentAfterDay, IncludeWeeklyOffAsLeave, IncludeHolidayAsLeave, StartDate, EndDate)
+SELECT p.*, DATEADD(DAY, 1 - DAY_OF_YEAR(CURRENT_DATE), CURRENT_DATE), DATEADD(YEAR, 1, DATEADD(DAY, -DAY_OF_YEAR(CURRENT_DATE), CURRENT_DATE))
+FROM (VALUES
+(1, 'Casual Leave', 'Employee', 'Casual', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 3, 1, 4, 0.5, 0, 0.5, 7, 60, 0, 0, 0, 0, 0),
+(2, 'Sick Leave', 'Employee', 'Sick', NULL, 'Casual,Earned', 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 10, 1, 10, 0.5, 0, 0.5, 30, 7, 1, 0, 3, 1, 1),
+(3, 'Earned Leave', 'Employee', 'Earned', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 15, 1, 0, 1, 0, 1, 0, 90, 0, 0, 0, 0, 1),
+(4, 'Compensatory Off', 'Employee', 'Compensatory Off', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 2, 1, 0, 0.5, 0, 0.5, 7, 30, 0, 0, 0, 0, 0),
+(5, 'Child Birth Leave', 'Employee', 'Child Birth', 'Casual,Earned', NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday', 180, 0, 0, 1, 0, 1, 0, 60, 1, 0, 1, 1, 1),
+(6, 'Weekly Off', 'Employee', 'Weekly Off', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday', 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0),
+(7, 'Holiday', 'Employee', 'Holiday', NULL, NULL, 'Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday', 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0)
+) AS p;
+
+INSERT INTO LeaveBalance (EmployeeID, LeaveType, Balance) SELECT e.EmployeeID, b.LeaveType, b.Balance FROM Employee e
+CROSS JOIN (VALUES ('Casual', 8), ('Sick', 6), ('Earned', 12), ('Compensatory Off', 1)) AS b (LeaveType, Balance);
+
+-- every Sunday is a weekly off; a holiday twelve days after the start
+INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType)
+SELECT 1, DATEADD(DAY, X, CURRENT_DATE), 'Weekly Off' FROM SYSTEM_RANGE(-90, 120) WHERE ISO_DAY_OF_WEEK(DATEADD(DAY, X, CURRENT_DATE)) = 7;
+INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType) VALUES (1, DATEADD(DAY, 12, CURRENT_DATE), 'Holiday');
+
+-- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month; 6 is Meera's
+-- approved leave;
+-- each starts o days after the day the server starts (b = 'D') or after the first of its month (b = 'M')
+INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType,
+    RequestRemark, FinalApprovalStatus, RequestedOn)
+SELECT e, t, DATEADD(HOUR, 9, CAST(f AS TIMESTAMP)), DATEADD(MINUTE, m, CAST(DATEADD(DAY, CEIL(n) - 1, f) AS TIMESTAMP)), n, rt, rr, s,
+    DATEADD(HOUR, -30, CAST(f AS TIMESTAMP))
+FROM (SELECT r.*, DATEADD(DAY, o, CASE b WHEN 'M' THEN DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE) ELSE CURRENT_DATE END) AS f
+FROM (VALUES
+(1, 1003, 'Earned', 'D', 3, 2.0, 1080, 'Full Day', 'Family function', 'Pending'),
+(2, 1006, 'Casual', 'D', 5, 1.0, 1080, 'Full Day', 'Bank work', 'Pending'),
+(3, 1004, 'Casual', 'M', 1, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
+(4, 1005, 'Sick', 'M', 4, 2.0, 1080, 'Full Day', 'Fever', 'Approved'),
+(5, 1009, 'Casual', 'M', 7, 0.5, 810, 'Half Day', 'Doctor visit', 'Approved'),
+(6, 1003, 'Casual', 'M', 14, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
+(7, 1012, 'Casual', 'D', 4, 1.0, 1080, 'Full Day', 'Sister wedding', 'Pending'),
+(8, 1004, 'Compensatory Off', 'D', 6, 0.5, 810, 'Half Day', 'Parent teacher meeting', 'Pending')
+) AS r (i, e, t, b, o, n, m, rt, rr, s)) AS q ORDER BY i;
+
+INSERT INTO LeaveRequestDays (LeaveRequestAutoID, LeaveDate, LeaveDay, TimeFrom, TimeTo, HalfDay, LeaveType)
+SELECT LeaveRequestAutoID, d, FORMATDATETIME(d, 'EEEE', 'en'), 'PT9H', CASE WHEN h THEN 'PT13H30M' ELSE 'PT18H' END,
+    CASE WHEN h THEN 'FirstHalf' ELSE 'None' END, LeaveType
+FROM (SELECT s.LeaveRequestAutoID, s.LeaveType, CAST(DATEADD(DAY, X, s.RequestFromDateTime) AS DATE) AS d, s.LeaveDays - X < 1 AS h
+    FROM LeaveRequestSummary s JOIN SYSTEM_RANGE(0, 9) ON X < s.LeaveDays) AS q;
+
+INSERT INTO LeaveRequestApproval (LeaveRequestAutoID, ApprovalEmployeeID, ApprovalStatus, ApprovalRemark, ApprovalOn)
+SELECT s.LeaveRequestAutoID, e.ReportingEmployeeID1, s.FinalApprovalStatus, CASE WHEN s.FinalApprovalStatus = 'Approved' THEN 'Ok' END,
+    CASE WHEN s.FinalApprovalStatus = 'Approved' THEN s.RequestedOn END
+FROM LeaveRequestSummary s JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID;
+
+-- the year's credits, the approved leave as debits, and the balances and pending days that follow from them
+INSERT INTO LeaveLedger (EmployeeID, EntryDate, LeaveType, CreditDays, Balance, StandardRemark)
+SELECT EmployeeID, DATEADD(DAY, 1 - DAY_OF_YEAR(CURRENT_DATE), CURRENT_DATE), LeaveType, Balance, Balance, 'Yearly Credit' FROM LeaveBalance;
+INSERT INTO LeaveLedger (EmployeeID, EntryDate, LeaveType, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark, LeaveRequestAutoID)
+SELECT s.RequestEmployeeID, CAST(s.RequestFromDateTime AS DATE), s.LeaveType, s.LeaveDays, b.Balance - s.LeaveDays, s.RequestType,
+    s.RequestRemark, 'Ok', s.LeaveRequestAutoID
+FROM LeaveRequestSummary s JOIN LeaveBalance b ON b.EmployeeID = s.RequestEmployeeID AND b.LeaveType = s.LeaveType
+WHERE s.FinalApprovalStatus = 'Approved';
+UPDATE LeaveBalance b SET Balance = Balance - COALESCE((SELECT SUM(DebitDays) FROM LeaveLedger l
+    WHERE l.EmployeeID = b.EmployeeID AND l.LeaveType = b.LeaveType), 0),
+    Applied = COALESCE((SELECT SUM(LeaveDays) FROM LeaveRequestSummary s WHERE s.RequestEmployeeID = b.EmployeeID
+    AND s.LeaveType = b.LeaveType AND s.FinalApprovalStatus = 'Pending'), 0);
+-- contacts and visitors (issue 17): visitors who have called before, known by their mobile number
+INSERT INTO Person (PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddress, CompanyCity, CarriedMaterial, CompanyID) VALUES
+('Rahul Menon', '9811100001', '123412341234', 'Fabrikam Motors', 'Pune', 'Pune', 'Laptop', 1),
+('Sneha Kulkarni', '9811100002', NULL, 'Tailspin Two Wheelers', 'Chennai', 'Chennai', 'Samples', 1),
+('Vikram Rathore', '9811100003', NULL, 'Northwind Spares', 'Delhi', 'Delhi', NULL, 1);
+-- travel (issue 18): dated from the day the server starts, so Ravi's first plan is always running today
+INSERT INTO VisitLocation (VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass,
+    TravelApprovalRequired, Currency, VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID) VALUES
+(1, 'Pune Plant', 'Plot 12, Chakan MIDC', 'Pune', 'India', 'Maharashtra', '410501', 'B', 0, 'INR', 'PNQ', '02135000001', 73.82, 73.84, 18.74, 18.76, 1),
+(2, 'Chicago Office', '200 W Madison St', 'Chicago', 'USA', 'Illinois', '60606', 'A', 1, 'USD', 'CHI', '13125550101', -87.64, -87.62, 41.87, 41.89, 1),
+(3, 'Nashik Depot', 'Satpur MIDC', 'Nashik', 'India', 'Maharashtra', '422007', 'C', 0, 'INR', 'NSK', '02532000001', 73.74, 73.76, 19.99, 20.01, 1);
+
+INSERT INTO GeneralAllowancesPolicy (GeneralAllowancesPolicyName, DesignationID, CompanyID, VisitLocationClass, ConveyanceClasses,
+    LocalConveyanceMaxKM, LocalConveyanceTypes, LocalConveyanceAllowance, DearnessAllowance, IncidentAllowance, DailyAllowance,
+    LodgingAllowance, NoDeviationExpenseTypes, StartDate, EndDate, Currency)
+SELECT CONCAT('Class ', c.Class, ' policy'), d.X, 1, c.Class, c.ConveyanceClasses, c.MaxKM, 'Own Car,Own Bike,Taxi,Auto Rickshaw',
+    c.LocalConveyance, c.Dearness, c.Incident, c.Daily, c.Lodging, 'Phone,Laundry', TIMESTAMP '2020-04-01 00:00:00',
+    TIMESTAMP '2030-03-31 23:59:59', 'INR'
+FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES
+('A', 'Economy,Business,AC 2 Tier', 100, 1200, 1500, 500, 4000, 9000),
+('B', 'Economy,AC 2 Tier', 60, 800, 800, 300, 2000, 5000),
+('C', 'AC 2 Tier', 40, 500, 500, 200, 1200, 3000)
+) AS c (Class, ConveyanceClasses, MaxKM, LocalConveyance, Dearness, Incident, Daily, Lodging) ORDER BY d.X, c.Class;
+
+INSERT INTO ForeignCurrencyExchangeRate (CompanyID, FromExchangeDate, ToExchangeDate, FromValue, FromCurrency, ToValue, ToCurrency,
+    CreationUserID, CreationUserName) VALUES
+(1, CAST(DATEADD(DAY, -90, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, 90, CURRENT_DATE) AS TIMESTAMP), 1, 'USD', 83.25, 'INR', 1, 'Anita Rao'),
+(1, CAST(DATEADD(DAY, -90, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, 90, CURRENT_DATE) AS TIMESTAMP), 1, 'EUR', 90.10, 'INR', 1, 'Anita Rao');
+
+-- plans 1-3 are Ravi's (running, waiting for travel approval, expenses approved), plan 4 is Meera's approved trip abroad
+INSERT INTO TravelSummary (TravelStartDateTime, TravelEndDateTime, EmployeeID, DepartmentID, DesignationID, CompanyID, Currency,
+    VisitLocationClass, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, FinalApprovalStatus)
+SELECT DATEADD(HOUR, t.StartHour, CAST(DATEADD(DAY, t.StartDay, CURRENT_DATE) AS TIMESTAMP)),
+    DATEADD(HOUR, t.EndHour, CAST(DATEADD(DAY, t.EndDay, CURRENT_DATE) AS TIMESTAMP)), e.EmployeeID, e.DepartmentID, e.DesignationID,
+    e.CompanyID, l.Currency, l.VisitLocationClass, l.VisitLocationID, t.VisitDepartment, t.VisitReason, t.VisitSubReason, t.Purpose,
+    t.Estimate, t.Status
+FROM (VALUES
+(1, 1002, 1, -1, 9, 2, 18, 'Production', 'Supplier Visit', 'Follow Up', 'Press line trial run with the die supplier', 15000, 'Proceed Pending'),
+(2, 1002, 2, 10, 8, 15, 20, 'Sales', 'Customer Visit', 'New Order', 'Steering lock programme review with the OEM', 250000, 'Travel HOD Pending'),
+(3, 1002, 3, -30, 9, -28, 19, 'Quality', 'Supplier Visit', 'Complaint', 'Casting porosity complaint at the depot', 8000, 'Expense HOD Approved'),
+(4, 1003, 2, -2, 7, 3, 21, 'Sales', 'Customer Visit', 'Follow Up', 'Aftermarket distributor meetings', 300000, 'Travel HOD Approved')
+) AS t (n, EmployeeID, VisitLocationID, StartDay, StartHour, EndDay, EndHour, VisitDepartment, VisitReason, VisitSubReason, Purpose,
+    Estimate, Status)
+JOIN Employee e ON e.EmployeeID = t.EmployeeID JOIN VisitLocation l ON l.VisitLocationID = t.VisitLocationID ORDER BY t.n;
+
+INSERT INTO TravelExpense (TravelID, ExpenseOn, ExpenseType, ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency,
+    FinanceApprovedRemark, FinanceApprovedOn, FinanceApprovedAmount, FinalAmount, BookedByCompany, HadDetail)
+SELECT x.TravelID, DATEADD(HOUR, x.OnHour, CAST(DATEADD(DAY, x.OnDay, CURRENT_DATE) AS TIMESTAMP)), x.ExpenseType, x.ExpenseDetail, x.Rate,
+    x.Basic, x.Tax, x.Other, x.Currency, x.Remark, CASE WHEN x.Approved IS NULL THEN NULL ELSE DATEADD(DAY, -25, CURRENT_DATE) END,
+    COALESCE(x.Approved, 0), x.FinalAmount, x.ByCompany, x.HadDetail
+FROM (VALUES
+(1, 1, -1, 13, 'Food', 'Lunch at the plant canteen', 1, 450, 50, 0, 'INR', NULL, NULL, 500, 0, 0),
+(2, 1, -1, 14, 'Hotel', 'Hotel near the plant', 1, 4000, 480, 0, 'INR', NULL, NULL, 4480, 1, 1),
+(3, 1, -1, 10, 'Conveyance', 'Station to plant', 1, 350, 0, 0, 'INR', NULL, NULL, 350, 0, 1),
+(4, 3, -30, 20, 'Food', 'Dinner with the depot team', 1, 600, 0, 0, 'INR', 'Capped at the daily food limit', 500, 500, 0, 0),
+(5, 3, -30, 7, 'Conveyance', 'Train to Nashik', 1, 1200, 0, 0, 'INR', 'As per ticket', 1200, 1200, 1, 1),
+(6, 4, -1, 12, 'Food', 'Lunch with the distributor', 83.25, 40, 4, 0, 'USD', NULL, NULL, 3663, 0, 0)
+) AS x (n, TravelID, OnDay, OnHour, ExpenseType, ExpenseDetail, Rate, Basic, Tax, Other, Currency, Remark, Approved, FinalAmount,
+    ByCompany, HadDetail) ORDER BY x.n;
+
+INSERT INTO TravelHotelExpense (ExpenseID, RoomType, CheckInDate, CheckOutDate, StayDays) VALUES
+(2, 'Single', DATEADD(HOUR, 14, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), DATEADD(HOUR, 11, CAST(DATEADD(DAY, 2, CURRENT_DATE) AS TIMESTAMP)), 3);
+
+INSERT INTO TravelConveyanceExpense (ExpenseID, ConveyanceMode, ConveyanceClass, FromLocation, DepartureTime, ToLocation, ArrivalTime,
+    TicketNo, DistanceInKM) VALUES
+(3, 'Taxi', 'Economy', 'Pune Station', DATEADD(MINUTE, 600, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), 'Pune Plant',
+    DATEADD(MINUTE, 645, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), '', 18),
+(5, 'Train', 'AC 2 Tier', 'Mumbai CSMT', DATEADD(MINUTE, 420, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'Nashik Road',
+    DATEADD(MINUTE, 640, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'PNR 4521987730', 185);
+
+INSERT INTO TravelAllowance (TravelID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail, AllowanceAmount,
+    FinanceApprovedAmount, FinanceApprovedOn) VALUES
+(1, DATEADD(HOUR, 9, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), DATEADD(MINUTE, 1439, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)),
+    15, 'Daily Allowance', 'First day at the plant', 2000, 0, NULL),
+(3, DATEADD(HOUR, 9, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), DATEADD(HOUR, 19, CAST(DATEADD(DAY, -28, CURRENT_DATE) AS TIMESTAMP)),
+    58, 'Daily Allowance', 'Three days at the depot', 3600, 3600, CAST(DATEADD(DAY, -25, CURRENT_DATE) AS TIMESTAMP));
+
+INSERT INTO TravelAdvanceMoney (TravelID, AdvanceMode, Currency, AdvanceRequiredAmount, AdvanceApprovedAmount, ExchangeRate, FinalAmount,
+    ApprovalRemark, ApprovalEmployeeID, ApprovalOn) VALUES
+(1, 'Cash', 'INR', 3000, 3000, 1, 3000, 'Approved', 1001, CAST(DATEADD(DAY, -2, CURRENT_DATE) AS TIMESTAMP)),
+(2, 'Forex Card', 'USD', 1500, 0, 83.25, 0, NULL, 1001, NULL),
+(3, 'Cash', 'INR', 2000, 2000, 1, 2000, 'Approved', 1001, CAST(DATEADD(DAY, -31, CURRENT_DATE) AS TIMESTAMP)),
+(4, 'Forex Card', 'USD', 800, 800, 83.25, 66600, 'Approved', 1001, CAST(DATEADD(DAY, -4, CURRENT_DATE) AS TIMESTAMP));
+
+INSERT INTO TravelApproval (TravelID, ApprovalNo, ApprovalMode, ApprovalEmployeeID, ApprovalRemark, ApprovalStatus, ApprovalOn, EmailOn) VALUES
+(2, 1, 'Travel Approval By HOD', 1001, NULL, 'Pending', NULL, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)),
+(3, 1, 'Expense Approval By HOD', 1001, 'Fine', 'Approved', CAST(DATEADD(DAY, -26, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, -27, CURRENT_DATE) AS TIMESTAMP)),
+(4, 1, 'Travel Approval By HOD', 1001, 'Go ahead', 'Approved', CAST(DATEADD(DAY, -5, CURRENT_DATE) AS TIMESTAMP), CAST(DATEADD(DAY, -6, CURRENT_DATE) AS TIMESTAMP));
+
+INSERT INTO TravelApprovalEmailLog (TravelID, ApprovalNo, EmailID, SentOn)
+SELECT a.TravelID, a.ApprovalNo, e.EmailID, a.EmailOn FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID ORDER BY a.TravelID;
+
+INSERT INTO TravelWorkReport (TravelID, WorkDate, WorkType, WorkDetail) VALUES
+(1, DATEADD(DAY, -1, CURRENT_DATE), 'Meeting', 'Trial plan agreed with the die supplier'),
+(3, DATEADD(DAY, -29, CURRENT_DATE), 'Inspection', 'Checked the returned castings with the depot team');
+-- dms (issue 19): documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
+-- for ravi before admin (1004) and one finished (1005); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
+INSERT INTO DocumentSummary (DocumentAutoID, DocumentDate, DocumentType, DocumentRevisionNo, DocumentCategory, DocumentSubCategory,
+    DocumentDescription, DocumentSeverity, DocumentAction, DocumentValue, AttachmentCount, CreationUserID, CreationOn, FinalApprovalStatus) VALUES
+(1001, '2026-12-01', 'Purchase Order', 0, 'Capital', 'Machinery', 'Forklift FL-25 for the dispatch bay', 'Express', 'Approval', 845000, 2, 2, '2026-12-01 10:00:00', 'Pending'),
+(1002, '2026-12-03', 'Travel Request', 0, 'Travel', 'Domestic', 'Supplier visit to Pune, 3 days', 'Normal', 'Approval', 36500, 1, 3, '2026-12-03 09:30:00', 'Pending'),
+(1003, '2026-12-04', 'Policy', 0, 'HR', 'Leave', 'Leave policy 2027, for comments', 'Normal', 'Comment ', 0, 0, 2, '2026-12-04 11:00:00', 'Pending'),
+(1004, '2026-12-05', 'Purchase Order', 0, 'Consumables', 'Packing', 'Corrugated boxes, 5000 nos', 'Normal', 'Approval', 62000, 0, 3, '2026-12-05 12:00:00', 'Pending'),
+(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved');
+
+INSERT INTO DocumentApproval (DocumentAutoID, ApprovalUserID, ApprovalUserName, ApprovalSequence, DocumentAction, ApprovalStatus, ApprovalRemark,
+    ApprovalOn, CreationUserID, CreationOn) VALUES
+(1001, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 3, 'Meera Iyer', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1002, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-03 09:30:00'),
+(1003, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Looks fine', '2026-12-04 12:00:00', 2, '2026-12-04 11:00:00'),
+(1003, 1, 'Anita Rao', 2, 'Comment ', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
+(1003, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
+(1004, 2, 'Ravi Kumar', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
+(1004, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
+(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00');
+
+INSERT INTO DocumentAttachment (AttachmentAutoID, DocumentAutoID, AttachmentName, AttachmentExtension, AttachmentPassword, AttachmentRemark,
+    AttachmentUserID, AttachmentOn) VALUES
+(10011, 1001, 'Quotation', 'png', 'FL25@q', 'Vendor quotation, page 1', 2, '2026-12-01 10:15:00'),
+(10012, 1001, 'Specs', 'txt', NULL, 'Technical specification', 2, '2026-12-01 10:20:00'),
+(10021, 1002, 'Itinerary', 'txt', NULL, 'Travel plan', 3, '2026-12-03 09:40:00');
+
+INSERT INTO AttachmentComment (DocumentAutoID, AttachmentAutoID, PageNo, Comment, CommentUserID, CommentOn) VALUES
+(1001, 10011, 1, 'Compare with the second vendor', 3, '2026-12-01 14:00:00'),
+(1001, 10012, 1, 'Mast height checked', 2, '2026-12-01 15:00:00'),
+(1001, 10011, 1, 'Freight included', 2, '2026-12-02 09:00:00');
+
+INSERT INTO DocumentHashTag (DocumentAutoID, AttachmentAutoID, PageNo, HashTag, TagUserID, TagOn) VALUES
+(1001, NULL, NULL, '#capex', 2, '2026-12-01 10:00:00'), (1001, NULL, NULL, '#forklift', 2, '2026-12-01 10:00:00'),
+(1001, 10011, 1, '#quotation', 3, '2026-12-01 14:00:00'), (1002, NULL, NULL, '#travel', 3, '2026-12-03 09:30:00'),
+(1005, NULL, NULL, '#tooling', 2, '2026-11-20 15:00:00');
+
+INSERT INTO DocumentApprovalUsers (UserID) SELECT UserID FROM [User];
+
+INSERT INTO UserSignatures (UserID, SignatureBase64, CreatedOn) VALUES
+(1, 'iVBORw0KGgoAAAANSUhEUgAAAAYAAAADCAAAAACVaiEnAAAAEUlEQVR42mP4DwYMDP8hEAwAm3kO8tK0FucAAAAASUVORK5CYII=', '2026-11-01 09:00:00'),
+(3, 'iVBORw0KGgoAAAANSUhEUgAAAAYAAAADCAAAAACVaiEnAAAAEUlEQVR42mP4DwYMDP8hEAwAm3kO8tK0FucAAAAASUVORK5CYII=', '2026-11-02 09:00:00');
