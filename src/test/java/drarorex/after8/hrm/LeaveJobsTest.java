@@ -23,7 +23,9 @@ import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import drarorex.after8.AppDriver;
 import drarorex.after8.StandInServerTest;
 import drarorex.after8.hrm.constants.color.LeaveColorConst;
+import drarorex.after8.hrm.datamodel.transactions.EmployeeAttendanceDataModel;
 import drarorex.after8.hrm.ui.activities.LeaveApprovalDetailActivity;
 import drarorex.after8.hrm.ui.activities.LeaveRequestActivity;
 import drarorex.after8.hrm.ui.activities.TeamLeaveStatusActivity;
@@ -242,6 +245,26 @@ public class LeaveJobsTest extends StandInServerTest {
         assertEquals(null, oArjun.getChildAt(3).getBackground());
     }
 
+    @Test
+    public void raviChecksADayOfHisTeamForLeaveAndIsOfferedToApplyOnAFreeOne() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        // Arjun's month: a long press on the first day lists his casual leave that day
+        Activity oArjun = AttendancePage(oHome, "Arjun Mehta");
+        Dialog oDayLeave = LongPressDay(oArjun, 0);
+        AppDriver.Await(() -> AppDriver.Texts(oDayLeave.getWindow().getDecorView()).contains("Casual"));
+        assertTrue(oDayLeave.isShowing());
+
+        // Ravi Shankar has no leave on the first: the dialog closes and offers to apply, which opens the request page on that day
+        Activity oShankar = AttendancePage(oHome, "Ravi Shankar");
+        LongPressDay(oShankar, 0);
+        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Are you sure you want to apply leave request?".equals(Message()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LeaveRequestActivity oRequest = Follow(oShankar);
+        assertEquals(fenreno.DateTime.Format("dd-MMM-yyyy", AppDataHRM.Current().GetAttendanceMonthDataModel().GetAttendanceStartDate().ToCalendar()),
+                oRequest.getIntent().getStringExtra("RequestDate"));
+    }
+
     // --- helpers: the user's steps
 
     /** Login → home with the menus loaded and the signed-in employee known to HRM. */
@@ -282,6 +305,30 @@ public class LeaveJobsTest extends StandInServerTest {
             if (oView instanceof CardView && AppDriver.Texts(oView).contains(sRequester))
                 oView.performClick();
         return Follow(oList);
+    }
+
+    /** Home's "Team Attendance" tab, a long press on the team member: that employee's attendance page. */
+    static Activity AttendancePage(HomeActivity oHome, String sEmployeeName) throws Exception {
+        TabLayout oTabs = oHome.findViewById(drarorex.after8.R.id.HomeLayout_Tabs);
+        AppDriver.Await(() -> oTabs.getTabCount() > 1 && "Team Attendance".equals(String.valueOf(oTabs.getTabAt(1).getText())));
+        oTabs.getTabAt(1).select();
+        AppDriver.Await(() -> oHome.findViewById(R.id.lvExp) != null
+                && ((ExpandableListView) oHome.findViewById(R.id.lvExp)).getExpandableListAdapter() != null);
+        ExpandableListView oList = oHome.findViewById(R.id.lvExp);
+        for (int i = 0; i < oList.getExpandableListAdapter().getGroupCount(); i++)
+            if (sEmployeeName.equals(((EmployeeAttendanceDataModel) oList.getExpandableListAdapter().getGroup(i)).GetEmployeeName()))
+                oList.getOnItemLongClickListener().onItemLongClick(oList, null, i, i);
+        Activity oPage = Follow(oHome);
+        RecyclerView oDays = oPage.findViewById(R.id.EmployeeAttendanceActivity_RvDays);
+        AppDriver.Await(() -> oDays.getChildCount() > 0);
+        return oPage;
+    }
+
+    /** A long press on the day's row of the attendance page; returns the day's leave dialog. */
+    static Dialog LongPressDay(Activity oPage, int iDay) {
+        RecyclerView oDays = oPage.findViewById(R.id.EmployeeAttendanceActivity_RvDays);
+        oDays.getChildAt(iDay).findViewById(R.id.Attend_Log_MainLayout).performLongClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Long-press the menu row on home, then "Pin To Quick Access" in the menu it opens. */
