@@ -95,12 +95,13 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the activity that oFrom started last, as Android would. */
+    /** Starts the activity that oFrom started next, as Android would; a request for permissions (the system's page) is passed over. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T Follow(Activity oFrom) throws Exception {
-        Intent oIntent = shadowOf(oFrom).getNextStartedActivity();
-        Class<T> oClass = (Class<T>) Class.forName(oIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(oClass, oIntent).setup().visible().get();
+        Intent[] oIntent = new Intent[1];
+        Await(() -> (oIntent[0] = shadowOf(oFrom).getNextStartedActivity()) != null && oIntent[0].getComponent() != null);
+        Class<T> oClass = (Class<T>) Class.forName(oIntent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(oClass, oIntent[0]).setup().visible().get();
     }
 
     /** Launcher → (configuration loaded) → login page. */

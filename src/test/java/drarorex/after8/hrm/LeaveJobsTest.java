@@ -139,7 +139,7 @@ public class LeaveJobsTest extends StandInServerTest {
         assertEquals("1.0 Days Casual Leave", ((TextView) oDetail.findViewById(R.id.LAD_TV_Leave)).getText().toString());
 
         oDetail.findViewById(R.id.LAD_Btn_TeamCalendar).performClick();
-        TeamLeaveStatusActivity oCalendar = Follow(oDetail);
+        TeamLeaveStatusActivity oCalendar = AppDriver.Follow(oDetail);
         AppDriver.Await(() -> AppDriver.Texts(oCalendar.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("\u2022 Ravi Shankar")));
 
         ((EditText) oDetail.findViewById(R.id.LAD_ET_OptRemark)).setText("Enjoy the wedding");
@@ -210,7 +210,7 @@ public class LeaveJobsTest extends StandInServerTest {
         assertEquals("6.0", ((TextView) oBalance.findViewById(R.id.LB_TV_SickLeaveNet)).getText().toString());
 
         oBalance.findViewById(R.id.LB_Btn_ShowLedger).performClick();
-        Activity oLedger = Follow(oBalance);
+        Activity oLedger = AppDriver.Follow(oBalance);
         RecyclerView oEntries = oLedger.findViewById(R.id.LeaveLedgerActivity_RecyclerView);
         AppDriver.Await(() -> AppDriver.Texts(oEntries).contains("Yearly Credit"));
         assertTrue(AppDriver.Texts(oEntries).containsAll(Arrays.asList("01-Jan", "Earned", "12.0", "Sick", "6.0")));
@@ -260,7 +260,7 @@ public class LeaveJobsTest extends StandInServerTest {
         AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Are you sure you want to apply leave request?".equals(Message()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LeaveRequestActivity oRequest = Follow(oShankar);
+        LeaveRequestActivity oRequest = AppDriver.Follow(oShankar);
         assertEquals(fenreno.DateTime.Format("dd-MMM-yyyy", AppDataHRM.Current().GetAttendanceMonthDataModel().GetAttendanceStartDate().ToCalendar()),
                 oRequest.getIntent().getStringExtra("RequestDate"));
     }
@@ -286,15 +286,7 @@ public class LeaveJobsTest extends StandInServerTest {
 
     static <T extends Activity> T OpenMenu(HomeActivity oHome, String sMenuName) throws Exception {
         MenuRow(oHome, sMenuName).performClick();
-        return Follow(oHome);
-    }
-
-    /** Waits for the next page oFrom starts (asking for permissions aside) and starts it, as Android would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T Follow(Activity oFrom) throws Exception {
-        Intent[] oIntent = new Intent[1];
-        AppDriver.Await(() -> (oIntent[0] = shadowOf(oFrom).getNextStartedActivity()) != null && oIntent[0].getComponent() != null);
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(oIntent[0].getComponent().getClassName()), oIntent[0]).setup().visible().get();
+        return AppDriver.Follow(oHome);
     }
 
     /** Taps the card of the requester's request in the approvals list. */
@@ -304,7 +296,7 @@ public class LeaveJobsTest extends StandInServerTest {
         for (View oView : AppDriver.All(oRecyclerView))
             if (oView instanceof CardView && AppDriver.Texts(oView).contains(sRequester))
                 oView.performClick();
-        return Follow(oList);
+        return AppDriver.Follow(oList);
     }
 
     /** Home's "Team Attendance" tab, a long press on the team member: that employee's attendance page. */
@@ -318,7 +310,7 @@ public class LeaveJobsTest extends StandInServerTest {
         for (int i = 0; i < oList.getExpandableListAdapter().getGroupCount(); i++)
             if (sEmployeeName.equals(((EmployeeAttendanceDataModel) oList.getExpandableListAdapter().getGroup(i)).GetEmployeeName()))
                 oList.getOnItemLongClickListener().onItemLongClick(oList, null, i, i);
-        Activity oPage = Follow(oHome);
+        Activity oPage = AppDriver.Follow(oHome);
         RecyclerView oDays = oPage.findViewById(R.id.EmployeeAttendanceActivity_RvDays);
         AppDriver.Await(() -> oDays.getChildCount() > 0);
         return oPage;
@@ -371,7 +363,7 @@ public class LeaveJobsTest extends StandInServerTest {
     static <T extends Activity> T TapNotification(Notification oNotification) throws Exception {
         Intent oIntent = shadowOf(oNotification.contentIntent).getSavedIntent();
         Activity oRedirect = Robolectric.buildActivity(Class.forName(oIntent.getComponent().getClassName()).asSubclass(Activity.class), oIntent).setup().get();
-        return Follow(oRedirect);
+        return AppDriver.Follow(oRedirect);
     }
 
     static void Select(Spinner oSpinner, String sItem) {
