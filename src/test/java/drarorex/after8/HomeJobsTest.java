@@ -18,6 +18,10 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -30,13 +34,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import drarorex.after8.hrm.services.CheckInIntentService;
 import drarorex.after8.hrm.ui.activities.LeaveBalanceActivity;
+import drarorex.after8.dms.ui.activities.UserSignatureUploadActivity;
+import drarorex.after8.ui.activities.AboutAppActivity;
+import drarorex.after8.ui.activities.AboutCompanyActivity;
 import drarorex.after8.ui.activities.HomeActivity;
+import drarorex.after8.ui.activities.VoiceCommandActivity;
+import drarorex.after8.ui.activities.WidgetRedirectActivity;
+import fenreno.AppConfigBase;
 import fenreno.generic.constants.LocalStorageFileURLConst;
+import fenreno.generic.ui.activities.credential.LoginActivity;
 import fenreno.generic.ui.controls.LiveTileBase;
 import fenreno.ui.pages.reports.DataGridFragmentActivityBase;
 
@@ -154,5 +169,116 @@ public class HomeJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, Tile(oNewHome, "Leave Approval"));
         assertFalse(new java.io.File(LocalStorageFileURLConst.QuickAccessMenuFileURL).exists());
+    }
+
+    @Test
+    public void typedOpenCommandFromTheWidgetOpensTheMenusPageAndIsKeptAsARecentSearch() throws Exception {
+        HomeActivity oHome = Home();
+
+        // the widget's tap while home is alive leads to the voice command page
+        Activity oRedirect = Robolectric.buildActivity(WidgetRedirectActivity.class, new Intent().putExtra("Query", "")).setup().get();
+        Intent oVoiceIntent = shadowOf(oRedirect).getNextStartedActivity();
+        ActivityController<VoiceCommandActivity> oVoiceController = Robolectric.buildActivity(VoiceCommandActivity.class, oVoiceIntent).setup().visible();
+        VoiceCommandActivity oVoice = oVoiceController.get();
+        EditText oSearch = oVoice.findViewById(R.id.VoiceCommand_EdtSearch);
+
+        oSearch.setText("open leave balance");
+        oSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent oIntent = shadowOf(oVoice).getNextStartedActivity();
+        assertEquals(LeaveBalanceActivity.class.getName(), oIntent.getComponent().getClassName());
+        assertEquals("302", oIntent.getStringExtra("MenuID"));
+
+        oSearch.setText("open the pod bay doors");
+        oSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Command Not Recognized"));
+
+        // the next voice command page lists the recognised command
+        oVoiceController.pause().stop().destroy();
+        VoiceCommandActivity oNextVoice = Robolectric.buildActivity(VoiceCommandActivity.class).setup().visible().get();
+        ListView oRecent = oNextVoice.findViewById(R.id.VoiceCommand_ListViewRecentSearch);
+        assertEquals(1, oRecent.getAdapter().getCount());
+        View oRecentSearch = oRecent.getAdapter().getView(0, null, oRecent);
+        assertTrue(AppDriver.Texts(oRecentSearch).contains("open leave balance"));
+        // tapped, it opens the page again and says so
+        oRecentSearch.findViewById(R.id.VoiceCommandRecentSearchItem_MainLayout).performClick();
+        assertEquals(LeaveBalanceActivity.class.getName(), shadowOf(oNextVoice).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Opening Leave Balance", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    /** Picks an item of the page's options menu. */
+    static void PickOption(Activity oPage, String sTitle) {
+        RoboMenu oMenu = new RoboMenu(oPage);
+        oPage.onCreateOptionsMenu(oMenu);
+        for (int i = 0; i < oMenu.size(); i++)
+            if (sTitle.contentEquals(oMenu.getItem(i).getTitle()))
+                ((RoboMenuItem) oMenu.getItem(i)).click();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void logOutReturnsToLoginWithTheSavedCredentialsDeleted() throws Exception {
+        HomeActivity oHome = Home();
+        assertEquals("admin", fenreno.io.SharedPreferences.Default().GetString("Username"));
+
+        PickOption(oHome, "Log Out");
+        assertTrue(oHome.isFinishing());
+        Activity oLogin = AppDriver.Follow(oHome);
+        assertEquals(LoginActivity.class, oLogin.getClass());
+        assertEquals("", fenreno.io.SharedPreferences.Default().GetString("Username"));
+        assertEquals("", fenreno.io.SharedPreferences.Default().GetString("Password"));
+        // no auto-login: the fields stay empty and home is not opened
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.join("", AppDriver.Texts(oLogin.getWindow().getDecorView())).contains("admin"));
+        for (Intent oIntent; (oIntent = shadowOf(oLogin).getNextStartedActivity()) != null; )
+            assertFalse(oIntent.getComponent() != null && oIntent.getComponent().getClassName().equals(HomeActivity.class.getName()));
+    }
+
+    @Test
+    public void aboutPagesOpenAndQuitFinishesTheApp() throws Exception {
+        HomeActivity oHome = Home();
+
+        PickOption(oHome, "About App");
+        AboutAppActivity oAboutApp = AppDriver.Follow(oHome);
+        assertEquals("Contoso Lock Works", ((TextView) oAboutApp.findViewById(R.id.AboutApp__TvCompanyName)).getText().toString());
+
+        PickOption(oHome, "About Contoso Lock");
+        AboutCompanyActivity oAboutCompany = AppDriver.Follow(oHome);
+        WebView oWebView = oAboutCompany.findViewById(R.id.AboutCompany_Webview);
+        assertEquals("http://www.company.example/overview.aspx", shadowOf(oWebView).getLastLoadedUrl());
+
+        PickOption(oHome, "Quit");
+        assertTrue(oHome.isFinishing());
+    }
+
+    @Test
+    public void retryAfterTheServerIsBackFillsThePage() throws Exception {
+        HomeActivity oHome = Home();
+        int iPort = java.net.URI.create(_oServer.GetUrl()).getPort();
+        _oServer.Stop();
+
+        // the page opens although its visit could not be logged
+        Row(oHome, "User Signature Upload").performClick();
+        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
+        UserSignatureUploadActivity oPage = AppDriver.Follow(oHome);
+        ((EditText) oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_EdtLoginName)).setText("ravi");
+        oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_BtnSearchSignature).performClick();
+        AppDriver.Await(() -> AppDriver.Texts(oPage.getWindow().getDecorView()).contains("RETRY") && Retry(oPage).isShown()
+                || ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        if (!Retry(oPage).isShown())
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Retry(oPage).isShown());
+
+        _oServer = standin.asmx.AsmxStandInServer.Start(iPort, AppDriver._oFilesFolder, AppConfigBase.CurrentBase().GetFTPA8CPort());
+        Retry(oPage).performClick();
+        EditText oUserName = oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_EdtUserName);
+        AppDriver.Await(() -> "Ravi Kumar".contentEquals(oUserName.getText()));
+    }
+
+    static View Retry(Activity oPage) {
+        for (View oView : AppDriver.All(oPage.getWindow().getDecorView()))
+            if (oView instanceof TextView && "RETRY".contentEquals(((TextView) oView).getText()))
+                return oView;
+        return null;
     }
 }

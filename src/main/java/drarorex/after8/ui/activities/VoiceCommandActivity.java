@@ -2,6 +2,8 @@ package drarorex.after8.ui.activities;
 
 import java.util.ArrayList;
 
+import net.gotev.speech.Speech;
+
 import drarorex.after8.R;
 import drarorex.after8.services.EmailLedgerVoiceCommandHandler;
 import drarorex.after8.services.TodaysSaleVoiceCommandHandler;
@@ -18,6 +20,8 @@ public class VoiceCommandActivity extends VoiceCommandActivityBase
     protected void SetUIObjectsOnCreate()
     {
         setContentView(R.layout.voice_command_layout);
+        // the base shuts Speech down when the page closes, so each page starts it again
+        Speech.init(this, getPackageName());
 
         _oEdtSearch = findViewById(R.id.VoiceCommand_EdtSearch);
         _oListViewForRecentSearch = findViewById(R.id.VoiceCommand_ListViewRecentSearch);
