@@ -88,11 +88,15 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** The first value the stand-in's database answers to sSql. */
-    static String Query(String sSql) throws Exception {
-        Field oField = standin.asmx.AsmxStandInServer.class.getDeclaredField("_oConnection");
-        oField.setAccessible(true);
-        try (ResultSet oResultSet = ((Connection) oField.get(_oServer)).createStatement().executeQuery(sSql)) {
-            return oResultSet.next() ? oResultSet.getString(1) : null;
+    static String Query(String sSql) {
+        try {
+            Field oField = standin.asmx.AsmxStandInServer.class.getDeclaredField("_oConnection");
+            oField.setAccessible(true);
+            try (ResultSet oResultSet = ((Connection) oField.get(_oServer)).createStatement().executeQuery(sSql)) {
+                return oResultSet.next() ? oResultSet.getString(1) : null;
+            }
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
         }
     }
 
