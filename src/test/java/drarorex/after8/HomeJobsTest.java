@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import drarorex.after8.hrm.services.CheckInIntentService;
+import drarorex.after8.hrm.ui.activities.LeaveApprovalSummaryActivity;
 import drarorex.after8.hrm.ui.activities.LeaveBalanceActivity;
 import drarorex.after8.dms.ui.activities.UserSignatureUploadActivity;
 import drarorex.after8.ui.activities.AboutAppActivity;
@@ -70,8 +71,26 @@ public class HomeJobsTest extends StandInServerTest {
     /** Launcher → login as admin → home with its drawer rows. */
     static HomeActivity Home() throws Exception {
         Activity oLogin = AppDriver.LogIn("admin", "Admin@123");
-        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
-        return AwaitMenus(AppDriver.Follow(oLogin));
+        return AwaitMenus(Open(NextPage(oLogin)));
+    }
+
+    /** The page oFrom started last, permission requests aside; null if none. */
+    static Intent Started(Activity oFrom) {
+        while (shadowOf(oFrom).peekNextStartedActivity() != null && shadowOf(oFrom).peekNextStartedActivity().getComponent() == null)
+            shadowOf(oFrom).getNextStartedActivity();
+        return shadowOf(oFrom).getNextStartedActivity();
+    }
+
+    static Intent NextPage(Activity oFrom) throws Exception {
+        Intent[] oIntent = new Intent[1];
+        AppDriver.Await(() -> (oIntent[0] = Started(oFrom)) != null);
+        return oIntent[0];
+    }
+
+    /** Starts the page as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T Open(Intent oIntent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(oIntent.getComponent().getClassName()), oIntent).setup().visible().get();
     }
 
     static HomeActivity AwaitMenus(HomeActivity oHome) throws Exception {
@@ -105,8 +124,7 @@ public class HomeJobsTest extends StandInServerTest {
         HomeActivity oHome = Home();
 
         Row(oHome, "Leave Balance").performClick();
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
-        Intent oIntent = shadowOf(oHome).getNextStartedActivity();
+        Intent oIntent = NextPage(oHome);
         assertEquals(LeaveBalanceActivity.class.getName(), oIntent.getComponent().getClassName());
         assertEquals("302", oIntent.getStringExtra("MenuID"));
         assertEquals("Leave Balance", oIntent.getStringExtra("MenuName"));
@@ -116,9 +134,23 @@ public class HomeJobsTest extends StandInServerTest {
 
         // a DataGridFragmentActivityBase^… landing page opens the grid page with its menu
         Row(oHome, "Sales Report").performClick();
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
-        DataGridFragmentActivityBase oGrid = AppDriver.Follow(oHome);
+        DataGridFragmentActivityBase oGrid = Open(NextPage(oHome));
         assertEquals("Sales Report", oGrid.GetMenuName());
+    }
+
+    @Test
+    public void offlineHomeOpensTheLandingPageDirectly() throws Exception {
+        Home();
+        int iPort = java.net.URI.create(_oServer.GetUrl()).getPort();
+        _oServer.Stop();
+        try {
+            // a new home screen builds the drawer from the saved menus and goes offline
+            HomeActivity oHome = AwaitMenus(Robolectric.buildActivity(HomeActivity.class).setup().visible().get());
+            Row(oHome, "Leave Balance").performClick();
+            assertEquals(LeaveBalanceActivity.class.getName(), Started(oHome).getComponent().getClassName());
+        } finally {
+            _oServer = standin.asmx.AsmxStandInServer.Start(iPort, AppDriver._oFilesFolder, AppConfigBase.CurrentBase().GetFTPA8CPort());
+        }
     }
 
     @Test
@@ -167,6 +199,10 @@ public class HomeJobsTest extends StandInServerTest {
         Menu oTaskBar = ((BottomNavigationView) oNewHome.findViewById(R.id.HomeLayout_BottomNavigationView)).getMenu();
         assertEquals("Leave Approval", oTaskBar.getItem(0).getTitle().toString());
 
+        // a tap on the tile opens its page
+        Tile(oNewHome, "Leave Approval").performClick();
+        assertEquals(LeaveApprovalSummaryActivity.class.getName(), NextPage(oNewHome).getComponent().getClassName());
+
         // long-press the tile and confirm: it is unpinned
         Tile(oNewHome, "Leave Approval").performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -181,14 +217,14 @@ public class HomeJobsTest extends StandInServerTest {
 
         // the widget's tap while home is alive leads to the voice command page
         Activity oRedirect = Robolectric.buildActivity(WidgetRedirectActivity.class, new Intent().putExtra("Query", "")).setup().get();
-        Intent oVoiceIntent = shadowOf(oRedirect).getNextStartedActivity();
+        Intent oVoiceIntent = Started(oRedirect);
         ActivityController<VoiceCommandActivity> oVoiceController = Robolectric.buildActivity(VoiceCommandActivity.class, oVoiceIntent).setup().visible();
         VoiceCommandActivity oVoice = oVoiceController.get();
         EditText oSearch = oVoice.findViewById(R.id.VoiceCommand_EdtSearch);
 
         oSearch.setText("open leave balance");
         oSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent oIntent = shadowOf(oVoice).getNextStartedActivity();
+        Intent oIntent = Started(oVoice);
         assertEquals(LeaveBalanceActivity.class.getName(), oIntent.getComponent().getClassName());
         assertEquals("302", oIntent.getStringExtra("MenuID"));
 
@@ -205,7 +241,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertTrue(AppDriver.Texts(oRecentSearch).contains("open leave balance"));
         // tapped, it opens the page again and says so
         oRecentSearch.findViewById(R.id.VoiceCommandRecentSearchItem_MainLayout).performClick();
-        assertEquals(LeaveBalanceActivity.class.getName(), shadowOf(oNextVoice).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LeaveBalanceActivity.class.getName(), Started(oNextVoice).getComponent().getClassName());
         assertEquals("Opening Leave Balance", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
@@ -226,7 +262,7 @@ public class HomeJobsTest extends StandInServerTest {
 
         PickOption(oHome, "Log Out");
         assertTrue(oHome.isFinishing());
-        Activity oLogin = AppDriver.Follow(oHome);
+        Activity oLogin = Open(NextPage(oHome));
         assertEquals(LoginActivity.class, oLogin.getClass());
         assertEquals("", fenreno.io.SharedPreferences.Default().GetString("Username"));
         assertEquals("", fenreno.io.SharedPreferences.Default().GetString("Password"));
@@ -243,11 +279,11 @@ public class HomeJobsTest extends StandInServerTest {
         HomeActivity oHome = Home();
 
         PickOption(oHome, "About App");
-        AboutAppActivity oAboutApp = AppDriver.Follow(oHome);
+        AboutAppActivity oAboutApp = Open(NextPage(oHome));
         assertEquals("Contoso Lock Works", ((TextView) oAboutApp.findViewById(R.id.AboutApp__TvCompanyName)).getText().toString());
 
         PickOption(oHome, "About Contoso Lock");
-        AboutCompanyActivity oAboutCompany = AppDriver.Follow(oHome);
+        AboutCompanyActivity oAboutCompany = Open(NextPage(oHome));
         WebView oWebView = oAboutCompany.findViewById(R.id.AboutCompany_Webview);
         assertEquals("http://www.company.example/overview.aspx", shadowOf(oWebView).getLastLoadedUrl());
 
@@ -263,8 +299,7 @@ public class HomeJobsTest extends StandInServerTest {
 
         // the page opens although its visit could not be logged
         Row(oHome, "User Signature Upload").performClick();
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
-        UserSignatureUploadActivity oPage = AppDriver.Follow(oHome);
+        UserSignatureUploadActivity oPage = Open(NextPage(oHome));
         ((EditText) oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_EdtLoginName)).setText("ravi");
         oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_BtnSearchSignature).performClick();
         AppDriver.Await(() -> AppDriver.Texts(oPage.getWindow().getDecorView()).contains("RETRY") && Retry(oPage).isShown()

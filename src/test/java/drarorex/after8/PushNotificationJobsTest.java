@@ -103,7 +103,7 @@ public class PushNotificationJobsTest extends StandInServerTest {
         assertEquals(NotificationRedirectActivity.class.getName(), oTap.getComponent().getClassName());
         Activity oRedirect = Robolectric.buildActivity(NotificationRedirectActivity.class, oTap).setup().get();
 
-        assertEquals(LeaveRequestStatusActivity.class.getName(), shadowOf(oRedirect).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LeaveRequestStatusActivity.class.getName(), HomeJobsTest.Started(oRedirect).getComponent().getClassName());
         assertEquals("17", SharedPreferences.Default().GetString("NotificationClickReferenceID"));
     }
 
@@ -111,12 +111,11 @@ public class PushNotificationJobsTest extends StandInServerTest {
     public void tappedNotificationWithoutHomeOpensItsPageOnceHomeHasLoadedTheMenus() throws Exception {
         Intent oTap = TapOnLeaveStatusNotification();
         Activity oRedirect = Robolectric.buildActivity(NotificationRedirectActivity.class, oTap).setup().get();
-        assertEquals(SplashScreenActivity.class.getName(), shadowOf(oRedirect).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SplashScreenActivity.class.getName(), HomeJobsTest.Started(oRedirect).getComponent().getClassName());
 
         // the app starts and the user logs in
         HomeActivity oHome = HomeJobsTest.Home();
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
-        assertEquals(LeaveRequestStatusActivity.class.getName(), shadowOf(oHome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LeaveRequestStatusActivity.class.getName(), HomeJobsTest.NextPage(oHome).getComponent().getClassName());
         assertFalse(SharedPreferences.Default().Contains("RedirectActivityClassName"));
     }
 }
