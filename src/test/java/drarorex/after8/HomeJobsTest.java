@@ -74,7 +74,7 @@ public class HomeJobsTest extends StandInServerTest {
         return AwaitMenus(Open(NextPage(oLogin)));
     }
 
-    /** The page oFrom started last, permission requests aside; null if none. */
+    /** The next page oFrom started, permission requests aside; null if none. */
     static Intent Started(Activity oFrom) {
         while (shadowOf(oFrom).peekNextStartedActivity() != null && shadowOf(oFrom).peekNextStartedActivity().getComponent() == null)
             shadowOf(oFrom).getNextStartedActivity();
@@ -302,7 +302,8 @@ public class HomeJobsTest extends StandInServerTest {
         UserSignatureUploadActivity oPage = Open(NextPage(oHome));
         ((EditText) oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_EdtLoginName)).setText("ravi");
         oPage.findViewById(drarorex.after8.dms.R.id.UserSignatureUploadActivity_BtnSearchSignature).performClick();
-        AppDriver.Await(() -> AppDriver.Texts(oPage.getWindow().getDecorView()).contains("RETRY") && Retry(oPage).isShown()
+        // the failed call leaves the page under the overlay, after its error dialog if the message asks for one
+        AppDriver.Await(() -> Retry(oPage).isShown()
                 || ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         if (!Retry(oPage).isShown())
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
