@@ -169,9 +169,11 @@ public class HomeJobsTest extends StandInServerTest {
     static void LongPressAndPick(View oView, String sItem) {
         oView.performLongClick();
         AlertDialog oMenu = ShadowAlertDialog.getLatestAlertDialog();
+        int iItem = -1;
         for (int i = 0; i < oMenu.getListView().getAdapter().getCount(); i++)
             if (sItem.contentEquals(((MenuItem) oMenu.getListView().getAdapter().getItem(i)).getTitle()))
-                shadowOf(oMenu).clickOnItem(i);
+                iItem = i;
+        shadowOf(oMenu).clickOnItem(iItem);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -186,6 +188,10 @@ public class HomeJobsTest extends StandInServerTest {
     @Test
     public void pinnedMenuStaysOnQuickAccessAndTaskBarOfANewHomeUntilUnpinned() throws Exception {
         HomeActivity oHome = Home();
+        // a row without a live tile size can only go on the task bar
+        Row(oHome, "Leave Request").performLongClick();
+        assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         LongPressAndPick(Row(oHome, "Leave Approval"), "Pin To Quick Access");
         LongPressAndPick(Row(oHome, "Leave Approval"), "Pin To Task Bar");
