@@ -19,10 +19,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -41,6 +43,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -135,6 +138,12 @@ public class FileJobsTest extends StandInServerTest {
     public void profilePhotoFromGalleryIsCroppedUploadedUnderBothNamesAndRemoved() throws Exception {
         HomeActivity oHome = Home();
         CircularImageView oPhoto = Find(oHome, CircularImageView.class, 0);
+        // the server has no photo yet: the face placeholder gives way to the face error image
+        Drawable oPlaceholder = oPhoto.getDrawable();
+        AppDriver.Await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return oPhoto.getDrawable() != oPlaceholder;
+        });
         oPhoto.performClick();
         Choose(oHome, "Choose from Gallery", Picture("face.png"));
 
@@ -150,6 +159,7 @@ public class FileJobsTest extends StandInServerTest {
         AppDriver.Await(() -> oByUserID.exists() && oByEmployeeCode.exists());
         assertTrue(oByEmployeeCode.length() > 0);
         assertTrue(new File(fenreno.io.File.AppDirectory, "1.png").exists());
+        assertEquals(60, ((BitmapDrawable) oPhoto.getDrawable()).getBitmap().getWidth());
 
         // long-press → "Remove Profile Photo" → Yes deletes both names there and here
         oPhoto.performLongClick();
