@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import android.graphics.drawable.Drawable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -114,6 +116,10 @@ public class FileJobsTest extends StandInServerTest {
         throw new AssertionError("no " + oClass.getSimpleName() + " #" + iIndex);
     }
 
+    static void Touch(View oView, int iAction, float fX, float fY) {
+        oView.dispatchTouchEvent(MotionEvent.obtain(0, 0, iAction, fX, fY, 0));
+    }
+
     static void ClickText(Activity oActivity, String sText) {
         for (View oView : AppDriver.All(oActivity.getWindow().getDecorView()))
             if (oView instanceof TextView && sText.contentEquals(((TextView) oView).getText())) {
@@ -175,19 +181,23 @@ public class FileJobsTest extends StandInServerTest {
         Intent oIntent = new Intent(_oApplication, CropActivity.class).putExtra("FilePath", Picture("bill.png").getPath());
         CropActivity oCrop = Robolectric.buildActivity(CropActivity.class, oIntent).setup().visible().get();
         CropImageView oFrame = Find(oCrop, CropImageView.class, 0);
+        // turn it, brighten it, drag the frame's bottom-right corner to the middle, save
         Find(oCrop, ImageView.class, 1).performClick();
-        Bitmap oRotated = ((BitmapDrawable) oFrame.getDrawable()).getBitmap();
-        assertEquals(40, oRotated.getWidth());
-        assertEquals(60, oRotated.getHeight());
-        // a new brightness is drawn from the source and turned again
         Find(oCrop, SeekBar.class, 0).setProgress(70);
-        assertEquals(40, ((BitmapDrawable) oFrame.getDrawable()).getBitmap().getWidth());
-
+        RectF oOnScreen = new RectF(0, 0, 40, 60);
+        oFrame.getImageMatrix().mapRect(oOnScreen);
+        oOnScreen.offset(oFrame.getPaddingLeft(), oFrame.getPaddingTop());
+        Touch(oFrame, MotionEvent.ACTION_DOWN, oOnScreen.right, oOnScreen.bottom);
+        Touch(oFrame, MotionEvent.ACTION_MOVE, oOnScreen.centerX(), oOnScreen.centerY());
+        Touch(oFrame, MotionEvent.ACTION_UP, oOnScreen.centerX(), oOnScreen.centerY());
         ClickText(oCrop, "Save");
         AppDriver.Await(oCrop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(oCrop).getResultCode());
         String sPath = shadowOf(oCrop).getResultIntent().getStringExtra("CropImagePath");
-        assertTrue(sPath.endsWith(".png") && new File(sPath).length() > 0);
+        assertTrue(sPath.endsWith(".png"));
+        Bitmap oSaved = BitmapFactory.decodeFile(sPath);
+        assertEquals(20, oSaved.getWidth());
+        assertEquals(30, oSaved.getHeight());
 
         CropActivity oCancelled = Robolectric.buildActivity(CropActivity.class, oIntent).setup().visible().get();
         ClickText(oCancelled, "Cancel");
