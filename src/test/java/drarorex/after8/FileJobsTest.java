@@ -337,7 +337,7 @@ public class FileJobsTest extends StandInServerTest {
         HomeActivity oHome = Home();
         String sPath = ScreenShotTaker.SaveScreenShotOnFile(oHome, "HomeShot");
         assertEquals(fenreno.io.File.AppDirectory + "/HomeShot.png", sPath);
-        assertTrue(new File(sPath).length() > 0);
+        assertEquals(oHome.getWindow().getDecorView().getWidth(), BitmapFactory.decodeFile(sPath).getWidth());
 
         assertTrue(ScreenShotTaker.SaveScreenShotOnFTPAsync(oHome, "HomeShot2", true));
         File oLocal = new File(fenreno.io.File.AppDirectory, "HomeShot2.png");
