@@ -77,6 +77,152 @@ CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(
 CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
+-- leave (issue 15)
+CREATE TABLE LeavePolicySummary (LeavePolicyID INT PRIMARY KEY, LeavePolicyName NVARCHAR(100) NOT NULL, LeavePolicyFor NVARCHAR(20) NOT NULL,
+    LeaveType NVARCHAR(50) NOT NULL, ApplyIfLeaveBalanceZeroCSV NVARCHAR(200), JoinLeaveTypeCSV NVARCHAR(200),
+    LeaveWeekDayCSV NVARCHAR(100), MaxLeaveDaysInContinuation INT, EntitleLeave BIT, MaxLeaveDaysInMonth INT,
+    MinLeaveDaysInRequest DECIMAL(5, 1), MinLeaveMinutesInRequest INT, LeaveIncrementDays DECIMAL(5, 1), LeaveRequestBeforeDay INT,
+    LeaveRequestAfterDay INT, LeaveGenuinityDocumentAttachment BIT, TimeRequired BIT, LeaveGenuinityDocumentAfterDay INT,
+    IncludeWeeklyOffAsLeave BIT, IncludeHolidayAsLeave BIT, StartDate DATE NOT NULL, EndDate DATE NOT NULL);
+
+CREATE TABLE LeaveBalance (EmployeeID INT NOT NULL, LeaveType NVARCHAR(50) NOT NULL, Balance DECIMAL(5, 1) DEFAULT 0,
+    Applied DECIMAL(5, 1) DEFAULT 0, PRIMARY KEY (EmployeeID, LeaveType));
+
+CREATE TABLE CompanyOffDays (CompanyOffDayID INT IDENTITY PRIMARY KEY, CompanyID INT NOT NULL, CompanyOffDate DATE NOT NULL,
+    CompanyOffType NVARCHAR(20) NOT NULL);
+
+CREATE TABLE LeaveRequestSummary (LeaveRequestAutoID INT IDENTITY PRIMARY KEY, RequestEmployeeID INT NOT NULL,
+    LeaveType NVARCHAR(50) NOT NULL, RequestFromDateTime DATETIME, RequestToDateTime DATETIME, LeaveDays DECIMAL(5, 1),
+    RequestType NVARCHAR(50), RequestRemark NVARCHAR(500), FinalApprovalStatus NVARCHAR(20) DEFAULT 'Pending',
+    RequestedOn DATETIME DEFAULT CURRENT_TIMESTAMP, BlockedOn DATETIME, SMSTransNoRequest NVARCHAR(20), SMSTransNoBlock NVARCHAR(20),
+    SessionAutoID INT, UserID INT);
+
+-- times as xs:duration text, as on Employee
+CREATE TABLE LeaveRequestDays (LeaveRequestDayID INT IDENTITY PRIMARY KEY, LeaveRequestAutoID INT NOT NULL, LeaveDate DATE NOT NULL,
+    LeaveDay NVARCHAR(10), TimeFrom NVARCHAR(20), TimeTo NVARCHAR(20), HalfDay NVARCHAR(10) DEFAULT 'None', LeaveType NVARCHAR(50));
+
+CREATE TABLE LeaveRequestApproval (LeaveApprovalAutoID INT IDENTITY PRIMARY KEY, LeaveRequestAutoID INT NOT NULL,
+    ApprovalEmployeeID INT NOT NULL, ApprovalStatus NVARCHAR(20) DEFAULT 'Pending', ApprovalRemark NVARCHAR(500), ApprovalOn DATETIME);
+
+CREATE TABLE LeaveLedger (EntryID INT IDENTITY PRIMARY KEY, EmployeeID INT NOT NULL, EntryDate DATE NOT NULL, LeaveType NVARCHAR(50) NOT NULL,
+    CreditDays DECIMAL(5, 1) DEFAULT 0, DebitDays DECIMAL(5, 1) DEFAULT 0, Balance DECIMAL(5, 1), StandardRemark NVARCHAR(100),
+    OptionalRemark NVARCHAR(500), ApprovalRemark NVARCHAR(500), LeaveRequestAutoID INT);
+-- contacts and visitors (issue 17)
+CREATE TABLE Person (PersonID INT IDENTITY PRIMARY KEY, PersonName NVARCHAR(50) NOT NULL, MobileNo NVARCHAR(20) NOT NULL UNIQUE,
+    AadharCardNo NVARCHAR(20), CompanyName NVARCHAR(100), CompanyAddress NVARCHAR(200), CompanyCity NVARCHAR(50),
+    CarriedMaterial NVARCHAR(255), ICardNo NVARCHAR(20), MealCouponRequired BIT DEFAULT 0, CompanyID INT, UserID INT);
+
+CREATE TABLE VisitorSummary (VisitID INT IDENTITY PRIMARY KEY, NoOfVisitors INT NOT NULL, MealCouponRequired BIT DEFAULT 0,
+    Purpose NVARCHAR(100), CompanyID INT, VisitDate DATE NOT NULL, IsAppoinment BIT DEFAULT 0, VehicleNo NVARCHAR(20), UserID INT,
+    SessionAutoID INT, CreatedOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE VisitPersons (VisitPersonID INT IDENTITY PRIMARY KEY, VisitID INT NOT NULL, PersonID INT NOT NULL,
+    CarriedMaterial NVARCHAR(255), ICardNo NVARCHAR(20));
+
+CREATE TABLE VisitToEmployees (VisitToEmployeeID INT IDENTITY PRIMARY KEY, VisitID INT NOT NULL, EmployeeID INT NOT NULL,
+    VisitTime NVARCHAR(5), DepartmentID INT);
+-- travel (issue 18): visit locations, allowance policies, exchange rates, travel plans and their cards, approvals
+CREATE TABLE VisitLocation (VisitLocationID INT PRIMARY KEY, VisitLocationName NVARCHAR(100) NOT NULL, Address NVARCHAR(200),
+    City NVARCHAR(50), Country NVARCHAR(50), State NVARCHAR(50), Pincode NVARCHAR(10), VisitLocationClass NVARCHAR(5) NOT NULL,
+    TravelApprovalRequired BIT DEFAULT 0, Currency NVARCHAR(5) NOT NULL, VisitLocationAbbreviation NVARCHAR(10), PhoneNo NVARCHAR(20),
+    LongitudeStart DOUBLE, LongitudeEnd DOUBLE, LatitudeStart DOUBLE, LatitudeEnd DOUBLE, CompanyID INT NOT NULL, Deleted BIT DEFAULT 0);
+
+CREATE TABLE GeneralAllowancesPolicy (GeneralAllowancesPolicyID INT IDENTITY PRIMARY KEY, GeneralAllowancesPolicyName NVARCHAR(100),
+    DesignationID INT NOT NULL, CompanyID INT NOT NULL, VisitLocationClass NVARCHAR(5) NOT NULL, ConveyanceClasses NVARCHAR(200),
+    LocalConveyanceMaxKM INT, LocalConveyanceTypes NVARCHAR(200), LocalConveyanceAllowance DECIMAL(18, 2), DearnessAllowance DECIMAL(18, 2),
+    IncidentAllowance DECIMAL(18, 2), DailyAllowance DECIMAL(18, 2), LodgingAllowance DECIMAL(18, 2), NoDeviationExpenseTypes NVARCHAR(200),
+    StartDate TIMESTAMP, EndDate TIMESTAMP, Currency NVARCHAR(5));
+
+-- a rate with no TravelID holds for every plan of the company whose dates it covers
+CREATE TABLE ForeignCurrencyExchangeRate (ExchangeID BIGINT IDENTITY PRIMARY KEY, TravelID BIGINT, CompanyID INT NOT NULL,
+    FromExchangeDate TIMESTAMP NOT NULL, ToExchangeDate TIMESTAMP NOT NULL, FromValue INT NOT NULL, FromCurrency NVARCHAR(5) NOT NULL,
+    ToValue DECIMAL(18, 4) NOT NULL, ToCurrency NVARCHAR(5) NOT NULL, CreationUserID INT, CreationUserName NVARCHAR(100),
+    CreatedOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE TravelSummary (TravelID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, InputSource NVARCHAR(1) DEFAULT 'A',
+    TravelNo NVARCHAR(20), TravelStartDateTime TIMESTAMP NOT NULL, TravelEndDateTime TIMESTAMP NOT NULL, EmployeeID INT NOT NULL,
+    DepartmentID INT, DesignationID INT, CompanyID INT NOT NULL, Currency NVARCHAR(5), VisitLocationClass NVARCHAR(5), VisitLocationID INT,
+    VisitDepartment NVARCHAR(100), VisitReason NVARCHAR(100), VisitSubReason NVARCHAR(100), Purpose NVARCHAR(500),
+    EstimateExpenseAmount DECIMAL(18, 2), BudgetedAmount BIT DEFAULT 0, ActualExpenseAmount DECIMAL(18, 2) DEFAULT 0,
+    FinanceApprovedAmount DECIMAL(18, 2) DEFAULT 0, DeviationApprovalAmount DECIMAL(18, 2) DEFAULT 0,
+    DeviationApprovedAmount DECIMAL(18, 2) DEFAULT 0, FinalAmount DECIMAL(18, 2) DEFAULT 0, PaidByCompany DECIMAL(18, 2) DEFAULT 0,
+    PaidByEmployee DECIMAL(18, 2) DEFAULT 0, FinalApprovalStatus NVARCHAR(50) DEFAULT 'Proceed Pending',
+    TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
+-- one row per expense card; a hotel or conveyance card adds its detail row under the same ExpenseID (HadDetail)
+CREATE TABLE TravelExpense (ExpenseID BIGINT IDENTITY PRIMARY KEY, TravelID BIGINT NOT NULL, OfflineID BIGINT, ExpenseOn TIMESTAMP,
+    ExpenseType NVARCHAR(50), ExpenseDetail NVARCHAR(500), ExchangeRate DECIMAL(18, 4) DEFAULT 1, BasicAmount DECIMAL(18, 2) DEFAULT 0,
+    TaxAmount DECIMAL(18, 2) DEFAULT 0, OtherAmount DECIMAL(18, 2) DEFAULT 0, Currency NVARCHAR(5),
+    TotalAmount DECIMAL(18, 2) GENERATED ALWAYS AS ((BasicAmount + TaxAmount + OtherAmount) * ExchangeRate),
+    FinanceApprovedRemark NVARCHAR(200), FinanceApprovedOn TIMESTAMP, AddNAAInDeviation BIT DEFAULT 0, DeviationDescription NVARCHAR(500),
+    DeviationCalculation NVARCHAR(500), DeviationApprovedOn TIMESTAMP, MaximumAllowance DECIMAL(18, 2) DEFAULT 0,
+    CancellationReason NVARCHAR(100), FinanceApprovedAmount DECIMAL(18, 2) DEFAULT 0, DeviationApprovalAmount DECIMAL(18, 2) DEFAULT 0,
+    DeviationApprovedAmount DECIMAL(18, 2) DEFAULT 0, FinalAmount DECIMAL(18, 2) DEFAULT 0, BookedByCompany BIT DEFAULT 0,
+    HadDetail BIT DEFAULT 0, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+    SessionAutoID INT, UserID INT);
+
+-- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse
+CREATE VIEW TravelExpenseCard AS SELECT TravelID, OfflineID, ExpenseID, FORMATDATETIME(ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en') AS ExpenseOn,
+    ExpenseType, ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount, FinanceApprovedRemark,
+    FinanceApprovedOn, AddNAAInDeviation, DeviationDescription, DeviationCalculation, DeviationApprovedOn, MaximumAllowance,
+    CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, BookedByCompany, HadDetail,
+    TransTime, Deleted, SyncOn
+FROM TravelExpense;
+
+CREATE TABLE TravelHotelExpense (ExpenseID BIGINT PRIMARY KEY, RoomType NVARCHAR(50), CheckInDate TIMESTAMP, CheckOutDate TIMESTAMP,
+    StayDays INT);
+
+CREATE TABLE TravelConveyanceExpense (ExpenseID BIGINT PRIMARY KEY, ConveyanceMode NVARCHAR(50), ConveyanceClass NVARCHAR(50),
+    FromLocation NVARCHAR(100), DepartureTime TIMESTAMP, ToLocation NVARCHAR(100), ArrivalTime TIMESTAMP, TicketNo NVARCHAR(50),
+    DistanceInKM DOUBLE DEFAULT 0);
+
+CREATE TABLE TravelAllowance (AllowanceID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL, ExpenseID BIGINT,
+    AllowanceStartOn TIMESTAMP, AllowanceEndOn TIMESTAMP, AllowanceHours INT, AllowanceType NVARCHAR(50), AllowanceDetail NVARCHAR(500),
+    AllowanceAmount DECIMAL(18, 2) DEFAULT 0, FinanceApprovedAmount DECIMAL(18, 2) DEFAULT 0, FinanceApprovedRemark NVARCHAR(200),
+    FinanceApprovedOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0, SessionAutoID INT, UserID INT);
+
+CREATE TABLE TravelAdvanceMoney (AdvanceMoneyID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL,
+    AdvanceMode NVARCHAR(50), Currency NVARCHAR(5), AdvanceRequiredAmount DECIMAL(18, 2) DEFAULT 0, AdvanceApprovedAmount DECIMAL(18, 2) DEFAULT 0,
+    ExchangeRate DECIMAL(18, 4) DEFAULT 1, FinalAmount DECIMAL(18, 2) DEFAULT 0, ApprovalRemark NVARCHAR(200), ApprovalEmployeeID INT,
+    ApprovalOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
+CREATE TABLE TravelApproval (TravelID BIGINT NOT NULL, ApprovalNo INT NOT NULL, ApprovalMode NVARCHAR(50) NOT NULL,
+    ApprovalEmployeeID INT NOT NULL, ApprovalRemark NVARCHAR(200), ApprovalStatus NVARCHAR(20) DEFAULT 'Pending', ApprovalOn TIMESTAMP,
+    EmailOn TIMESTAMP, SessionAutoID INT, UserID INT, PRIMARY KEY (TravelID, ApprovalNo));
+
+CREATE TABLE TravelApprovalEmailLog (EmailLogID INT IDENTITY PRIMARY KEY, TravelID BIGINT NOT NULL, ApprovalNo INT NOT NULL,
+    EmailID NVARCHAR(100), SessionAutoID INT, UserID INT, SentOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE TravelWorkReport (WorkReportID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL, WorkDate DATE,
+    WorkType NVARCHAR(50), WorkDetail NVARCHAR(1000), ReviewRemark NVARCHAR(200), ReviewEmployeeID INT, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+    ReviewOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
 -- dms
+-- dms (issue 19): documents, their approval paths (the next approver is the lowest pending ApprovalSequence),
+-- attachments with comments, hash tags (AttachmentAutoID NULL: a tag of the whole document), approvers, signatures
+CREATE TABLE DocumentSummary (DocumentAutoID INT PRIMARY KEY, DocumentDate DATE NOT NULL, DocumentType NVARCHAR(50),
+    DocumentRevisionNo INT DEFAULT 0, DocumentCategory NVARCHAR(50), DocumentSubCategory NVARCHAR(50), DocumentDescription NVARCHAR(500),
+    DocumentSeverity NVARCHAR(20), DocumentAction NVARCHAR(20) DEFAULT 'Approval', DocumentValue DECIMAL(18, 4), AttachmentCount INT DEFAULT 0,
+    CreationUserID INT, CreationOn DATETIME DEFAULT CURRENT_TIMESTAMP, BlockedOn DATETIME, FinalApprovalStatus NVARCHAR(20) DEFAULT 'Pending');
+
+CREATE TABLE DocumentApproval (ApprovalAutoID INT IDENTITY PRIMARY KEY, DocumentAutoID INT NOT NULL, DocumentRevisionNo INT DEFAULT 0,
+    ApprovalUserID INT NOT NULL, ApprovalUserName NVARCHAR(100), ApprovalSequence INT NOT NULL, DocumentAction NVARCHAR(20) DEFAULT 'Approval',
+    ApprovalStatus NVARCHAR(20) DEFAULT 'Pending', ApprovalRemark NVARCHAR(500), ApprovalOn DATETIME, CreationUserID INT,
+    CreationOn DATETIME DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE DocumentAttachment (AttachmentAutoID INT PRIMARY KEY, DocumentAutoID INT NOT NULL, AttachmentName NVARCHAR(100) NOT NULL,
+    AttachmentExtension NVARCHAR(10) NOT NULL, AttachmentPassword NVARCHAR(50), AttachmentRemark NVARCHAR(200), AttachmentUserID INT,
+    AttachmentOn DATETIME DEFAULT CURRENT_TIMESTAMP, BlockedOn DATETIME);
+
+CREATE TABLE AttachmentComment (CommentAutoID INT IDENTITY PRIMARY KEY, DocumentAutoID INT NOT NULL, AttachmentAutoID INT NOT NULL,
+    PageNo INT DEFAULT 1, Comment NVARCHAR(500), CommentUserID INT, CommentOn DATETIME DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE DocumentHashTag (HashTagAutoID INT IDENTITY PRIMARY KEY, DocumentAutoID INT NOT NULL, AttachmentAutoID INT, PageNo INT,
+    HashTag NVARCHAR(50) NOT NULL, TagUserID INT, TagOn DATETIME DEFAULT CURRENT_TIMESTAMP);
+
+CREATE TABLE DocumentApprovalUsers (UserID INT PRIMARY KEY, Deleted BIT DEFAULT 0);
+
+CREATE TABLE UserSignatures (SignatureID INT IDENTITY PRIMARY KEY, UserID INT NOT NULL, SignatureBase64 NVARCHAR(1000000) NOT NULL,
+    CreatedOn DATETIME DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0);
 
 -- ams
