@@ -183,6 +183,31 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
 
+-- attendance (issue 16): a row per employee and day from the previous month's start to today; on weekdays before today
+-- the machine logged an early punch, the In punch and the Out punch; today only the colleagues have punched in
+INSERT INTO EmployeeAttendance (EmployeeID, AttendanceDate, InTime, OutTime, WorkingShiftID, AttendanceRemark)
+SELECT e.EmployeeID, d.Dt,
+    CASE WHEN ISO_DAY_OF_WEEK(d.Dt) < 7 AND d.Dt < CURRENT_DATE OR d.Dt = CURRENT_DATE AND e.EmployeeID > 1003
+        THEN DATEADD(MINUTE, 540 + MOD(e.EmployeeID + DAY(d.Dt), 10), CAST(d.Dt AS DATETIME)) END,
+    CASE WHEN ISO_DAY_OF_WEEK(d.Dt) < 7 AND d.Dt < CURRENT_DATE
+        THEN DATEADD(MINUTE, 1080 + MOD(e.EmployeeID * 3 + DAY(d.Dt), 30), CAST(d.Dt AS DATETIME)) END,
+    e.WorkingShiftID, CASE WHEN ISO_DAY_OF_WEEK(d.Dt) = 7 AND d.Dt < CURRENT_DATE THEN 'Weekly Off' END
+FROM Employee e CROSS JOIN (SELECT DATEADD(DAY, X, DATEADD(MONTH, -1, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE))) AS Dt
+    FROM SYSTEM_RANGE(0, 70)) AS d WHERE d.Dt <= CURRENT_DATE;
+
+INSERT INTO EmployeeThumbLog (EmployeeID, MachineEnrollNo, MachineThumbTime)
+SELECT EmployeeID, CAST(EmployeeID AS NVARCHAR(20)), t FROM (
+    SELECT EmployeeID, DATEADD(MINUTE, -15, InTime) AS t FROM EmployeeAttendance WHERE AttendanceDate < CURRENT_DATE
+    UNION ALL SELECT EmployeeID, InTime FROM EmployeeAttendance
+    UNION ALL SELECT EmployeeID, OutTime FROM EmployeeAttendance) AS p WHERE t IS NOT NULL;
+
+INSERT INTO EmployeeMonthAttendanceSummary (EmployeeID, AttendanceMonth, WeeklyOffDays, AbsentDays, PresentDays,
+    AdjustedPresentDays, DaysInMonth)
+SELECT a.EmployeeID, m.AttendanceMonth, SUM(CASE WHEN ISO_DAY_OF_WEEK(a.AttendanceDate) = 7 THEN 1 ELSE 0 END),
+    SUM(CASE WHEN ISO_DAY_OF_WEEK(a.AttendanceDate) < 7 AND a.InTime IS NULL THEN 1 ELSE 0 END),
+    SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), m.DaysInMonth
+FROM EmployeeAttendance a JOIN AttendanceMonth m ON a.AttendanceDate BETWEEN m.AttendanceStartDate AND m.AttendanceEndDate
+    AND m.AttendanceFor = 'Employee' GROUP BY a.EmployeeID, m.AttendanceMonth, m.DaysInMonth;
 -- leave (issue 15): the running policies, balances, the company's off days and a few requests around the day the server
 -- starts; Ravi approves and watches his team's leave, as Anita does hers
 INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
@@ -211,8 +236,8 @@ INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType)
 SELECT 1, DATEADD(DAY, X, CURRENT_DATE), 'Weekly Off' FROM SYSTEM_RANGE(-90, 120) WHERE ISO_DAY_OF_WEEK(DATEADD(DAY, X, CURRENT_DATE)) = 7;
 INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType) VALUES (1, DATEADD(DAY, 12, CURRENT_DATE), 'Holiday');
 
--- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month; 6 is Meera's
--- approved leave;
+-- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month (Arjun's on the
+-- first, a day that has come); 6 is Meera's approved leave;
 -- each starts o days after the day the server starts (b = 'D') or after the first of its month (b = 'M')
 INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType,
     RequestRemark, FinalApprovalStatus, RequestedOn)
@@ -222,7 +247,7 @@ FROM (SELECT r.*, DATEADD(DAY, o, CASE b WHEN 'M' THEN DATEADD(DAY, 1 - DAY(CURR
 FROM (VALUES
 (1, 1003, 'Earned', 'D', 3, 2.0, 1080, 'Full Day', 'Family function', 'Pending'),
 (2, 1006, 'Casual', 'D', 5, 1.0, 1080, 'Full Day', 'Bank work', 'Pending'),
-(3, 1004, 'Casual', 'M', 1, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
+(3, 1004, 'Casual', 'M', 0, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
 (4, 1005, 'Sick', 'M', 4, 2.0, 1080, 'Full Day', 'Fever', 'Approved'),
 (5, 1009, 'Casual', 'M', 7, 0.5, 810, 'Half Day', 'Doctor visit', 'Approved'),
 (6, 1003, 'Casual', 'M', 14, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
