@@ -115,7 +115,7 @@ WHERE TravelID = :TravelID;
 UPDATE TravelSummary SET InputSource = :InputSource, TransTime = CURRENT_TIMESTAMP WHERE TravelID = :TravelID;
 
 -- @SelectTravelIDTravelDetailFromTravelSummaryWhereEmployeeIDForExpenseEditing
-SELECT s.TravelID, s.TravelStartDateTime, s.TravelEndDateTime, l.VisitLocationName, s.FinalApprovalStatus, s.FinalAmount, s.InputSource
+SELECT s.TravelID, s.TravelStartDateTime, s.TravelEndDateTime, UPPER(l.VisitLocationName) AS VisitLocationName, s.FinalApprovalStatus, s.FinalAmount, s.InputSource
 FROM TravelSummary s JOIN VisitLocation l ON l.VisitLocationID = s.VisitLocationID
 WHERE s.EmployeeID = :EmployeeID AND s.FinalApprovalStatus <> 'Blocked' ORDER BY s.TravelStartDateTime DESC;
 
@@ -164,12 +164,14 @@ FROM TravelExpenseCard e JOIN TravelConveyanceExpense c ON c.ExpenseID = e.Expen
 
 -- @SelectAllFromTravelAllowanceWhereTravelID
 SELECT AllowanceID, OfflineID, TravelID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail,
-    AllowanceAmount, FinanceApprovedAmount, FinanceApprovedRemark, FinanceApprovedOn, TransTime, Deleted
+    AllowanceAmount, FinanceApprovedAmount, COALESCE(FinanceApprovedRemark, '') AS FinanceApprovedRemark,
+    FORMATDATETIME(FinanceApprovedOn, 'dd-MM-yy HH:mm') AS FinanceApprovedOn, TransTime, Deleted
 FROM TravelAllowance WHERE TravelID = :TravelID AND Deleted = 0 ORDER BY AllowanceID;
 
 -- @SelectAllFromTravelAllowanceWhereTravelIDAndExpenseID
 SELECT AllowanceID, OfflineID, TravelID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail,
-    AllowanceAmount, FinanceApprovedAmount, FinanceApprovedRemark, FinanceApprovedOn, TransTime, Deleted
+    AllowanceAmount, FinanceApprovedAmount, COALESCE(FinanceApprovedRemark, '') AS FinanceApprovedRemark,
+    FORMATDATETIME(FinanceApprovedOn, 'dd-MM-yy HH:mm') AS FinanceApprovedOn, TransTime, Deleted
 FROM TravelAllowance WHERE TravelID = :TravelID AND CAST(ExpenseID AS NVARCHAR(20)) = :ExpenseID AND Deleted = 0 ORDER BY AllowanceID;
 
 -- @SelectAllFromTravelAdvanceMoneyWhereTravelID

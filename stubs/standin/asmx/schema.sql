@@ -117,12 +117,15 @@ CREATE TABLE TravelExpense (ExpenseID BIGINT IDENTITY PRIMARY KEY, TravelID BIGI
     HadDetail BIT DEFAULT 0, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     SessionAutoID INT, UserID INT);
 
--- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse
+-- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse, approval times in
+-- "dd-MM-yy HH:mm", remarks never missing
 CREATE VIEW TravelExpenseCard AS SELECT TravelID, OfflineID, ExpenseID, FORMATDATETIME(ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en') AS ExpenseOn,
-    ExpenseType, ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount, FinanceApprovedRemark,
-    FinanceApprovedOn, AddNAAInDeviation, DeviationDescription, DeviationCalculation, DeviationApprovedOn, MaximumAllowance,
-    CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, BookedByCompany, HadDetail,
-    TransTime, Deleted, SyncOn
+    ExpenseType, COALESCE(ExpenseDetail, '') AS ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount,
+    COALESCE(FinanceApprovedRemark, '') AS FinanceApprovedRemark, FORMATDATETIME(FinanceApprovedOn, 'dd-MM-yy HH:mm') AS FinanceApprovedOn,
+    AddNAAInDeviation, COALESCE(DeviationDescription, '') AS DeviationDescription, COALESCE(DeviationCalculation, '') AS DeviationCalculation,
+    FORMATDATETIME(DeviationApprovedOn, 'dd-MM-yy HH:mm') AS DeviationApprovedOn, MaximumAllowance,
+    COALESCE(CancellationReason, '') AS CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount,
+    FinalAmount, BookedByCompany, HadDetail, TransTime, Deleted, SyncOn
 FROM TravelExpense;
 
 CREATE TABLE TravelHotelExpense (ExpenseID BIGINT PRIMARY KEY, RoomType NVARCHAR(50), CheckInDate TIMESTAMP, CheckOutDate TIMESTAMP,

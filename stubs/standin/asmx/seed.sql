@@ -184,6 +184,12 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
 
 -- travel (issue 18): dated from the day the server starts, so Ravi's first plan is always running today
+-- a conveyance card offers the classes that begin with its mode's name
+INSERT INTO ListValue (ValueFor, ListValue) VALUES
+('Travel Conveyance Class', 'Flight Economy'), ('Travel Conveyance Class', 'Flight Business'),
+('Travel Conveyance Class', 'Train AC 2 Tier'), ('Travel Conveyance Class', 'Train With Meals AC 2 Tier'),
+('Travel Conveyance Class', 'Travel AC Bus'), ('Travel Conveyance Class', 'Taxi Sedan'), ('Travel Conveyance Class', 'Taxi Hatchback');
+
 INSERT INTO VisitLocation (VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass,
     TravelApprovalRequired, Currency, VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID) VALUES
 (1, 'Pune Plant', 'Plot 12, Chakan MIDC', 'Pune', 'India', 'Maharashtra', '410501', 'B', 0, 'INR', 'PNQ', '02135000001', 73.82, 73.84, 18.74, 18.76, 1),
@@ -197,9 +203,9 @@ SELECT CONCAT('Class ', c.Class, ' policy'), d.X, 1, c.Class, c.ConveyanceClasse
     c.LocalConveyance, c.Dearness, c.Incident, c.Daily, c.Lodging, 'Phone,Laundry', TIMESTAMP '2020-04-01 00:00:00',
     TIMESTAMP '2030-03-31 23:59:59', 'INR'
 FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES
-('A', 'Economy,Business,AC 2 Tier', 100, 1200, 1500, 500, 4000, 9000),
-('B', 'Economy,AC 2 Tier', 60, 800, 800, 300, 2000, 5000),
-('C', 'AC 2 Tier', 40, 500, 500, 200, 1200, 3000)
+('A', 'Flight Economy,Flight Business,Train AC 2 Tier,Train With Meals AC 2 Tier,Travel AC Bus,Taxi Sedan,Taxi Hatchback', 100, 1200, 1500, 500, 4000, 9000),
+('B', 'Flight Economy,Train AC 2 Tier,Train With Meals AC 2 Tier,Travel AC Bus,Taxi Sedan,Taxi Hatchback', 60, 800, 800, 300, 2000, 5000),
+('C', 'Train AC 2 Tier,Travel AC Bus,Taxi Hatchback', 40, 500, 500, 200, 1200, 3000)
 ) AS c (Class, ConveyanceClasses, MaxKM, LocalConveyance, Dearness, Incident, Daily, Lodging) ORDER BY d.X, c.Class;
 
 INSERT INTO ForeignCurrencyExchangeRate (CompanyID, FromExchangeDate, ToExchangeDate, FromValue, FromCurrency, ToValue, ToCurrency,
@@ -237,15 +243,17 @@ FROM (VALUES
 (6, 4, -1, 12, 'Food', 'Lunch with the distributor', 83.25, 40, 4, 0, 'USD', NULL, NULL, 3663, 0, 0)
 ) AS x (n, TravelID, OnDay, OnHour, ExpenseType, ExpenseDetail, Rate, Basic, Tax, Other, Currency, Remark, Approved, FinalAmount,
     ByCompany, HadDetail) ORDER BY x.n;
+UPDATE TravelExpense SET MaximumAllowance = 300, DeviationApprovalAmount = 200, DeviationDescription = 'Above the daily food limit'
+WHERE ExpenseID = 1;
 
 INSERT INTO TravelHotelExpense (ExpenseID, RoomType, CheckInDate, CheckOutDate, StayDays) VALUES
 (2, 'Single', DATEADD(HOUR, 14, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), DATEADD(HOUR, 11, CAST(DATEADD(DAY, 2, CURRENT_DATE) AS TIMESTAMP)), 3);
 
 INSERT INTO TravelConveyanceExpense (ExpenseID, ConveyanceMode, ConveyanceClass, FromLocation, DepartureTime, ToLocation, ArrivalTime,
     TicketNo, DistanceInKM) VALUES
-(3, 'Taxi', 'Economy', 'Pune Station', DATEADD(MINUTE, 600, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), 'Pune Plant',
+(3, 'Taxi', 'Taxi Sedan', 'Pune Station', DATEADD(MINUTE, 600, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), 'Pune Plant',
     DATEADD(MINUTE, 645, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), '', 18),
-(5, 'Train', 'AC 2 Tier', 'Mumbai CSMT', DATEADD(MINUTE, 420, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'Nashik Road',
+(5, 'Train', 'Train AC 2 Tier', 'Mumbai CSMT', DATEADD(MINUTE, 420, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'Nashik Road',
     DATEADD(MINUTE, 640, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'PNR 4521987730', 185);
 
 INSERT INTO TravelAllowance (TravelID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail, AllowanceAmount,

@@ -1,6 +1,7 @@
 package drarorex.after8.hrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -79,25 +81,262 @@ public class TravelPlanJobsTest extends StandInServerTest {
         AppDriver.Await(() -> "Lock programme kick-off and audit".equals(Row("SELECT Purpose FROM TravelSummary WHERE TravelID = " + sTravelID).get("PURPOSE")));
     }
 
+    @Test
+    public void pendingPlansAreSearchedSwitchedAndOpened() throws Exception {
+        Activity oPending = OpenMenu(" Travel Expense");
+        android.widget.ListView oList = oPending.findViewById(R.id.TravelPlanPendingActivity_LVPendingTravelPlanList);
+        AppDriver.Await(() -> oList.getAdapter() != null);
+        // Ravi's plans that are not blocked, as the server holds them
+        assertEquals(((Number) Row("SELECT COUNT(*) AS N FROM TravelSummary WHERE EmployeeID = 1002 AND FinalApprovalStatus <> 'Blocked'")
+                .get("N")).intValue(), oList.getAdapter().getCount());
+
+        EditText oSearch = oPending.findViewById(R.id.TravelPlanPendingActivity_EdtSearch);
+        oSearch.setText("pune");
+        AppDriver.Await(() -> oList.getAdapter().getCount() == 1 && AppDriver.Texts(oList).contains("#1"));
+
+        // plan 3 moves to Web editing; the page restarts with the new source
+        oSearch.setText("3");
+        AppDriver.Await(() -> AppDriver.Texts(oList).contains("#3"));
+        Card(oPending, "#3").findViewById(R.id.TravelPendingCard_TvSwitchTo).performClick();
+        Yes();
+        AppDriver.Await(() -> "W".equals(Row("SELECT InputSource FROM TravelSummary WHERE TravelID = 3").get("INPUTSOURCE")));
+        AppDriver.Await(() -> shadowOf(oPending).peekNextStartedActivity() != null);
+        Activity oRestarted = AppDriver.Follow(oPending);
+        ((EditText) oRestarted.findViewById(R.id.TravelPlanPendingActivity_EdtSearch)).setText("3");
+        AppDriver.Await(() -> AppDriver.Texts(oRestarted.getWindow().getDecorView()).contains("#3"));
+        assertEquals("Switch To Android", ((TextView) Card(oRestarted, "#3").findViewById(R.id.TravelPendingCard_TvSwitchTo)).getText().toString());
+
+        // a tap on plan 1 opens it
+        ((EditText) oRestarted.findViewById(R.id.TravelPlanPendingActivity_EdtSearch)).setText("1");
+        AppDriver.Await(() -> AppDriver.Texts(oRestarted.getWindow().getDecorView()).contains("#1"));
+        Card(oRestarted, "#1").findViewById(R.id.TravelPendingCard_TvTravelID).performClick();
+        assertEquals("1", shadowOf(oRestarted).getNextStartedActivity().getStringExtra("TravelID"));
+    }
+
+    @Test
+    public void savedPlanOpensWithAllItsCardsAndAPendingOneReadOnly() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("#1");
+        AwaitCards(oPlan);
+        assertEquals("Pune Plant, Pune", ((AutoCompleteTextView) Combo(oPlan)).getText().toString());
+        assertEquals("Press line trial run with the die supplier", Text(oPlan, R.id.TravelPLanCreationActivity_EdtPurpose));
+        assertEquals(View.VISIBLE, oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnEditTravelInformation).getVisibility());
+        List<String> oALCards = AppDriver.Texts(oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutDayWiseExpenseList));
+        assertTrue(oALCards.toString(), oALCards.contains("Lunch at the plant canteen") && oALCards.contains("Hotel near the plant")
+                && oALCards.contains("Station to plant") && oALCards.contains("First day at the plant"));
+        assertEquals(1, TravelSummaryRows(1));
+
+        // back home, the plan waiting for travel approval opens read-only
+        TravelPlanCreationActivity oPending = OpenPlan(Tap(" Travel Expense"), "#2");
+        AppDriver.Await(() -> "Travel HOD Pending".equals(Text(oPending, R.id.TravelPLanCreationActivity_TvApprovalStatus))
+                && Children(oPending, R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard) == 1);
+        assertEquals(View.GONE, oPending.findViewById(R.id.TravelPLanCreationActivity_BtnEditTravelInformation).getVisibility());
+        assertFalse(oPending.findViewById(R.id.TravelPLanCreationActivity_TvSendForApproval).isEnabled());
+    }
+
+    @Test
+    public void approvedTravelIsSentForExpenseApprovalAndItsEmailResent() throws Exception {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
+                .addAccount(new Account("meera.iyer@contosolock.example", "com.google"));
+        TravelPlanCreationActivity oPlan = OpenPlan(OpenMenu("meera", "Meera@123", " Travel Expense"), "#4");
+        android.widget.ListView oApprovals = oPlan.findViewById(R.id.TravelPLanCreationActivity_ListForApprovalCard);
+        AppDriver.Await(() -> oApprovals.getAdapter() != null && oApprovals.getAdapter().getCount() == 1);
+        Click(oPlan, R.id.TravelPLanCreationActivity_Tv_TabApproval);
+
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvSendForApproval);
+        Yes();
+        // the travel was approved, so the expenses go to Meera's reporting officer
+        AppDriver.Await(() -> oApprovals.getAdapter().getCount() == 2);
+        Map<String, Object> oApproval = Row("SELECT * FROM TravelApproval WHERE TravelID = 4 AND ApprovalNo = 2");
+        assertEquals("Expense Approval By HOD", oApproval.get("APPROVALMODE"));
+        assertEquals(1001, oApproval.get("APPROVALEMPLOYEEID"));
+        assertEquals("Expense HOD Pending", Row("SELECT FinalApprovalStatus FROM TravelSummary WHERE TravelID = 4").get("FINALAPPROVALSTATUS"));
+
+        // "Send again" on the first approval records its e-mail once more
+        long lSent = Count("SELECT COUNT(*) AS N FROM TravelApprovalEmailLog WHERE TravelID = 4 AND ApprovalNo = 1");
+        oApprovals.getAdapter().getView(0, null, oApprovals).findViewById(R.id.TravelApprovalSequenceCard_TvResendEmail).performClick();
+        AppDriver.Await(() -> Count("SELECT COUNT(*) AS N FROM TravelApprovalEmailLog WHERE TravelID = 4 AND ApprovalNo = 1") == lSent + 1);
+    }
+
+    @Test
+    public void summaryTotalsTheServersExpensesAndFiltersNarrowTheCards() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("#1");
+        AwaitCards(oPlan);
+        Click(oPlan, R.id.TravelPLanCreationActivity_Tv_TabExpenditureSummary);
+        // food 500, taxi 350 and the allowance 2000 paid by Ravi, the hotel 4480 booked by the company; 3000 advanced
+        AppDriver.Await(() -> "-150.0".equals(Text(oPlan, R.id.TravelPLanCreationActivity_TvEmployeePayableByEmployee)));
+        assertEquals("7330.0", Text(oPlan, R.id.TravelPLanCreationActivity_TvTotalExpenses));
+        assertEquals("4480.0", Text(oPlan, R.id.TravelPLanCreationActivity_TvTotalExpensesByCompany));
+        assertEquals("2850.0", Text(oPlan, R.id.TravelPLanCreationActivity_TvFinalExpensesByEmployee));
+        assertEquals("200.0", Text(oPlan, R.id.TravelPLanCreationActivity_TvDeviationAmountValue));
+        assertEquals("3000.0", Text(oPlan, R.id.TravelPLanCreationActivity_TvEmployeePayableByCompany));
+
+        Click(oPlan, R.id.TravelPLanCreationActivity_Tv_TabExpenditureDetail);
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvRearrangeCardsDateWise);
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnFilterType, "Hotel");
+        assertEquals(List.of("Hotel near the plant"), ShownCards(oPlan));
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvRearrangeCardsDateWise);
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnFilterExpenseID, "3");
+        assertEquals(List.of("Station to plant"), ShownCards(oPlan));
+        // of the expense cards only lunch went over its limit
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvRearrangeCardsDateWise);
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnFilterType, "Deviation Cards");
+        assertEquals(List.of("Lunch at the plant canteen"), ShownCards(oPlan));
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvRearrangeCardsDateWise);
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnFilterType, "All Cards");
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvFilterRearrenge);
+        // by date: the allowance from 09:00, the taxi at 10:00, lunch at 13:00, the hotel at 14:00
+        assertEquals(List.of("First day at the plant", "Station to plant", "Lunch at the plant canteen", "Hotel near the plant"), ShownCards(oPlan));
+    }
+
+    @Test
+    public void runningPlanPinnedOnQuickAccessTakesCardsFromHome() throws Exception {
+        // the phone keeps the plans it opened; the tile finds the one running now
+        AwaitCards(OpenPlan("#1"));
+        MenuRow(" Travel Plan").performLongClick();
+        _oHome.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem().setTitle("Pin To Quick Access"));
+        AppDriver.Await(() -> HomeView(R.id.QuickAccessTravellingControl_TvTravellingID) != null);
+        assertEquals("1", ((TextView) HomeView(R.id.QuickAccessTravellingControl_TvTravellingID)).getText().toString());
+        assertEquals("Pune Plant, Pune", ((TextView) HomeView(R.id.QuickAccessTravellingControl_TvPlace)).getText().toString());
+
+        // Pune needs no travel approval, so no advance money
+        HomeView(R.id.QuickAccessTravellingControl_TvNeedMoney).performClick();
+        AppDriver.Await(() -> Shown("Plan Not Eligible For Advance Money"));
+
+        HomeView(R.id.QuickAccessTravellingControl_TvAddExpense).performClick();
+        for (View oView : AppDriver.All(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+            if ("Food".equals(oView.getTag()))
+                oView.performClick();
+        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class) != null);
+        assertEquals("1", Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class).GetTravelID());
+
+        HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork).performClick();
+        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class) != null);
+        View oWork = (View) Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class);
+        ((EditText) oWork.findViewById(R.id.TravelWorkReportCard_EdtWorkDetail)).setText("Press line trial passed");
+        Spinner oWorkType = oWork.findViewById(R.id.TravelWorkReportCard_SpnWorkType);
+        for (int i = 0; i < oWorkType.getCount(); i++)
+            if ("Installation".equals(oWorkType.getItemAtPosition(i)))
+                oWorkType.setSelection(i);
+        oWork.findViewById(R.id.TravelWorkReportCard_IvSave).performClick();
+        // the card is kept on the phone under the running plan (its upload is issue 21's method)
+        AppDriver.Await(() -> drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm()
+                .where(drarorex.after8.hrm.realm.TravelWorkReportTable.class).equalTo("TravelID", 1L)
+                .equalTo("WorkDetail", "Press line trial passed").findAll().size() == 1);
+    }
+
     // ---- the user's hands
 
+    /** "Travel Expense" → the plan's card in the list tapped. */
+    private static TravelPlanCreationActivity OpenPlan(String sTravelNo) throws Exception {
+        return OpenPlan(OpenMenu(" Travel Expense"), sTravelNo);
+    }
+
+    private static TravelPlanCreationActivity OpenPlan(Activity oPending, String sTravelNo) throws Exception {
+        // the search brings the plan into view
+        AppDriver.Await(() -> ((android.widget.ListView) oPending.findViewById(R.id.TravelPlanPendingActivity_LVPendingTravelPlanList)).getAdapter() != null);
+        ((EditText) oPending.findViewById(R.id.TravelPlanPendingActivity_EdtSearch)).setText(sTravelNo.substring(1));
+        AppDriver.Await(() -> AppDriver.Texts(oPending.getWindow().getDecorView()).contains(sTravelNo));
+        Card(oPending, sTravelNo).findViewById(R.id.TravelPendingCard_TvTravelID).performClick();
+        return AppDriver.Follow(oPending);
+    }
+
+    private static View Card(Activity oPending, String sTravelNo) {
+        for (View oView : AppDriver.All(oPending.getWindow().getDecorView()))
+            if (oView.getId() == R.id.TravelPendingCard_TvTravelID && sTravelNo.contentEquals(((TextView) oView).getText()))
+                return (View) oView.getParent();
+        throw new AssertionError(sTravelNo + " not listed");
+    }
+
+    private static void AwaitCards(Activity oPlan) throws InterruptedException {
+        AppDriver.Await(() -> Children(oPlan, R.id.TravelPLanCreationActivity_LayoutDayWiseExpenseList) == 4
+                && Children(oPlan, R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard) == 1
+                && Children(oPlan, R.id.TravelPLanCreationActivity_LayoutContainerTravelWorkReport) == 1);
+    }
+
+    /** The details of the expense cards on screen, top to bottom. */
+    private static List<String> ShownCards(Activity oPlan) {
+        List<String> oALDetails = new java.util.ArrayList<>();
+        android.view.ViewGroup oList = oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutDayWiseExpenseList);
+        for (int i = 0; i < oList.getChildCount(); i++)
+            if (oList.getChildAt(i).getVisibility() == View.VISIBLE)
+                for (String sText : AppDriver.Texts(oList.getChildAt(i)))
+                    if (sText.startsWith("Lunch") || sText.startsWith("Hotel near") || sText.startsWith("Station") || sText.startsWith("First day"))
+                        oALDetails.add(sText);
+        return oALDetails;
+    }
+
+    private static View HomeView(int iID) {
+        return _oHome.getWindow().getDecorView().findViewById(iID);
+    }
+
+    /** The card of that kind in home's pop-up. */
+    @SuppressWarnings("unchecked")
+    private static <T> T Card(Class<T> oClass) {
+        for (View oView : AppDriver.All(_oHome.getWindow().getDecorView()))
+            if (oClass.isInstance(oView))
+                return (T) oView;
+        return null;
+    }
+
+    /** A tap, and the page's short animation delays run out. */
+    private static void Click(Activity oActivity, int iID) {
+        oActivity.findViewById(iID).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static long Count(String sSql) {
+        return ((Number) Row(sSql).get("N")).longValue();
+    }
+
+    private static void Yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static int Children(Activity oActivity, int iID) {
+        return ((android.view.ViewGroup) oActivity.findViewById(iID)).getChildCount();
+    }
+
+    /** The plan as the phone keeps it (Realm-HRM). */
+    private static int TravelSummaryRows(long lTravelID) {
+        return drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm().where(drarorex.after8.hrm.realm.TravelSummaryTable.class)
+                .equalTo("TravelID", lTravelID).findAll().size();
+    }
+
+    private static HomeActivity _oHome;
+
+    /** Launcher → login as Ravi → home → the menu row tapped. */
     private static Activity OpenMenu(String sMenuName) throws Exception {
-        Activity oLogin = AppDriver.LogIn("ravi", "Ravi@123");
+        return OpenMenu("ravi", "Ravi@123", sMenuName);
+    }
+
+    private static Activity OpenMenu(String sUserName, String sPassword, String sMenuName) throws Exception {
+        Activity oLogin = AppDriver.LogIn(sUserName, sPassword);
         AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
-        HomeActivity oHome = AppDriver.Follow(oLogin);
+        _oHome = AppDriver.Follow(oLogin);
         AppDriver.Await(() -> AppDataHRM.Current().GetEmployeeDataModel() != null
-                && AppDriver.Texts(oHome.getWindow().getDecorView()).contains(sMenuName));
-        for (View oView : AppDriver.All(oHome.getWindow().getDecorView()))
-            if (oView instanceof TextView && sMenuName.contentEquals(((TextView) oView).getText()))
-                oView.performClick();
+                && AppDriver.Texts(_oHome.getWindow().getDecorView()).contains(sMenuName));
+        return Tap(sMenuName);
+    }
+
+    /** The menu row on home tapped (again). */
+    private static Activity Tap(String sMenuName) throws Exception {
+        MenuRow(sMenuName).performClick();
         // home may hand other intents to the system first (no component): those are passed over
         AppDriver.Await(() -> {
-            android.content.Intent oIntent = shadowOf(oHome).peekNextStartedActivity();
+            android.content.Intent oIntent = shadowOf(_oHome).peekNextStartedActivity();
             if (oIntent != null && oIntent.getComponent() == null)
-                shadowOf(oHome).getNextStartedActivity();
+                shadowOf(_oHome).getNextStartedActivity();
             return oIntent != null && oIntent.getComponent() != null;
         });
-        return AppDriver.Follow(oHome);
+        return AppDriver.Follow(_oHome);
+    }
+
+    private static View MenuRow(String sMenuName) {
+        for (View oView : AppDriver.All(_oHome.getWindow().getDecorView()))
+            if (oView instanceof TextView && sMenuName.contentEquals(((TextView) oView).getText()))
+                return oView;
+        throw new AssertionError(sMenuName + " not on home");
     }
 
     /** Taps the date-time field and sets the day (days from today) and time in the two pickers it opens. */
@@ -141,6 +380,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         for (int i = 0; i < oSpinner.getCount(); i++)
             if (sValue.equals(oSpinner.getItemAtPosition(i)))
                 oSpinner.setSelection(i);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals(sValue, oSpinner.getSelectedItem());
     }
 

@@ -2561,7 +2561,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
 
         _oALAdvanceMoney = new ArrayList<TravelAdvanceMoney>();
 
-        _oALTravelApproval = new ArrayList<TravelApproval>();
+        _oALTravelApproval = _oALTravelApprovals;
 
         final String sEmployeeID = AppDataHRM.Current().GetEmployeeDataModel().GetEmployeeID();
 
@@ -3441,7 +3441,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
 
                         // The advance-money callback reads this slot, so it must be set before
                         // that request is executed below.
-                        dArrayFinalExpenseByEmployee[0] = dFinalExpenseByCompany;
+                        dArrayFinalExpenseByEmployee[0] = dFinalExpenseByEmployee;
 
                         // advance money is fetched only after the expense summary has been filled
                         oSelectAllFromTravelAdvanceMoneyWhereTravelID.Execute();
