@@ -118,13 +118,13 @@ CREATE TABLE TravelExpense (ExpenseID BIGINT IDENTITY PRIMARY KEY, TravelID BIGI
     SessionAutoID INT, UserID INT);
 
 -- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse, approval times in
--- "dd-MM-yy HH:mm", remarks never missing
+-- "dd-MM-yy HH:mm", remarks never missing and no cancellation as the cards' own "Select"
 CREATE VIEW TravelExpenseCard AS SELECT TravelID, OfflineID, ExpenseID, FORMATDATETIME(ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en') AS ExpenseOn,
     ExpenseType, COALESCE(ExpenseDetail, '') AS ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount,
     COALESCE(FinanceApprovedRemark, '') AS FinanceApprovedRemark, FORMATDATETIME(FinanceApprovedOn, 'dd-MM-yy HH:mm') AS FinanceApprovedOn,
     AddNAAInDeviation, COALESCE(DeviationDescription, '') AS DeviationDescription, COALESCE(DeviationCalculation, '') AS DeviationCalculation,
     FORMATDATETIME(DeviationApprovedOn, 'dd-MM-yy HH:mm') AS DeviationApprovedOn, MaximumAllowance,
-    COALESCE(CancellationReason, '') AS CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount,
+    COALESCE(CancellationReason, 'Select') AS CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount,
     FinalAmount, BookedByCompany, HadDetail, TransTime, Deleted, SyncOn
 FROM TravelExpense;
 
