@@ -191,7 +191,11 @@ public class TravelPlanJobsTest extends StandInServerTest {
     @Test
     public void runningPlanPinnedOnQuickAccessTakesCardsFromHome() throws Exception {
         // the phone keeps the plans it opened; the tile finds the one running now
-        AwaitCards(OpenPlan("#1"));
+        TravelPlanCreationActivity oPlan = OpenPlan("#1");
+        AwaitCards(oPlan);
+        // Back: the plan page closes and home comes to the front again
+        oPlan.onBackPressed();
+        new android.app.Instrumentation().callActivityOnResume(_oHome);
         MenuRow(" Travel Plan").performLongClick();
         _oHome.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem().setTitle("Pin To Quick Access"));
         AppDriver.Await(() -> HomeView(R.id.QuickAccessTravellingControl_TvTravellingID) != null);
