@@ -184,26 +184,31 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
 
 -- dms (issue 19): documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
--- for ravi before admin (1004) and one finished (1005); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
+-- for ravi before admin (1004), one finished (1005) and two that only admin approves (1006, 1007); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
 INSERT INTO DocumentSummary (DocumentAutoID, DocumentDate, DocumentType, DocumentRevisionNo, DocumentCategory, DocumentSubCategory,
     DocumentDescription, DocumentSeverity, DocumentAction, DocumentValue, AttachmentCount, CreationUserID, CreationOn, FinalApprovalStatus) VALUES
 (1001, '2026-12-01', 'Purchase Order', 0, 'Capital', 'Machinery', 'Forklift FL-25 for the dispatch bay', 'Express', 'Approval', 845000, 2, 2, '2026-12-01 10:00:00', 'Pending'),
 (1002, '2026-12-03', 'Travel Request', 0, 'Travel', 'Domestic', 'Supplier visit to Pune, 3 days', 'Normal', 'Approval', 36500, 1, 3, '2026-12-03 09:30:00', 'Pending'),
 (1003, '2026-12-04', 'Policy', 0, 'HR', 'Leave', 'Leave policy 2027, for comments', 'Normal', 'Comment ', 0, 0, 2, '2026-12-04 11:00:00', 'Pending'),
 (1004, '2026-12-05', 'Purchase Order', 0, 'Consumables', 'Packing', 'Corrugated boxes, 5000 nos', 'Normal', 'Approval', 62000, 0, 3, '2026-12-05 12:00:00', 'Pending'),
-(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved');
+(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved'),
+(1006, '2026-12-06', 'Purchase Order', 0, 'Consumables', 'Office', 'Printer toner, 40 cartridges', 'Normal', 'Approval', 96000, 0, 3, '2026-12-06 10:00:00', 'Pending'),
+(1007, '2026-12-07', 'Contract', 0, 'Services', 'Security', 'Plant security services, 2027', 'Express', 'Approval', 1260000, 0, 2, '2026-12-07 10:00:00', 'Pending');
 
 INSERT INTO DocumentApproval (DocumentAutoID, ApprovalUserID, ApprovalUserName, ApprovalSequence, DocumentAction, ApprovalStatus, ApprovalRemark,
     ApprovalOn, CreationUserID, CreationOn) VALUES
-(1001, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
-(1001, 3, 'Meera Iyer', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Quotation checked', '2026-12-01 11:00:00', 2, '2026-12-01 10:00:00'),
+(1001, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
 (1002, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-03 09:30:00'),
 (1003, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Looks fine', '2026-12-04 12:00:00', 2, '2026-12-04 11:00:00'),
 (1003, 1, 'Anita Rao', 2, 'Comment ', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
 (1003, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
 (1004, 2, 'Ravi Kumar', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
 (1004, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
-(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00');
+(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00'),
+(1006, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-06 10:00:00'),
+(1007, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-07 10:00:00');
 
 INSERT INTO DocumentAttachment (AttachmentAutoID, DocumentAutoID, AttachmentName, AttachmentExtension, AttachmentPassword, AttachmentRemark,
     AttachmentUserID, AttachmentOn) VALUES

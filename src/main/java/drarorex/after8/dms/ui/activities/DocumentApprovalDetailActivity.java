@@ -330,10 +330,10 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                 }
             }
 
-            // The "Comment " value has a trailing space and must match exactly; the same string is
-            // written by the switch in UsersListAdapter. A comment-only step shows just Save,
+            // The switch in UsersListAdapter writes "Comment " with a trailing space, which the
+            // reply's trimmed text no longer has. A comment-only step shows just Save,
             // while any other action shows Approve, Reject and Approve and Forward.
-            if (_oDocumentSummaryDataModel.GetDocumentAction().equals("Comment ")) {
+            if (_oDocumentSummaryDataModel.GetDocumentAction().trim().equals("Comment")) {
                 ((LinearLayout) _oFABApproved.getParent()).setVisibility(View.GONE);
                 ((LinearLayout) _oFABReject.getParent()).setVisibility(View.GONE);
                 ((LinearLayout) _oFABApprovedAndForward.getParent()).setVisibility(View.GONE);
