@@ -94,7 +94,8 @@ public class DocumentJobsTest extends StandInServerTest {
         RecyclerView oListAgain = oAgain.findViewById(R.id.DocumentStatusActivity_RecyclerView);
         AppDriver.Await(() -> oListAgain.getAdapter() != null && oListAgain.getChildCount() > 0);
         assertEquals(3, oListAgain.getAdapter().getItemCount());
-        assertTrue(AppDriver.Texts(oListAgain).toString(), AppDriver.Texts(oListAgain).containsAll(List.of("Approval #1001", "Approval #1004", "Approval #1007")));
+        for (String sHeader : List.of("Approval #1001", "Approval #1004", "Approval #1007"))
+            Card(oListAgain, sHeader);
     }
 
     @Test
