@@ -6,6 +6,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,13 @@ final class DmsDriver {
         LinearLayout oMenus = oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus);
         AppDriver.Await(() -> AppDriver.Texts(oMenus).contains(" " + sMenuName));
         Click(oMenus, " " + sMenuName);
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
+        // the page the row names (home may have started other, implicit intents before)
+        AppDriver.Await(() -> {
+            Intent oIntent = shadowOf(oHome).peekNextStartedActivity();
+            if (oIntent != null && oIntent.getComponent() == null)
+                shadowOf(oHome).getNextStartedActivity();
+            return oIntent != null && oIntent.getComponent() != null;
+        });
         return AppDriver.Follow(oHome);
     }
 
