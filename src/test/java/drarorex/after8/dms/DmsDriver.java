@@ -25,9 +25,12 @@ final class DmsDriver {
 
     /** Login as admin (Anita Rao) → home → the menu row → the page it opens. */
     static <T extends Activity> T OpenMenuRow(String sMenuName) throws Exception {
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .addAccount(new Account("anita.rao@contosolock.example", "com.google"));
-        Activity oLogin = AppDriver.LogIn("admin", "Admin@123");
+        return OpenMenuRowAs("admin", "Admin@123", "anita.rao@contosolock.example", sMenuName);
+    }
+
+    static <T extends Activity> T OpenMenuRowAs(String sUserName, String sPassword, String sEmailID, String sMenuName) throws Exception {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(sEmailID, "com.google"));
+        Activity oLogin = AppDriver.LogIn(sUserName, sPassword);
         AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
         HomeActivity oHome = AppDriver.Follow(oLogin);
         LinearLayout oMenus = oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus);

@@ -61,6 +61,15 @@ public class DocumentJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void pendingDocumentsWithoutTagsAreListedToo() throws Exception {
+        // Ravi's only pending document, 1004, carries no tag
+        DocumentStatusActivity oStatus = DmsDriver.OpenMenuRowAs("ravi", "Ravi@123", "ravi.kumar@contosolock.example", "Document Approval");
+        RecyclerView oList = oStatus.findViewById(R.id.DocumentStatusActivity_RecyclerView);
+        AppDriver.Await(() -> oList.getAdapter() != null && oList.getChildCount() > 0);
+        assertEquals(1.0f, Card(oList, "Approval #1004").getAlpha(), 0);
+    }
+
+    @Test
     public void reviewAndDecideSendsMyDecisionAndClosesWithTheServersText() throws Exception {
         DocumentStatusActivity oStatus = DmsDriver.OpenMenuRow("Document Approval");
         RecyclerView oList = oStatus.findViewById(R.id.DocumentStatusActivity_RecyclerView);

@@ -101,9 +101,9 @@ public class DocumentStatusActivity extends DynamicActivityBase implements IAsyn
                 String sReturnMessage = ArrayListExtensions.FromXML(_oALDocumentHashTagDataModel, DocumentHashTagDataModel.class, oReturnResult.GetResult(), false);
                 if (sReturnMessage.equals("Successfull")) {
                     String sHashTagCSV = "";
-                    // If the summary reply has not yet arrived, or either list is empty, no merge
+                    // If the summary reply has not yet arrived, or holds no document, no merge
                     // happens and no adapter is set, so the screen stays empty.
-                    if (_oALDocumentSummaryDataModel.size() > 0 && _oALDocumentHashTagDataModel.size() > 0) {
+                    if (_oALDocumentSummaryDataModel.size() > 0) {
                         // Nested scan, summaries × tags: 20 documents and 100 tags make 2000
                         // comparisons.
                         for (DocumentSummaryDataModel oSummaryModel : _oALDocumentSummaryDataModel) {
