@@ -89,6 +89,265 @@ FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
 -- @SelectFewFromEmployeeWhereIsReportingOfficerIsTrue
 SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
+-- travel (issue 18)
+-- @SelectFewFromVisitLocationWhereCompanyIDAndNonDeleted
+SELECT VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass, TravelApprovalRequired, Currency,
+    VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID, Deleted
+FROM VisitLocation WHERE CompanyID = :CompanyID AND Deleted = 0 ORDER BY VisitLocationID;
+
+-- @InsertTravelSummary text
+INSERT INTO TravelSummary (EmployeeID, DepartmentID, DesignationID, CompanyID, Currency, VisitLocationClass, TravelStartDateTime,
+    TravelEndDateTime, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, InputSource,
+    SessionAutoID, UserID)
+VALUES (:EmployeeID, :DepartmentID, :DesignationID, :CompanyID, :Currency, :VisitLocationClass,
+    PARSEDATETIME(:TravelStartDateTime, 'dd-MMM-yyyy hh:mm a', 'en'), PARSEDATETIME(:TravelEndDateTime, 'dd-MMM-yyyy hh:mm a', 'en'),
+    :VisitLocationID, :VisitDepartment, :VisitReason, :VisitSubReason, :Purpose, :EstimateExpenseAmount, :InputSource, :SessionAutoID, :UserID);
+SELECT TravelID FROM TravelSummary WHERE TravelID = :NewID;
+
+-- @UpdateTravelSummary
+UPDATE TravelSummary SET TravelStartDateTime = PARSEDATETIME(:TravelStartDateTime, 'dd-MMM-yyyy hh:mm a', 'en'),
+    TravelEndDateTime = PARSEDATETIME(:TravelEndDateTime, 'dd-MMM-yyyy hh:mm a', 'en'), VisitDepartment = :VisitDepartment,
+    VisitReason = :VisitReason, VisitSubReason = :VisitSubReason, Purpose = :Purpose, EstimateExpenseAmount = :EstimateExpenseAmount,
+    TransTime = CURRENT_TIMESTAMP, SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE TravelID = :TravelID;
+
+-- @UpdateTravelSummaryForInputSource
+UPDATE TravelSummary SET InputSource = :InputSource, TransTime = CURRENT_TIMESTAMP WHERE TravelID = :TravelID;
+
+-- @SelectTravelIDTravelDetailFromTravelSummaryWhereEmployeeIDForExpenseEditing
+SELECT s.TravelID, s.TravelStartDateTime, s.TravelEndDateTime, l.VisitLocationName, s.FinalApprovalStatus, s.FinalAmount, s.InputSource
+FROM TravelSummary s JOIN VisitLocation l ON l.VisitLocationID = s.VisitLocationID
+WHERE s.EmployeeID = :EmployeeID AND s.FinalApprovalStatus <> 'Blocked' ORDER BY s.TravelStartDateTime DESC;
+
+-- @SelectAllFromTravelSummaryWhereTravelIDAndEmployeeID
+SELECT TravelID, OfflineID, InputSource, TravelNo, TravelStartDateTime, TravelEndDateTime, EmployeeID, DepartmentID, DesignationID, CompanyID,
+    Currency, VisitLocationClass, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, BudgetedAmount,
+    ActualExpenseAmount, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, PaidByCompany, PaidByEmployee,
+    FinalApprovalStatus, TransTime
+FROM TravelSummary WHERE TravelID = :TravelID AND EmployeeID = :EmployeeID;
+
+-- @SelectAllFromTravelSummaryWhereTravelID
+SELECT TravelID, OfflineID, InputSource, TravelNo, TravelStartDateTime, TravelEndDateTime, EmployeeID, DepartmentID, DesignationID, CompanyID,
+    Currency, VisitLocationClass, VisitLocationID, VisitDepartment, VisitReason, VisitSubReason, Purpose, EstimateExpenseAmount, BudgetedAmount,
+    ActualExpenseAmount, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, PaidByCompany, PaidByEmployee,
+    FinalApprovalStatus, TransTime
+FROM TravelSummary WHERE TravelID = :TravelID;
+
+-- @SelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationClass
+SELECT * FROM GeneralAllowancesPolicy WHERE DesignationID = :DesignationID AND CompanyID = :CompanyID
+    AND VisitLocationClass = :VisitLocationClass ORDER BY GeneralAllowancesPolicyID;
+
+-- @SelectAllFromGeneralAllowancesPolicyWhereDesignationIDCompanyIDAndVisitLocationID
+SELECT p.* FROM GeneralAllowancesPolicy p JOIN VisitLocation l ON l.VisitLocationClass = p.VisitLocationClass
+WHERE p.DesignationID = :DesignationID AND p.CompanyID = :CompanyID AND l.VisitLocationID = :VisitLocationID
+ORDER BY p.GeneralAllowancesPolicyID;
+
+-- @SelectAllFromForeignCurrencyExchangeRateWhereTravelID
+SELECT r.ExchangeID, s.TravelID, r.CompanyID, r.FromExchangeDate, r.ToExchangeDate, r.FromValue, r.FromCurrency, r.ToValue, r.ToCurrency,
+    r.CreationUserID, r.CreationUserName, r.CreatedOn
+FROM TravelSummary s JOIN ForeignCurrencyExchangeRate r ON r.CompanyID = s.CompanyID AND (r.TravelID IS NULL OR r.TravelID = s.TravelID)
+    AND r.FromExchangeDate <= s.TravelEndDateTime AND r.ToExchangeDate >= CAST(CAST(s.TravelStartDateTime AS DATE) AS TIMESTAMP)
+WHERE s.TravelID = :TravelID ORDER BY r.ExchangeID;
+
+-- @SelectAllFromTravelExpenseWhereTravelIDAndNotHadDetail
+SELECT * FROM TravelExpenseCard WHERE TravelID = :TravelID AND HadDetail = 0 AND Deleted = 0 ORDER BY ExpenseID;
+
+-- @SelectAllFromTravelHotelExpenseAndTravelExpenseWhereTravelID
+SELECT e.*, h.RoomType, FORMATDATETIME(h.CheckInDate, 'yyyy-MM-dd HH:mm:ss') AS CheckInDate,
+    FORMATDATETIME(h.CheckOutDate, 'yyyy-MM-dd HH:mm:ss') AS CheckOutDate, h.StayDays
+FROM TravelExpenseCard e JOIN TravelHotelExpense h ON h.ExpenseID = e.ExpenseID WHERE e.TravelID = :TravelID AND e.Deleted = 0 ORDER BY e.ExpenseID;
+
+-- @SelectAllFromTravelConveyanceExpenseAndTravelExpenseWhereTravelID
+SELECT e.*, c.ConveyanceMode, c.ConveyanceClass, c.FromLocation, FORMATDATETIME(c.DepartureTime, 'yyyy-MM-dd HH:mm:ss') AS DepartureTime,
+    c.ToLocation, FORMATDATETIME(c.ArrivalTime, 'yyyy-MM-dd HH:mm:ss') AS ArrivalTime, c.TicketNo, c.DistanceInKM
+FROM TravelExpenseCard e JOIN TravelConveyanceExpense c ON c.ExpenseID = e.ExpenseID WHERE e.TravelID = :TravelID AND e.Deleted = 0 ORDER BY e.ExpenseID;
+
+-- @SelectAllFromTravelAllowanceWhereTravelID
+SELECT AllowanceID, OfflineID, TravelID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail,
+    AllowanceAmount, FinanceApprovedAmount, FinanceApprovedRemark, FinanceApprovedOn, TransTime, Deleted
+FROM TravelAllowance WHERE TravelID = :TravelID AND Deleted = 0 ORDER BY AllowanceID;
+
+-- @SelectAllFromTravelAllowanceWhereTravelIDAndExpenseID
+SELECT AllowanceID, OfflineID, TravelID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail,
+    AllowanceAmount, FinanceApprovedAmount, FinanceApprovedRemark, FinanceApprovedOn, TransTime, Deleted
+FROM TravelAllowance WHERE TravelID = :TravelID AND CAST(ExpenseID AS NVARCHAR(20)) = :ExpenseID AND Deleted = 0 ORDER BY AllowanceID;
+
+-- @SelectAllFromTravelAdvanceMoneyWhereTravelID
+SELECT AdvanceMoneyID, OfflineID, TravelID, AdvanceMode, Currency, AdvanceRequiredAmount, AdvanceApprovedAmount, ExchangeRate, FinalAmount,
+    ApprovalRemark, ApprovalEmployeeID, COALESCE(FORMATDATETIME(ApprovalOn, 'dd-MMM-yyyy hh:mm:ss a', 'en'), '') AS ApprovalOn, TransTime
+FROM TravelAdvanceMoney WHERE TravelID = :TravelID ORDER BY AdvanceMoneyID;
+
+-- @SelectAllFromTravelApprovalWhereTravelID
+SELECT e.EmployeeName AS ApprovalOfficerName, a.TravelID, a.ApprovalNo, a.ApprovalMode, a.ApprovalEmployeeID, a.ApprovalRemark,
+    a.ApprovalStatus, a.ApprovalOn, a.EmailOn
+FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID WHERE a.TravelID = :TravelID ORDER BY a.ApprovalNo;
+
+-- @SelectAllFromTravelWorkReportWhereTravelID
+SELECT WorkReportID, OfflineID, TravelID, FORMATDATETIME(WorkDate, 'yyyy-MM-dd HH:mm:ss') AS WorkDate, WorkType, WorkDetail, ReviewRemark,
+    ReviewEmployeeID, SyncOn, ReviewOn, TransTime
+FROM TravelWorkReport WHERE TravelID = :TravelID ORDER BY WorkDate, WorkReportID;
+
+-- @SelectAllFromTravelExpenseAndTravelAllowanceWhereTravelID
+SELECT TotalAmount, BookedByCompany, FinalAmount, AddNAAInDeviation, FinanceApprovedOn, FinanceApprovedAmount, DeviationApprovedOn,
+    DeviationApprovalAmount
+FROM TravelExpense WHERE TravelID = :TravelID AND Deleted = 0
+UNION ALL
+SELECT AllowanceAmount, FALSE, CASE WHEN FinanceApprovedOn IS NULL THEN AllowanceAmount ELSE FinanceApprovedAmount END, FALSE,
+    FinanceApprovedOn, FinanceApprovedAmount, NULL, 0
+FROM TravelAllowance WHERE TravelID = :TravelID AND Deleted = 0;
+
+-- @InsertTravelApproval
+INSERT INTO TravelApproval (TravelID, ApprovalNo, ApprovalMode, ApprovalEmployeeID, EmailOn, SessionAutoID, UserID)
+SELECT :TravelID, COALESCE(MAX(ApprovalNo), 0) + 1, :ApprovalMode, :ApprovalEmployeeID, CURRENT_TIMESTAMP, :SessionAutoID, :UserID
+FROM TravelApproval WHERE TravelID = :TravelID;
+UPDATE TravelSummary SET FinalApprovalStatus = CONCAT(REPLACE(:ApprovalMode, ' Approval By ', ' '), ' Pending'), TransTime = CURRENT_TIMESTAMP
+WHERE TravelID = :TravelID;
+INSERT INTO TravelApprovalEmailLog (TravelID, ApprovalNo, EmailID, SessionAutoID, UserID)
+SELECT a.TravelID, a.ApprovalNo, e.EmailID, :SessionAutoID, :UserID FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID
+WHERE a.TravelID = :TravelID AND a.ApprovalNo = (SELECT MAX(ApprovalNo) FROM TravelApproval WHERE TravelID = :TravelID);
+
+-- @SendTravelApprovalEmail
+INSERT INTO TravelApprovalEmailLog (TravelID, ApprovalNo, EmailID, SessionAutoID, UserID)
+SELECT a.TravelID, a.ApprovalNo, e.EmailID, :SessionAutoID, :UserID FROM TravelApproval a JOIN Employee e ON e.EmployeeID = a.ApprovalEmployeeID
+WHERE a.TravelID = :TravelID AND a.ApprovalNo = :ApprovalNo;
+UPDATE TravelApproval SET EmailOn = CURRENT_TIMESTAMP WHERE TravelID = :TravelID AND ApprovalNo = :ApprovalNo;
+
+-- leave (issue 15). Dates come as "dd-MMM-yyyy" or "dd-MMM-yyyy HH:mm:ss"; a leave date bound left out is open. Day times are
+-- kept as xs:duration text.
+-- @SelectAllFromLeaveRequestPolicySummaryWhereLeavePolicyForIsEmployeeAndPolicyIsRunning
+SELECT LeavePolicyID, LeavePolicyName, LeaveType, ApplyIfLeaveBalanceZeroCSV, JoinLeaveTypeCSV, LeaveWeekDayCSV, MaxLeaveDaysInContinuation,
+    EntitleLeave, MaxLeaveDaysInMonth, MinLeaveDaysInRequest, MinLeaveMinutesInRequest, LeaveIncrementDays, LeaveRequestBeforeDay,
+    LeaveRequestAfterDay, LeaveGenuinityDocumentAttachment, TimeRequired, LeaveGenuinityDocumentAfterDay, IncludeWeeklyOffAsLeave,
+    IncludeHolidayAsLeave, StartDate, EndDate
+FROM LeavePolicySummary WHERE LeavePolicyFor = 'Employee' AND CURRENT_DATE BETWEEN StartDate AND EndDate ORDER BY LeavePolicyID;
+
+-- @SelectAllFromLeaveBalanceWhereEmployeeID
+SELECT EmployeeID, LeaveType, Balance, Applied FROM LeaveBalance WHERE EmployeeID = :EmployeeID ORDER BY LeaveType;
+
+-- @SelectFewFromCompanyOffDaysWhereCompanyIDAndCompanyOffDateBetween
+SELECT CompanyOffType, CompanyOffDate FROM CompanyOffDays WHERE CompanyID = :CompanyID
+    AND CompanyOffDate BETWEEN PARSEDATETIME(:CompanyOffDateFrom, 'dd-MMM-yyyy', 'en') AND PARSEDATETIME(:CompanyOffDateTo, 'dd-MMM-yyyy', 'en')
+ORDER BY CompanyOffDate, CompanyOffType;
+
+-- @InsertLeaveRequestSummaryDaysAndApproval text
+INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType, RequestRemark,
+    SessionAutoID, UserID)
+VALUES (:RequestEmployeeID, :LeaveType, PARSEDATETIME(:RequestFromDateTime, 'dd-MMM-yyyy HH:mm:ss', 'en'),
+    PARSEDATETIME(:RequestToDateTime, 'dd-MMM-yyyy HH:mm:ss', 'en'), :LeaveDays, :RequestType, :RequestRemark, :SessionAutoID, :UserID);
+EACH :LeaveRequestDaysXML INSERT INTO LeaveRequestDays (LeaveRequestAutoID, LeaveDate, LeaveDay, TimeFrom, TimeTo, HalfDay, LeaveType)
+VALUES (:NewID, PARSEDATETIME(:LeaveDate, 'dd-MMM-yyyy', 'en'), :LeaveDay,
+    CONCAT('PT', CAST(LEFT(:TimeFrom, 2) AS INT), 'H', CAST(SUBSTRING(:TimeFrom, 4, 2) AS INT), 'M'),
+    CONCAT('PT', CAST(LEFT(:TimeTo, 2) AS INT), 'H', CAST(SUBSTRING(:TimeTo, 4, 2) AS INT), 'M'), :HalfDay, :LeaveType);
+EACH :ApprovalEmployeeIDCSV INSERT INTO LeaveRequestApproval (LeaveRequestAutoID, ApprovalEmployeeID) VALUES (:NewID, :ApprovalEmployeeIDCSV);
+UPDATE LeaveBalance SET Applied = Applied + CAST(:LeaveDays AS DECIMAL(5, 1)) WHERE EmployeeID = :RequestEmployeeID AND LeaveType = :LeaveType;
+SELECT LeaveRequestAutoID FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :NewID;
+
+-- @SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending
+SELECT s.LeaveRequestAutoID, s.LeaveType, e.EmployeeName AS RequestEmployeeName, s.RequestEmployeeID, s.RequestFromDateTime,
+    s.RequestToDateTime, s.LeaveDays, s.RequestedOn, s.RequestType, s.RequestRemark, s.FinalApprovalStatus
+FROM LeaveRequestApproval a JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = a.LeaveRequestAutoID
+    JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID
+WHERE a.ApprovalEmployeeID = :ApprovalEmployeeID AND a.ApprovalStatus = 'Pending' AND s.FinalApprovalStatus = 'Pending'
+ORDER BY s.RequestFromDateTime, s.LeaveRequestAutoID;
+
+-- @SelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID
+SELECT s.LeaveRequestAutoID, s.LeaveType, e.EmployeeName AS RequestEmployeeName, s.RequestEmployeeID, s.RequestFromDateTime,
+    s.RequestToDateTime, s.LeaveDays, s.RequestedOn, s.RequestType, s.RequestRemark, s.FinalApprovalStatus, s.BlockedOn
+FROM LeaveRequestSummary s JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID WHERE s.LeaveRequestAutoID = :LeaveRequestAutoID;
+
+-- attendance is not joined here: only the days of the request
+-- @SelectAllFromLeaveRequestDaysAndEmployeeAttendanceWhereLeaveRequestAutoID
+SELECT LeaveRequestAutoID, LeaveDate, LeaveDay, LeaveType, HalfDay, TimeFrom, TimeTo FROM LeaveRequestDays
+WHERE LeaveRequestAutoID = :LeaveRequestAutoID ORDER BY LeaveDate;
+
+-- @SelectAllFromLeaveRequestDaysAndSummaryWhereRequestEmployeeIDAndLeaveDateBetween
+SELECT d.LeaveDate, d.LeaveDay, d.TimeFrom, d.TimeTo, d.HalfDay, d.LeaveType, s.LeaveRequestAutoID, e.EmployeeName AS RequestEmployeeName,
+    s.RequestEmployeeID, s.RequestFromDateTime, s.RequestToDateTime, s.LeaveDays, s.RequestedOn, s.RequestType, s.RequestRemark,
+    s.FinalApprovalStatus
+FROM LeaveRequestDays d JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = d.LeaveRequestAutoID
+    JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID
+WHERE s.RequestEmployeeID = :RequestEmployeeID
+    AND d.LeaveDate >= COALESCE(PARSEDATETIME(LEFT(:LeaveDateFrom, 11), 'dd-MMM-yyyy', 'en'), d.LeaveDate)
+    AND d.LeaveDate <= COALESCE(PARSEDATETIME(LEFT(:LeaveDateTo, 11), 'dd-MMM-yyyy', 'en'), d.LeaveDate)
+ORDER BY d.LeaveDate, s.LeaveRequestAutoID;
+
+-- The officer's answer; the request's final status follows its approvals (a rejection decides, else all must approve), and an
+-- approved request is debited from the balance in the ledger. An answer given before is refused with the app's own text.
+-- @UpdateLeaveRequestApprovalForApprovalStatus text
+SELECT CASE WHEN COUNT(*) > 0 THEN 'Successfull' ELSE '@Leave Approval Already Done, Close App And Start Again' END
+FROM LeaveRequestApproval a JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = a.LeaveRequestAutoID
+WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID AND a.ApprovalEmployeeID = :ApprovalEmployeeID AND a.ApprovalStatus = 'Pending'
+    AND s.FinalApprovalStatus = 'Pending';
+UPDATE LeaveRequestApproval SET ApprovalStatus = :ApprovalStatus, ApprovalRemark = :ApprovalRemark, ApprovalOn = CURRENT_TIMESTAMP
+WHERE LeaveRequestAutoID = :LeaveRequestAutoID AND ApprovalEmployeeID = :ApprovalEmployeeID AND ApprovalStatus = 'Pending'
+    AND (SELECT FinalApprovalStatus FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :LeaveRequestAutoID) = 'Pending';
+UPDATE LeaveBalance b SET Applied = Applied - (SELECT LeaveDays FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :LeaveRequestAutoID),
+    Balance = Balance - CASE WHEN NOT EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID
+        AND a.ApprovalStatus <> 'Approved') THEN (SELECT LeaveDays FROM LeaveRequestSummary WHERE LeaveRequestAutoID = :LeaveRequestAutoID) ELSE 0 END
+WHERE EXISTS (SELECT 1 FROM LeaveRequestSummary s WHERE s.LeaveRequestAutoID = :LeaveRequestAutoID AND s.FinalApprovalStatus = 'Pending'
+        AND s.RequestEmployeeID = b.EmployeeID AND s.LeaveType = b.LeaveType)
+    AND (EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID AND a.ApprovalStatus = 'Rejected')
+        OR NOT EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = :LeaveRequestAutoID AND a.ApprovalStatus = 'Pending'));
+UPDATE LeaveRequestSummary s SET FinalApprovalStatus = CASE
+    WHEN EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = s.LeaveRequestAutoID AND a.ApprovalStatus = 'Rejected') THEN 'Rejected'
+    WHEN NOT EXISTS (SELECT 1 FROM LeaveRequestApproval a WHERE a.LeaveRequestAutoID = s.LeaveRequestAutoID AND a.ApprovalStatus = 'Pending') THEN 'Approved'
+    ELSE 'Pending' END
+WHERE LeaveRequestAutoID = :LeaveRequestAutoID AND FinalApprovalStatus = 'Pending';
+INSERT INTO LeaveLedger (EmployeeID, EntryDate, LeaveType, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark, LeaveRequestAutoID)
+SELECT s.RequestEmployeeID, CAST(s.RequestFromDateTime AS DATE), s.LeaveType, s.LeaveDays, b.Balance, s.RequestType, s.RequestRemark,
+    :ApprovalRemark, s.LeaveRequestAutoID
+FROM LeaveRequestSummary s JOIN LeaveBalance b ON b.EmployeeID = s.RequestEmployeeID AND b.LeaveType = s.LeaveType
+WHERE s.LeaveRequestAutoID = :LeaveRequestAutoID AND s.FinalApprovalStatus = 'Approved'
+    AND NOT EXISTS (SELECT 1 FROM LeaveLedger l WHERE l.LeaveRequestAutoID = s.LeaveRequestAutoID);
+
+-- The officer's team (those who report to them) and their leave days in the period, for the calendar
+-- @SelectAllFromLeaveRequestDaysSummaryAndMasterWhereReportingEmployeeIDLeaveDateBetweenForTeamCalendar
+SELECT e.EmployeeName AS RequestEmployeeName, s.RequestEmployeeID, d.LeaveDate, d.LeaveDay, d.TimeFrom, d.TimeTo, d.LeaveType, d.HalfDay,
+    s.RequestRemark, s.FinalApprovalStatus, s.LeaveRequestAutoID
+FROM LeaveRequestDays d JOIN LeaveRequestSummary s ON s.LeaveRequestAutoID = d.LeaveRequestAutoID
+    JOIN Employee e ON e.EmployeeID = s.RequestEmployeeID
+WHERE CAST(:ReportingEmployeeID AS INT) IN (e.ReportingEmployeeID1, e.ReportingEmployeeID2) AND s.FinalApprovalStatus IN ('Pending', 'Approved')
+    AND d.LeaveDate BETWEEN PARSEDATETIME(LEFT(:LeaveDateFrom, 11), 'dd-MMM-yyyy', 'en') AND PARSEDATETIME(LEFT(:LeaveDateTo, 11), 'dd-MMM-yyyy', 'en')
+ORDER BY e.EmployeeName, d.LeaveDate;
+
+-- @SelectAllFromLeaveLedgerWhereEmployeeIDAndLeaveYear
+SELECT EntryID, EntryDate, LeaveType, CreditDays, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark FROM LeaveLedger
+WHERE EmployeeID = :EmployeeID AND YEAR(EntryDate) = :LeaveYear ORDER BY EntryDate, EntryID;
+
+-- contacts and visitors (issue 17)
+-- @SelectFewFromEmployeeWhereNonDeleted
+SELECT e.EmployeeID, e.EmployeeCode, e.FirstName, e.LastName, e.EmployeeName, e.Gender, e.IsReportingOfficer, e.ReportingEmployeeID1,
+    r1.EmployeeName AS ReportingEmployeeName1, e.MobileNo, e.EmailID, e.DepartmentID, e.DepartmentName, e.EmployeeType,
+    e.Designation AS DesignationName, e.MachineEnrollNo, e.VariableShift, e.Deleted, e.WorkingShiftID
+FROM Employee e LEFT JOIN Employee r1 ON r1.EmployeeID = e.ReportingEmployeeID1 WHERE e.Deleted = 0 ORDER BY e.EmployeeName;
+
+-- @SelectAllFromPersonWhereMobileNo
+SELECT PersonID, PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddress, CompanyCity, CarriedMaterial, ICardNo
+FROM Person WHERE MobileNo = :MobileNo;
+
+-- @InsertPerson text
+INSERT INTO Person (PersonName, CompanyName, AadharCardNo, CarriedMaterial, CompanyAddress, CompanyCity, MobileNo, MealCouponRequired,
+    CompanyID, UserID)
+VALUES (:PersonName, :CompanyName, NULLIF(:AadharCardNo, ''), :CarriedMaterial, :CompanyAddress, :CompanyCity, :MobileNo,
+    :MealCouponRequired, :CompanyID, :UserID);
+SELECT PersonID FROM Person WHERE PersonID = :NewID;
+
+-- @UpdatePerson
+UPDATE Person SET PersonName = :PersonName, CompanyName = :CompanyName, AadharCardNo = NULLIF(:AadharCardNo, ''),
+    CarriedMaterial = :CarriedMaterial, CompanyAddress = :CompanyAddress, CompanyCity = :CompanyCity, UserID = :UserID
+WHERE PersonID = :PersonID;
+
+-- The visit, then per person of PersonXML its visit row and its carried material, per employee of EmployeeXML its row
+-- @InsertVisitorSummaryVisitPersonsAndVisitToEmployees text
+INSERT INTO VisitorSummary (NoOfVisitors, MealCouponRequired, Purpose, CompanyID, VisitDate, IsAppoinment, VehicleNo, UserID, SessionAutoID)
+VALUES (:NoOfVisitors, :MealCouponRequired, :Purpose, :CompanyID, CAST(PARSEDATETIME(:VisitDate, 'dd-MMM-yyyy', 'en') AS DATE),
+    :IsAppoinment, :VehicleNo, :UserID, :SessionAutoID);
+EACH :PersonXML INSERT INTO VisitPersons (VisitID, PersonID, CarriedMaterial, ICardNo)
+VALUES (:NewID, :PersonID, NULLIF(:CarriedMaterial, 'null'), NULLIF(:ICardNo, 'null'));
+EACH :PersonXML UPDATE Person SET CarriedMaterial = COALESCE(NULLIF(:CarriedMaterial, 'null'), CarriedMaterial) WHERE PersonID = :PersonID;
+EACH :EmployeeXML INSERT INTO VisitToEmployees (VisitID, EmployeeID, VisitTime, DepartmentID)
+VALUES (:NewID, :EmployeeID, :VisitTime, NULLIF(:DepartmentID, 'null'));
+SELECT VisitID FROM VisitorSummary WHERE VisitID = :NewID;
 
 -- dms
 -- dms (issue 19): a document waits for the pending approver with the lowest ApprovalSequence of its revision;
