@@ -351,6 +351,133 @@ EACH :EmployeeXML INSERT INTO VisitToEmployees (VisitID, EmployeeID, VisitTime, 
 VALUES (:NewID, :EmployeeID, :VisitTime, NULLIF(:DepartmentID, 'null'));
 SELECT VisitID FROM VisitorSummary WHERE VisitID = :NewID;
 
+-- travel expense cards (issue 21): each card is one TravelExpense row (FinalAmount its total until finance decides); a hotel
+-- or conveyance card adds its detail row under the same ExpenseID. Times come as "dd-MMM-yyyy HH:mm", work dates as "dd-MMM-yyyy".
+-- @InsertTravelExpense text
+INSERT INTO TravelExpense (TravelID, OfflineID, ExpenseOn, ExpenseType, ExpenseDetail, BasicAmount, OtherAmount, TaxAmount, MaximumAllowance,
+    DeviationDescription, DeviationCalculation, DeviationApprovalAmount, Currency, ExchangeRate, CancellationReason, BookedByCompany, SessionAutoID, UserID)
+VALUES (:TravelID, :OfflineID, PARSEDATETIME(:ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en'), :ExpenseType, :ExpenseDetail, :BasicAmount, :OtherAmount,
+    :TaxAmount, :MaximumAllowance, :DeviationDescription, :DeviationCalculation, :DeviationApprovalAmount, :Currency, :ExchangeRate,
+    :CancellationReason, :BookedByCompany, :SessionAutoID, :UserID);
+UPDATE TravelExpense SET FinalAmount = TotalAmount WHERE ExpenseID = :NewID;
+SELECT ExpenseID FROM TravelExpense WHERE ExpenseID = :NewID;
+
+-- @UpdateTravelExpense
+UPDATE TravelExpense SET OfflineID = :OfflineID, ExpenseOn = PARSEDATETIME(:ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en'), ExpenseType = :ExpenseType,
+    ExpenseDetail = :ExpenseDetail, BasicAmount = :BasicAmount, OtherAmount = :OtherAmount, TaxAmount = :TaxAmount,
+    MaximumAllowance = :MaximumAllowance, DeviationDescription = :DeviationDescription, DeviationCalculation = :DeviationCalculation,
+    DeviationApprovalAmount = :DeviationApprovalAmount, Currency = :Currency, ExchangeRate = :ExchangeRate,
+    CancellationReason = :CancellationReason, BookedByCompany = :BookedByCompany, TransTime = CURRENT_TIMESTAMP, SyncOn = CURRENT_TIMESTAMP,
+    SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE ExpenseID = :ExpenseID AND TravelID = :TravelID;
+UPDATE TravelExpense SET FinalAmount = TotalAmount WHERE ExpenseID = :ExpenseID AND FinanceApprovedOn IS NULL;
+
+-- @InsertTravelHotelExpense text
+INSERT INTO TravelExpense (TravelID, OfflineID, ExpenseOn, ExpenseType, ExpenseDetail, BasicAmount, OtherAmount, TaxAmount, MaximumAllowance,
+    DeviationDescription, DeviationCalculation, DeviationApprovalAmount, Currency, ExchangeRate, CancellationReason, BookedByCompany, HadDetail, SessionAutoID, UserID)
+VALUES (:TravelID, :OfflineID, PARSEDATETIME(:ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en'), :ExpenseType, :ExpenseDetail, :BasicAmount, :OtherAmount,
+    :TaxAmount, :MaximumAllowance, :DeviationDescription, :DeviationCalculation, :DeviationApprovalAmount, :Currency, :ExchangeRate,
+    :CancellationReason, :BookedByCompany, TRUE, :SessionAutoID, :UserID);
+INSERT INTO TravelHotelExpense (ExpenseID, RoomType, CheckInDate, CheckOutDate, StayDays)
+VALUES (:NewID, :RoomType, PARSEDATETIME(:CheckInDate, 'dd-MMM-yyyy HH:mm', 'en'), PARSEDATETIME(:CheckOutDate, 'dd-MMM-yyyy HH:mm', 'en'),
+    :StayDays);
+UPDATE TravelExpense SET FinalAmount = TotalAmount WHERE ExpenseID = :NewID;
+SELECT ExpenseID FROM TravelExpense WHERE ExpenseID = :NewID;
+
+-- @UpdateTravelHotelExpense
+UPDATE TravelExpense SET OfflineID = :OfflineID, ExpenseOn = PARSEDATETIME(:ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en'), ExpenseType = :ExpenseType,
+    ExpenseDetail = :ExpenseDetail, BasicAmount = :BasicAmount, OtherAmount = :OtherAmount, TaxAmount = :TaxAmount,
+    MaximumAllowance = :MaximumAllowance, DeviationDescription = :DeviationDescription, DeviationCalculation = :DeviationCalculation,
+    DeviationApprovalAmount = :DeviationApprovalAmount, Currency = :Currency, ExchangeRate = :ExchangeRate,
+    CancellationReason = :CancellationReason, BookedByCompany = :BookedByCompany, TransTime = CURRENT_TIMESTAMP, SyncOn = CURRENT_TIMESTAMP,
+    SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE ExpenseID = :ExpenseID AND TravelID = :TravelID;
+UPDATE TravelExpense SET FinalAmount = TotalAmount WHERE ExpenseID = :ExpenseID AND FinanceApprovedOn IS NULL;
+UPDATE TravelHotelExpense SET RoomType = :RoomType, CheckInDate = PARSEDATETIME(:CheckInDate, 'dd-MMM-yyyy HH:mm', 'en'),
+    CheckOutDate = PARSEDATETIME(:CheckOutDate, 'dd-MMM-yyyy HH:mm', 'en'), StayDays = :StayDays
+WHERE ExpenseID = :ExpenseID;
+
+-- @InsertTravelConveyanceExpense text
+INSERT INTO TravelExpense (TravelID, OfflineID, ExpenseOn, ExpenseType, ExpenseDetail, BasicAmount, OtherAmount, TaxAmount, MaximumAllowance,
+    DeviationDescription, DeviationCalculation, DeviationApprovalAmount, Currency, ExchangeRate, CancellationReason, BookedByCompany, HadDetail, SessionAutoID, UserID)
+VALUES (:TravelID, :OfflineID, PARSEDATETIME(:ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en'), :ExpenseType, :ExpenseDetail, :BasicAmount, :OtherAmount,
+    :TaxAmount, :MaximumAllowance, :DeviationDescription, :DeviationCalculation, :DeviationApprovalAmount, :Currency, :ExchangeRate,
+    :CancellationReason, :BookedByCompany, TRUE, :SessionAutoID, :UserID);
+INSERT INTO TravelConveyanceExpense (ExpenseID, ConveyanceMode, ConveyanceClass, FromLocation, DepartureTime, ToLocation, ArrivalTime,
+    TicketNo, DistanceInKM)
+VALUES (:NewID, :ConveyanceMode, :ConveyanceClass, :FromLocation, PARSEDATETIME(NULLIF(:DepartureTime, ''), 'dd-MMM-yyyy HH:mm', 'en'),
+    :ToLocation, PARSEDATETIME(NULLIF(:ArrivalTime, ''), 'dd-MMM-yyyy HH:mm', 'en'), :TicketNo, COALESCE(NULLIF(:DistanceInKM, ''), '0'));
+UPDATE TravelExpense SET FinalAmount = TotalAmount WHERE ExpenseID = :NewID;
+SELECT ExpenseID FROM TravelExpense WHERE ExpenseID = :NewID;
+
+-- @UpdateTravelConveyanceExpense
+UPDATE TravelExpense SET OfflineID = :OfflineID, ExpenseOn = PARSEDATETIME(:ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en'), ExpenseType = :ExpenseType,
+    ExpenseDetail = :ExpenseDetail, BasicAmount = :BasicAmount, OtherAmount = :OtherAmount, TaxAmount = :TaxAmount,
+    MaximumAllowance = :MaximumAllowance, DeviationDescription = :DeviationDescription, DeviationCalculation = :DeviationCalculation,
+    DeviationApprovalAmount = :DeviationApprovalAmount, Currency = :Currency, ExchangeRate = :ExchangeRate,
+    CancellationReason = :CancellationReason, BookedByCompany = :BookedByCompany, TransTime = CURRENT_TIMESTAMP, SyncOn = CURRENT_TIMESTAMP,
+    SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE ExpenseID = :ExpenseID AND TravelID = :TravelID;
+UPDATE TravelExpense SET FinalAmount = TotalAmount WHERE ExpenseID = :ExpenseID AND FinanceApprovedOn IS NULL;
+UPDATE TravelConveyanceExpense SET ConveyanceMode = :ConveyanceMode, ConveyanceClass = :ConveyanceClass, FromLocation = :FromLocation,
+    DepartureTime = PARSEDATETIME(NULLIF(:DepartureTime, ''), 'dd-MMM-yyyy HH:mm', 'en'), ToLocation = :ToLocation,
+    ArrivalTime = PARSEDATETIME(NULLIF(:ArrivalTime, ''), 'dd-MMM-yyyy HH:mm', 'en'), TicketNo = :TicketNo,
+    DistanceInKM = COALESCE(NULLIF(:DistanceInKM, ''), '0')
+WHERE ExpenseID = :ExpenseID;
+
+-- @BlockTravelExpense
+UPDATE TravelExpense SET Deleted = TRUE, TransTime = CURRENT_TIMESTAMP, SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE ExpenseID = :ExpenseID;
+
+-- @InsertTravelAllowance text
+INSERT INTO TravelAllowance (TravelID, OfflineID, ExpenseID, AllowanceStartOn, AllowanceEndOn, AllowanceDetail, AllowanceHours, AllowanceType,
+    AllowanceAmount, SessionAutoID, UserID)
+VALUES (:TravelID, :OfflineID, NULLIF(NULLIF(:ExpenseID, 'null'), ''), PARSEDATETIME(:AllowanceStartOn, 'dd-MMM-yyyy HH:mm', 'en'),
+    PARSEDATETIME(:AllowanceEndOn, 'dd-MMM-yyyy HH:mm', 'en'), :AllowanceDetail, :AllowanceHours, :AllowanceType, :AllowanceAmount,
+    :SessionAutoID, :UserID);
+SELECT AllowanceID FROM TravelAllowance WHERE AllowanceID = :NewID;
+
+-- @UpdateTravelAllowance
+UPDATE TravelAllowance SET OfflineID = :OfflineID, AllowanceStartOn = PARSEDATETIME(:AllowanceStartOn, 'dd-MMM-yyyy HH:mm', 'en'),
+    AllowanceEndOn = PARSEDATETIME(:AllowanceEndOn, 'dd-MMM-yyyy HH:mm', 'en'), AllowanceDetail = :AllowanceDetail,
+    AllowanceHours = :AllowanceHours, AllowanceType = :AllowanceType, AllowanceAmount = :AllowanceAmount, TransTime = CURRENT_TIMESTAMP,
+    SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE AllowanceID = :AllowanceID AND TravelID = :TravelID;
+
+-- @BlockTravelAllowance
+UPDATE TravelAllowance SET Deleted = TRUE, TransTime = CURRENT_TIMESTAMP, SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE AllowanceID = :AllowanceID;
+
+-- the request waits for the traveller's reporting officer, at the company's rate for its currency on the plan's first day
+-- @InsertTravelAdvanceMoney text
+INSERT INTO TravelAdvanceMoney (TravelID, AdvanceMode, AdvanceRequiredAmount, Currency, ExchangeRate, ApprovalEmployeeID, SessionAutoID,
+    UserID)
+SELECT s.TravelID, :AdvanceMode, :AdvanceRequiredAmount, :Currency, COALESCE((SELECT MAX(r.ToValue / r.FromValue)
+    FROM ForeignCurrencyExchangeRate r WHERE r.CompanyID = s.CompanyID AND r.FromCurrency = :Currency
+    AND CAST(s.TravelStartDateTime AS DATE) BETWEEN CAST(r.FromExchangeDate AS DATE) AND CAST(r.ToExchangeDate AS DATE)), 1),
+    e.ReportingEmployeeID1, :SessionAutoID, :UserID
+FROM TravelSummary s JOIN Employee e ON e.EmployeeID = s.EmployeeID WHERE s.TravelID = :TravelID;
+SELECT AdvanceMoneyID FROM TravelAdvanceMoney WHERE AdvanceMoneyID = :NewID;
+
+-- @UpdateTravelAdvanceMoney
+UPDATE TravelAdvanceMoney SET AdvanceMode = :AdvanceMode, AdvanceRequiredAmount = :AdvanceRequiredAmount, Currency = :Currency,
+    TransTime = CURRENT_TIMESTAMP, SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE AdvanceMoneyID = :AdvanceMoneyID AND TravelID = :TravelID;
+
+-- @InsertTravelWorkReport text
+INSERT INTO TravelWorkReport (TravelID, OfflineID, WorkDate, WorkType, WorkDetail, SessionAutoID, UserID)
+VALUES (:TravelID, :OfflineID, PARSEDATETIME(:WorkDate, 'dd-MMM-yyyy', 'en'), :WorkType, :WorkDetail, :SessionAutoID, :UserID);
+SELECT WorkReportID FROM TravelWorkReport WHERE WorkReportID = :NewID;
+
+-- @UpdateTravelWorkReport
+UPDATE TravelWorkReport SET OfflineID = :OfflineID, WorkDate = PARSEDATETIME(:WorkDate, 'dd-MMM-yyyy', 'en'), WorkType = :WorkType,
+    WorkDetail = :WorkDetail, SyncOn = CURRENT_TIMESTAMP, TransTime = CURRENT_TIMESTAMP, SessionAutoID = :SessionAutoID, UserID = :UserID
+WHERE WorkReportID = :WorkReportID AND TravelID = :TravelID;
+
+-- @SelectAllFromOwnVehicleAllowancesPolicyWhereDesignationIDCompanyIDVehicleTypesAndState
+SELECT * FROM OwnVehicleAllowancesPolicy WHERE DesignationID = :DesignationID AND CompanyID = :CompanyID
+    AND VehicleTypes = CONCAT(:VehicleTypes, ',') AND State = :State ORDER BY OwnVehicleAllowancesPolicyID;
+
 -- dms
 -- dms (issue 19): a document waits for the pending approver with the lowest ApprovalSequence of its revision;
 -- NextApprovalUserID names that approver

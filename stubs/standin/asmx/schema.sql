@@ -200,6 +200,12 @@ CREATE TABLE TravelWorkReport (WorkReportID BIGINT IDENTITY PRIMARY KEY, Offline
     WorkType NVARCHAR(50), WorkDetail NVARCHAR(1000), ReviewRemark NVARCHAR(200), ReviewEmployeeID INT, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     ReviewOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
 
+-- travel expense cards (issue 21): the own-vehicle rate per km by designation, state and vehicle (VehicleTypes as the
+-- conveyance card looks it up: the mode and a comma)
+CREATE TABLE OwnVehicleAllowancesPolicy (OwnVehicleAllowancesPolicyID INT IDENTITY PRIMARY KEY, OwnVehicleAllowancesPolicyName NVARCHAR(100),
+    DesignationID INT NOT NULL, CompanyID INT NOT NULL, VehicleTypes NVARCHAR(100) NOT NULL, State NVARCHAR(50) NOT NULL,
+    AllowancePerKM DECIMAL(18, 2) DEFAULT 0, StartDate TIMESTAMP, EndDate TIMESTAMP);
+
 -- dms
 -- dms (issue 19): documents, their approval paths (the next approver is the lowest pending ApprovalSequence),
 -- attachments with comments, hash tags (AttachmentAutoID NULL: a tag of the whole document), approvers, signatures

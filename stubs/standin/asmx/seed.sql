@@ -356,6 +356,14 @@ SELECT a.TravelID, a.ApprovalNo, e.EmailID, a.EmailOn FROM TravelApproval a JOIN
 INSERT INTO TravelWorkReport (TravelID, WorkDate, WorkType, WorkDetail) VALUES
 (1, DATEADD(DAY, -1, CURRENT_DATE), 'Meeting', 'Trial plan agreed with the die supplier'),
 (3, DATEADD(DAY, -29, CURRENT_DATE), 'Inspection', 'Checked the returned castings with the depot team');
+-- travel expense cards (issue 21): own car and motorcycle rates for every designation in the visit locations' states
+INSERT INTO OwnVehicleAllowancesPolicy (OwnVehicleAllowancesPolicyName, DesignationID, CompanyID, VehicleTypes, State, AllowancePerKM,
+    StartDate, EndDate)
+SELECT CONCAT(v.VehicleTypes, ' ', s.State), d.X, 1, v.VehicleTypes, s.State, v.Rate * s.Factor, TIMESTAMP '2020-04-01 00:00:00',
+    TIMESTAMP '2030-03-31 23:59:59'
+FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES ('Own Car,', 12), ('Own Motorcycle,', 5)) AS v (VehicleTypes, Rate)
+    CROSS JOIN (VALUES ('Maharashtra', 1), ('Illinois', 2)) AS s (State, Factor) ORDER BY d.X, v.VehicleTypes, s.State;
+
 -- dms (issue 19): documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
 -- for ravi before admin (1004) and one finished (1005); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
 INSERT INTO DocumentSummary (DocumentAutoID, DocumentDate, DocumentType, DocumentRevisionNo, DocumentCategory, DocumentSubCategory,
