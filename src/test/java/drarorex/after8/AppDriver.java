@@ -95,12 +95,20 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the activity that oFrom started last, as Android would. */
+    /**
+     * Starts the next activity that oFrom starts, as Android would, waiting for it; intents with no
+     * component (the phone's permission requests) are passed over.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T Follow(Activity oFrom) throws Exception {
-        Intent oIntent = shadowOf(oFrom).getNextStartedActivity();
-        Class<T> oClass = (Class<T>) Class.forName(oIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(oClass, oIntent).setup().visible().get();
+        Intent[] oIntent = new Intent[1];
+        Await(() -> {
+            while ((oIntent[0] = shadowOf(oFrom).getNextStartedActivity()) != null && oIntent[0].getComponent() == null)
+                ;
+            return oIntent[0] != null;
+        });
+        Class<T> oClass = (Class<T>) Class.forName(oIntent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(oClass, oIntent[0]).setup().visible().get();
     }
 
     /** Launcher → (configuration loaded) → login page. */
