@@ -192,12 +192,15 @@ CREATE TABLE TravelExpense (ExpenseID BIGINT IDENTITY PRIMARY KEY, TravelID BIGI
     HadDetail BIT DEFAULT 0, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     SessionAutoID INT, UserID INT);
 
--- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse
+-- an expense card as the phone reads it: ExpenseOn in the "dd-MMM-yyyy HH:mm" form the cards parse, approval times in
+-- "dd-MM-yy HH:mm", remarks never missing and no cancellation as the cards' own "Select"
 CREATE VIEW TravelExpenseCard AS SELECT TravelID, OfflineID, ExpenseID, FORMATDATETIME(ExpenseOn, 'dd-MMM-yyyy HH:mm', 'en') AS ExpenseOn,
-    ExpenseType, ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount, FinanceApprovedRemark,
-    FinanceApprovedOn, AddNAAInDeviation, DeviationDescription, DeviationCalculation, DeviationApprovedOn, MaximumAllowance,
-    CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount, FinalAmount, BookedByCompany, HadDetail,
-    TransTime, Deleted, SyncOn
+    ExpenseType, COALESCE(ExpenseDetail, '') AS ExpenseDetail, ExchangeRate, BasicAmount, TaxAmount, OtherAmount, Currency, TotalAmount,
+    COALESCE(FinanceApprovedRemark, '') AS FinanceApprovedRemark, FORMATDATETIME(FinanceApprovedOn, 'dd-MM-yy HH:mm') AS FinanceApprovedOn,
+    AddNAAInDeviation, COALESCE(DeviationDescription, '') AS DeviationDescription, COALESCE(DeviationCalculation, '') AS DeviationCalculation,
+    FORMATDATETIME(DeviationApprovedOn, 'dd-MM-yy HH:mm') AS DeviationApprovedOn, MaximumAllowance,
+    COALESCE(CancellationReason, 'Select') AS CancellationReason, FinanceApprovedAmount, DeviationApprovalAmount, DeviationApprovedAmount,
+    FinalAmount, BookedByCompany, HadDetail, TransTime, Deleted, SyncOn
 FROM TravelExpense;
 
 CREATE TABLE TravelHotelExpense (ExpenseID BIGINT PRIMARY KEY, RoomType NVARCHAR(50), CheckInDate TIMESTAMP, CheckOutDate TIMESTAMP,
@@ -227,6 +230,12 @@ CREATE TABLE TravelApprovalEmailLog (EmailLogID INT IDENTITY PRIMARY KEY, Travel
 CREATE TABLE TravelWorkReport (WorkReportID BIGINT IDENTITY PRIMARY KEY, OfflineID BIGINT, TravelID BIGINT NOT NULL, WorkDate DATE,
     WorkType NVARCHAR(50), WorkDetail NVARCHAR(1000), ReviewRemark NVARCHAR(200), ReviewEmployeeID INT, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     ReviewOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
+
+-- travel expense cards (issue 21): the own-vehicle rate per km by designation, state and vehicle (VehicleTypes as the
+-- conveyance card looks it up: the mode and a comma)
+CREATE TABLE OwnVehicleAllowancesPolicy (OwnVehicleAllowancesPolicyID INT IDENTITY PRIMARY KEY, OwnVehicleAllowancesPolicyName NVARCHAR(100),
+    DesignationID INT NOT NULL, CompanyID INT NOT NULL, VehicleTypes NVARCHAR(100) NOT NULL, State NVARCHAR(50) NOT NULL,
+    AllowancePerKM DECIMAL(18, 2) DEFAULT 0, StartDate TIMESTAMP, EndDate TIMESTAMP);
 
 -- dms
 -- dms (issue 19): documents, their approval paths (the next approver is the lowest pending ApprovalSequence),

@@ -284,6 +284,12 @@ INSERT INTO Person (PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddr
 ('Sneha Kulkarni', '9811100002', NULL, 'Tailspin Two Wheelers', 'Chennai', 'Chennai', 'Samples', 1),
 ('Vikram Rathore', '9811100003', NULL, 'Northwind Spares', 'Delhi', 'Delhi', NULL, 1);
 -- travel (issue 18): dated from the day the server starts, so Ravi's first plan is always running today
+-- a conveyance card offers the classes that begin with its mode's name
+INSERT INTO ListValue (ValueFor, ListValue) VALUES
+('Travel Conveyance Class', 'Flight Economy'), ('Travel Conveyance Class', 'Flight Business'),
+('Travel Conveyance Class', 'Train AC 2 Tier'), ('Travel Conveyance Class', 'Train With Meals AC 2 Tier'),
+('Travel Conveyance Class', 'Travel AC Bus'), ('Travel Conveyance Class', 'Taxi Sedan'), ('Travel Conveyance Class', 'Taxi Hatchback');
+
 INSERT INTO VisitLocation (VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass,
     TravelApprovalRequired, Currency, VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID) VALUES
 (1, 'Pune Plant', 'Plot 12, Chakan MIDC', 'Pune', 'India', 'Maharashtra', '410501', 'B', 0, 'INR', 'PNQ', '02135000001', 73.82, 73.84, 18.74, 18.76, 1),
@@ -297,9 +303,9 @@ SELECT CONCAT('Class ', c.Class, ' policy'), d.X, 1, c.Class, c.ConveyanceClasse
     c.LocalConveyance, c.Dearness, c.Incident, c.Daily, c.Lodging, 'Phone,Laundry', TIMESTAMP '2020-04-01 00:00:00',
     TIMESTAMP '2030-03-31 23:59:59', 'INR'
 FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES
-('A', 'Economy,Business,AC 2 Tier', 100, 1200, 1500, 500, 4000, 9000),
-('B', 'Economy,AC 2 Tier', 60, 800, 800, 300, 2000, 5000),
-('C', 'AC 2 Tier', 40, 500, 500, 200, 1200, 3000)
+('A', 'Flight Economy,Flight Business,Train AC 2 Tier,Train With Meals AC 2 Tier,Travel AC Bus,Taxi Sedan,Taxi Hatchback', 100, 1200, 1500, 500, 4000, 9000),
+('B', 'Flight Economy,Train AC 2 Tier,Train With Meals AC 2 Tier,Travel AC Bus,Taxi Sedan,Taxi Hatchback', 60, 800, 800, 300, 2000, 5000),
+('C', 'Train AC 2 Tier,Travel AC Bus,Taxi Hatchback', 40, 500, 500, 200, 1200, 3000)
 ) AS c (Class, ConveyanceClasses, MaxKM, LocalConveyance, Dearness, Incident, Daily, Lodging) ORDER BY d.X, c.Class;
 
 INSERT INTO ForeignCurrencyExchangeRate (CompanyID, FromExchangeDate, ToExchangeDate, FromValue, FromCurrency, ToValue, ToCurrency,
@@ -337,15 +343,17 @@ FROM (VALUES
 (6, 4, -1, 12, 'Food', 'Lunch with the distributor', 83.25, 40, 4, 0, 'USD', NULL, NULL, 3663, 0, 0)
 ) AS x (n, TravelID, OnDay, OnHour, ExpenseType, ExpenseDetail, Rate, Basic, Tax, Other, Currency, Remark, Approved, FinalAmount,
     ByCompany, HadDetail) ORDER BY x.n;
+UPDATE TravelExpense SET MaximumAllowance = 300, DeviationApprovalAmount = 200, DeviationDescription = 'Above the daily food limit'
+WHERE ExpenseID = 1;
 
 INSERT INTO TravelHotelExpense (ExpenseID, RoomType, CheckInDate, CheckOutDate, StayDays) VALUES
 (2, 'Single', DATEADD(HOUR, 14, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), DATEADD(HOUR, 11, CAST(DATEADD(DAY, 2, CURRENT_DATE) AS TIMESTAMP)), 3);
 
 INSERT INTO TravelConveyanceExpense (ExpenseID, ConveyanceMode, ConveyanceClass, FromLocation, DepartureTime, ToLocation, ArrivalTime,
     TicketNo, DistanceInKM) VALUES
-(3, 'Taxi', 'Economy', 'Pune Station', DATEADD(MINUTE, 600, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), 'Pune Plant',
+(3, 'Taxi', 'Taxi Sedan', 'Pune Station', DATEADD(MINUTE, 600, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), 'Pune Plant',
     DATEADD(MINUTE, 645, CAST(DATEADD(DAY, -1, CURRENT_DATE) AS TIMESTAMP)), '', 18),
-(5, 'Train', 'AC 2 Tier', 'Mumbai CSMT', DATEADD(MINUTE, 420, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'Nashik Road',
+(5, 'Train', 'Train AC 2 Tier', 'Mumbai CSMT', DATEADD(MINUTE, 420, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'Nashik Road',
     DATEADD(MINUTE, 640, CAST(DATEADD(DAY, -30, CURRENT_DATE) AS TIMESTAMP)), 'PNR 4521987730', 185);
 
 INSERT INTO TravelAllowance (TravelID, AllowanceStartOn, AllowanceEndOn, AllowanceHours, AllowanceType, AllowanceDetail, AllowanceAmount,
@@ -373,27 +381,40 @@ SELECT a.TravelID, a.ApprovalNo, e.EmailID, a.EmailOn FROM TravelApproval a JOIN
 INSERT INTO TravelWorkReport (TravelID, WorkDate, WorkType, WorkDetail) VALUES
 (1, DATEADD(DAY, -1, CURRENT_DATE), 'Meeting', 'Trial plan agreed with the die supplier'),
 (3, DATEADD(DAY, -29, CURRENT_DATE), 'Inspection', 'Checked the returned castings with the depot team');
+-- travel expense cards (issue 21): own car and motorcycle rates for every designation in the visit locations' states
+INSERT INTO OwnVehicleAllowancesPolicy (OwnVehicleAllowancesPolicyName, DesignationID, CompanyID, VehicleTypes, State, AllowancePerKM,
+    StartDate, EndDate)
+SELECT CONCAT(v.VehicleTypes, ' ', s.State), d.X, 1, v.VehicleTypes, s.State, v.Rate * s.Factor, TIMESTAMP '2020-04-01 00:00:00',
+    TIMESTAMP '2030-03-31 23:59:59'
+FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES ('Own Car,', 12), ('Own Motorcycle,', 5)) AS v (VehicleTypes, Rate)
+    CROSS JOIN (VALUES ('Maharashtra', 1), ('Illinois', 2)) AS s (State, Factor) ORDER BY d.X, v.VehicleTypes, s.State;
+
 -- dms (issue 19): documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
--- for ravi before admin (1004) and one finished (1005); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
+-- for ravi before admin (1004), one finished (1005) and two that only admin approves (1006, 1007); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
 INSERT INTO DocumentSummary (DocumentAutoID, DocumentDate, DocumentType, DocumentRevisionNo, DocumentCategory, DocumentSubCategory,
     DocumentDescription, DocumentSeverity, DocumentAction, DocumentValue, AttachmentCount, CreationUserID, CreationOn, FinalApprovalStatus) VALUES
 (1001, '2026-12-01', 'Purchase Order', 0, 'Capital', 'Machinery', 'Forklift FL-25 for the dispatch bay', 'Express', 'Approval', 845000, 2, 2, '2026-12-01 10:00:00', 'Pending'),
 (1002, '2026-12-03', 'Travel Request', 0, 'Travel', 'Domestic', 'Supplier visit to Pune, 3 days', 'Normal', 'Approval', 36500, 1, 3, '2026-12-03 09:30:00', 'Pending'),
 (1003, '2026-12-04', 'Policy', 0, 'HR', 'Leave', 'Leave policy 2027, for comments', 'Normal', 'Comment ', 0, 0, 2, '2026-12-04 11:00:00', 'Pending'),
 (1004, '2026-12-05', 'Purchase Order', 0, 'Consumables', 'Packing', 'Corrugated boxes, 5000 nos', 'Normal', 'Approval', 62000, 0, 3, '2026-12-05 12:00:00', 'Pending'),
-(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved');
+(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved'),
+(1006, '2026-12-06', 'Purchase Order', 0, 'Consumables', 'Office', 'Printer toner, 40 cartridges', 'Normal', 'Approval', 96000, 0, 3, '2026-12-06 10:00:00', 'Pending'),
+(1007, '2026-12-07', 'Contract', 0, 'Services', 'Security', 'Plant security services, 2027', 'Express', 'Approval', 1260000, 0, 2, '2026-12-07 10:00:00', 'Pending');
 
 INSERT INTO DocumentApproval (DocumentAutoID, ApprovalUserID, ApprovalUserName, ApprovalSequence, DocumentAction, ApprovalStatus, ApprovalRemark,
     ApprovalOn, CreationUserID, CreationOn) VALUES
-(1001, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
-(1001, 3, 'Meera Iyer', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Quotation checked', '2026-12-01 11:00:00', 2, '2026-12-01 10:00:00'),
+(1001, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
 (1002, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-03 09:30:00'),
 (1003, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Looks fine', '2026-12-04 12:00:00', 2, '2026-12-04 11:00:00'),
 (1003, 1, 'Anita Rao', 2, 'Comment ', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
 (1003, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
 (1004, 2, 'Ravi Kumar', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
 (1004, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
-(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00');
+(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00'),
+(1006, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-06 10:00:00'),
+(1007, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-07 10:00:00');
 
 INSERT INTO DocumentAttachment (AttachmentAutoID, DocumentAutoID, AttachmentName, AttachmentExtension, AttachmentPassword, AttachmentRemark,
     AttachmentUserID, AttachmentOn) VALUES
