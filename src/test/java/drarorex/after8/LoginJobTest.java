@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.LinearLayout;
 
 import java.util.List;
@@ -63,10 +62,9 @@ public class LoginJobTest extends StandInServerTest {
     @Test
     public void wrongPasswordIsRefusedWithTheAppsMessage() throws Exception {
         Activity oLogin = AppDriver.LogIn("admin", "admin@123");
-        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-
-        AlertDialog oDialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Invalid Password.", shadowOf(oDialog).getMessage().toString());
+        // the busy indicator is an AlertDialog too: wait for the one that answers
+        AppDriver.Await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Invalid Password.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertNull(shadowOf(oLogin).peekNextStartedActivity());
     }
 }
