@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -55,9 +56,8 @@ public class DocumentJobsTest extends StandInServerTest {
         assertEquals(1.0f, oCard1001.getAlpha(), 0);
         assertEquals(0.5f, Card(oList, "Approval #1004").getAlpha(), 0);
 
-        oCard1001.performClick();
-        DocumentApprovalDetailActivity oDetail = AppDriver.Follow(oStatus);
-        assertEquals("Express #1001", ((android.widget.TextView) oDetail.findViewById(R.id.DocApproval_TvSeverityType)).getText().toString());
+        DocumentApprovalDetailActivity oDetail = Open(oStatus, oList, "Approval #1001");
+        assertEquals("Express #1001", ((TextView) oDetail.findViewById(R.id.DocApproval_TvSeverityType)).getText().toString());
     }
 
     @Test
