@@ -208,10 +208,10 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
         HomeView(R.id.QuickAccessTravellingControl_TvAddExpense).performClick();
         for (View oView : AppDriver.All(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
-            if ("Food".equals(oView.getTag()))
+            if ("Daily Allowance".equals(oView.getTag()))
                 oView.performClick();
-        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class) != null);
-        assertEquals("1", Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class).GetTravelID());
+        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelAllowanceEntry.class) != null);
+        assertEquals("1", Card(drarorex.after8.hrm.ui.controls.TravelAllowanceEntry.class).GetTravelID());
 
         HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork).performClick();
         AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class) != null);
@@ -222,7 +222,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
             if ("Installation".equals(oWorkType.getItemAtPosition(i)))
                 oWorkType.setSelection(i);
         oWork.findViewById(R.id.TravelWorkReportCard_IvSave).performClick();
-        // the card is kept on the phone under the running plan (its upload is issue 21's method)
+        // the card is kept on the phone under the running plan, for the plan's next sync
         AppDriver.Await(() -> drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm()
                 .where(drarorex.after8.hrm.realm.TravelWorkReportTable.class).equalTo("TravelID", 1L)
                 .equalTo("WorkDetail", "Press line trial passed").findAll().size() == 1);

@@ -59,12 +59,10 @@ public class TravelEntriesHolderActivity extends DynamicPortraitActivity {
     }
 
     /**
-     * Returns a new list: "Select" first, as in every list of the cards (they select position 1 by
-     * default), then the currencies named by the exchange rates, each once.
+     * Returns a new list of the currencies named by the exchange rates, each once.
      */
     public ArrayList<String> GetCurrencyListFromForeignCurrencyExchangeRate() {
         ArrayList<String> oALCurrency = new ArrayList<>();
-        oALCurrency.add("Select");
 
         if (_oALCurrencyExchangeRateDataModel != null) {
             for (TravelCurrencyExchangeRateDataModel oRate : _oALCurrencyExchangeRateDataModel) {
