@@ -13,7 +13,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -51,7 +50,6 @@ public class TravelPlanJobsTest extends StandInServerTest {
     @Test
     public void newPlanIsSavedWithItsPolicyThenEdited() throws Exception {
         Activity oPlan = OpenMenu(" Travel Plan");
-        View oRoot = oPlan.getWindow().getDecorView();
         AppDriver.Await(() -> ((Spinner) oPlan.findViewById(R.id.TravelPLanCreationActivity_SpnVisitReason)).getCount() > 1
                 && ((AutoCompleteTextView) Combo(oPlan)).getAdapter() != null);
 
