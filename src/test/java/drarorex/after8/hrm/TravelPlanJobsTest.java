@@ -13,7 +13,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -51,7 +50,6 @@ public class TravelPlanJobsTest extends StandInServerTest {
     @Test
     public void newPlanIsSavedWithItsPolicyThenEdited() throws Exception {
         Activity oPlan = OpenMenu(" Travel Plan");
-        View oRoot = oPlan.getWindow().getDecorView();
         AppDriver.Await(() -> ((Spinner) oPlan.findViewById(R.id.TravelPLanCreationActivity_SpnVisitReason)).getCount() > 1
                 && ((AutoCompleteTextView) Combo(oPlan)).getAdapter() != null);
 
@@ -208,10 +206,10 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
         HomeView(R.id.QuickAccessTravellingControl_TvAddExpense).performClick();
         for (View oView : AppDriver.All(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
-            if ("Food".equals(oView.getTag()))
+            if ("Daily Allowance".equals(oView.getTag()))
                 oView.performClick();
-        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class) != null);
-        assertEquals("1", Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class).GetTravelID());
+        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelAllowanceEntry.class) != null);
+        assertEquals("1", Card(drarorex.after8.hrm.ui.controls.TravelAllowanceEntry.class).GetTravelID());
 
         HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork).performClick();
         AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class) != null);
@@ -222,7 +220,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
             if ("Installation".equals(oWorkType.getItemAtPosition(i)))
                 oWorkType.setSelection(i);
         oWork.findViewById(R.id.TravelWorkReportCard_IvSave).performClick();
-        // the card is kept on the phone under the running plan (its upload is issue 21's method)
+        // the card is kept on the phone under the running plan, for the plan's next sync
         AppDriver.Await(() -> drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm()
                 .where(drarorex.after8.hrm.realm.TravelWorkReportTable.class).equalTo("TravelID", 1L)
                 .equalTo("WorkDetail", "Press line trial passed").findAll().size() == 1);
