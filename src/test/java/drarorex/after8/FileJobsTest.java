@@ -12,6 +12,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.drawable.BitmapDrawable;
@@ -60,9 +62,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.pkmmte.view.CircularImageView;
 
+import drarorex.after8.ams.AppDataAMS;
 import drarorex.after8.hrm.AppDataHRM;
 import drarorex.after8.hrm.TravellingHolder;
 import drarorex.after8.services.FTPUploadService;
@@ -74,6 +78,7 @@ import fenreno.generic.ui.activities.CropActivity;
 import fenreno.generic.ui.activities.DocumentAttachmentActivity;
 import fenreno.generic.ui.activities.DocumentViewerActivity;
 import fenreno.io.SharedPreferences;
+import fenreno.ui.pages.DynamicDocumentViewer;
 
 /**
  * The file jobs from the app's start: profile photo, crop, document viewers, attachments, the upload queue and
@@ -109,8 +114,16 @@ public class FileJobsTest extends StandInServerTest {
     }
 
     static <T extends View> T Find(Activity oActivity, Class<T> oClass, int iIndex) {
+        return Find(oActivity.getWindow().getDecorView(), oClass, iIndex);
+    }
+
+    static <T extends View> T Find(View oRoot, Class<T> oClass) {
+        return Find(oRoot, oClass, 0);
+    }
+
+    static <T extends View> T Find(View oRoot, Class<T> oClass, int iIndex) {
         int i = 0;
-        for (View oView : AppDriver.All(oActivity.getWindow().getDecorView()))
+        for (View oView : AppDriver.All(oRoot))
             if (oClass.isInstance(oView) && i++ == iIndex)
                 return oClass.cast(oView);
         throw new AssertionError("no " + oClass.getSimpleName() + " #" + iIndex);
@@ -121,7 +134,11 @@ public class FileJobsTest extends StandInServerTest {
     }
 
     static void ClickText(Activity oActivity, String sText) {
-        for (View oView : AppDriver.All(oActivity.getWindow().getDecorView()))
+        ClickText(oActivity.getWindow().getDecorView(), sText);
+    }
+
+    static void ClickText(View oRoot, String sText) {
+        for (View oView : AppDriver.All(oRoot))
             if (oView instanceof TextView && sText.contentEquals(((TextView) oView).getText())) {
                 oView.performClick();
                 return;
@@ -213,15 +230,54 @@ public class FileJobsTest extends StandInServerTest {
         for (int i = 0; i < oMenu.size(); i++)
             if ("New".contentEquals(oMenu.getItem(i).getTitle()))
                 oHome.onMenuItemClick(oMenu.getItem(i));
-        AppDriver.Await(() -> AppDriver.All(oHome.getWindow().getDecorView()).stream().anyMatch(o -> o instanceof WebView));
+        AppDriver.Await(() -> DocumentPager(oHome) != null);
 
-        ViewPager oPager = Find(oHome, ViewPager.class, 1);
-        assertEquals(1, oPager.getAdapter().getCount());
-        String sUrl = shadowOf(Find(oHome, WebView.class, 0)).getLastLoadedUrl();
+        assertEquals(1, DocumentPager(oHome).getAdapter().getCount());
+        String sUrl = shadowOf(Find(DocumentPager(oHome), WebView.class)).getLastLoadedUrl();
         assertEquals(AppConfigBase.CurrentBase().GetHTTPA8CURLAddress() + "/WhatsNew/ReleaseNotes.html", sUrl);
         try (java.io.InputStream oStream = new URL(sUrl).openStream()) {
             assertTrue(new String(oStream.readAllBytes(), "UTF-8").contains("What's new"));
         }
+    }
+
+    @Test
+    public void assetDocumentsPlusPageUploadsAChosenFileUnderTheTypedNameAndListsIt() throws Exception {
+        // the asset's document folder on the server: the page lists only a folder that exists
+        new File(AppDriver._oFilesFolder, "AssetDocuments/AST_2023_0001").mkdirs();
+        HomeActivity oHome = Home();
+        AppDriver.Await(() -> AppDriver.Texts(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)).contains(" Asset Info"));
+        ClickText(oHome, " Asset Info");
+        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
+        Activity oPage = AppDriver.Follow(oHome);
+        for (View oView : AppDriver.All(oPage.getWindow().getDecorView()))
+            if (oView instanceof EditText && "Asset barcode".contentEquals(((EditText) oView).getHint()))
+                ((EditText) oView).setText("AST/2023/0001");
+        ClickText(oPage, "Show Attachments");
+        AppDriver.Await(() -> DocumentPager(oPage) != null);
+        ViewPager oPager = DocumentPager(oPage);
+        // the "+" page → gallery → file name typed in → Save
+        for (int i = 0; i < oPager.getChildCount(); i++)
+            if (((ViewGroup) oPager.getChildAt(i)).getChildAt(0) instanceof ImageView)
+                ((ViewGroup) oPager.getChildAt(i)).getChildAt(0).performClick();
+        Choose(oPage, "Choose from Gallery", Picture("warranty.png"));
+        Dialog oSaving = ShadowDialog.getLatestDialog();
+        Find(oSaving.getWindow().getDecorView(), EditText.class).setText("Warranty");
+        ClickText(oSaving.getWindow().getDecorView(), "Save");
+        AppDriver.Await(() -> new File(AppDriver._oFilesFolder, "AssetDocuments/AST_2023_0001/Warranty.png").exists());
+
+        ClickText(oPage, "Show Attachments");
+        AppDriver.Await(() -> DocumentPager(oPage) != oPager);
+        assertEquals(AppDataAMS.GetAppConfigAMS().GetHTTPAMSURLAddress() + "/AssetDocuments/AST_2023_0001/Warranty.png",
+                shadowOf(Find(DocumentPager(oPage), WebView.class)).getLastLoadedUrl());
+    }
+
+    /** The newest document viewer laid over the page, or null. */
+    static ViewPager DocumentPager(Activity oPage) {
+        ViewPager oPager = null;
+        for (View oView : AppDriver.All(oPage.getWindow().getDecorView()))
+            if (oView instanceof ViewPager && ((ViewPager) oView).getAdapter() instanceof DynamicDocumentViewer.CustomPagerAdapter)
+                oPager = (ViewPager) oView;
+        return oPager;
     }
 
     @Test
