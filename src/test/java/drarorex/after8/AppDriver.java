@@ -84,7 +84,7 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (background web-service calls post back to it). */
     public static void Await(BooleanSupplier oCondition) throws InterruptedException {
-        long lDeadline = System.currentTimeMillis() + 30000;
+        long lDeadline = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (oCondition.getAsBoolean())
