@@ -1,4 +1,4 @@
-// Stand-in for Realm (in-memory): one store per realm name for the life of the process, holding the model objects themselves.
+// Stand-in for Realm (in-memory): one store per realm file (its name in the app's files folder, where Realm keeps it) for the life of the process, holding the model objects themselves.
 package io.realm;
 
 import android.content.Context;
@@ -59,11 +59,12 @@ public class Realm
     {
         synchronized (_oStores)
         {
-            Store oStore = _oStores.get(oConfiguration.GetName());
+            String sPath = new java.io.File(_oApplicationContext.getFilesDir(), oConfiguration.GetName()).getPath();
+            Store oStore = _oStores.get(sPath);
             if (oStore == null)
             {
                 oStore = new Store();
-                _oStores.put(oConfiguration.GetName(), oStore);
+                _oStores.put(sPath, oStore);
             }
             return new Realm(oConfiguration, oStore);
         }

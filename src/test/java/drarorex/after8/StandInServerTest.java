@@ -1,5 +1,13 @@
 package drarorex.after8;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -13,6 +21,14 @@ public abstract class StandInServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         _oServer = AppDriver.StartServer();
+    }
+
+    /** The web-service calls a test started answer within that test, not on the next test's app. */
+    @After
+    public void finishStartedCalls() throws Exception {
+        ThreadPoolExecutor oExecutor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        AppDriver.Await(() -> oExecutor.getActiveCount() == 0 && oExecutor.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass
