@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,7 @@ import drarorex.after8.hrm.services.CheckOutIntentService;
 import drarorex.after8.hrm.ui.activities.ThumbPunchingActivity;
 import drarorex.after8.ui.activities.HomeActivity;
 import fenreno.DateTime;
+import fenreno.generic.constants.LocalStorageFileURLConst;
 
 /**
  * HRM attendance jobs from the app's start: punching in and out, the automatic check-in and its one-tap check-out,
@@ -63,6 +65,12 @@ import fenreno.DateTime;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends StandInServerTest {
+
+    /** The pinned tiles' file outlives the test (its path is fixed once per run): a pinned attendance tile would ask later tests' homes for location permission. */
+    @After
+    public void unpinQuickAccessTiles() {
+        new java.io.File(LocalStorageFileURLConst.QuickAccessMenuFileURL).delete();
+    }
 
     /** Login as the user on a phone holding the user's e-mail account, and wait for HRM's employee and month. */
     static HomeActivity Home(String sUserName, String sPassword, String sEmailID) throws Exception {
@@ -177,7 +185,11 @@ public class AttendanceJobsTest extends StandInServerTest {
         LocationManager oLocationManager = (LocationManager) oApplication.getSystemService(Context.LOCATION_SERVICE);
 
         // the alarm home set for the check-in menu row goes off
-        ShadowAlarmManager.ScheduledAlarm oAlarm = shadowOf((AlarmManager) oApplication.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm oAlarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm oScheduled : shadowOf((AlarmManager) oApplication.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
+            if (CheckInIntentService.class.getName().equals(shadowOf(oScheduled.operation).getSavedIntent().getComponent().getClassName()))
+                oAlarm = oScheduled;
+        assertEquals(900000, oAlarm.interval);
         oAlarm.operation.send();
         RunStartedService(CheckInIntentService.class);
         FixWhenAsked(oLocationManager);
