@@ -1,7 +1,6 @@
 package drarorex.after8.hrm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +74,7 @@ public class AttendanceJobsTest extends StandInServerTest {
     /** Login as the user on a phone holding the user's e-mail account, and wait for HRM's employee and month. */
     static HomeActivity Home(String sUserName, String sPassword, String sEmailID) throws Exception {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(sEmailID, "com.google"));
-        Activity oLogin = AppDriver.LogIn(sUserName, sPassword);
-        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
-        HomeActivity oHome = AppDriver.Follow(oLogin);
+        HomeActivity oHome = AppDriver.Follow(AppDriver.LogIn(sUserName, sPassword));
         AppDriver.Await(() -> AppDataHRM.Current().GetAttendanceMonthDataModel() != null);
         return oHome;
     }
@@ -99,12 +96,10 @@ public class AttendanceJobsTest extends StandInServerTest {
 
     /** Taps the home menu row with the caption and opens the page it starts. */
     static <T extends Activity> T OpenMenu(HomeActivity oHome, String sCaption) throws Exception {
-        while (shadowOf(oHome).getNextStartedActivity() != null)
-            ;
         for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)))
             if (oView instanceof TextView && sCaption.equals(((TextView) oView).getText().toString()))
                 oView.performClick();
-        return FollowFrom(oHome);
+        return AppDriver.Follow(oHome);
     }
 
     /** Long-press the photo and drop it onto the target, as the user drags it. */
@@ -235,7 +230,7 @@ public class AttendanceJobsTest extends StandInServerTest {
 
         // a long press on a team member opens that employee's attendance
         oList.getOnItemLongClickListener().onItemLongClick(oList, null, iRavi + 1, 0);
-        Activity oPage = FollowFrom(oHome);
+        Activity oPage = AppDriver.Follow(oHome);
         assertEquals("Arjun Mehta", oPage.getTitle().toString());
         assertEquals(View.GONE, Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").getVisibility());
         RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
@@ -258,7 +253,7 @@ public class AttendanceJobsTest extends StandInServerTest {
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         ExpandableListView oList = Search(oHome, "Anita");
         oList.getOnItemLongClickListener().onItemLongClick(oList, null, 0, 0);
-        Activity oPage = FollowFrom(oHome);
+        Activity oPage = AppDriver.Follow(oHome);
         // the days of the attendance month up to today
         RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
         AppDriver.Await(() -> oRvDays.getAdapter() != null && oRvDays.getAdapter().getItemCount() > 0);
@@ -317,19 +312,6 @@ public class AttendanceJobsTest extends StandInServerTest {
         oEdtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.Await(() -> oList.getExpandableListAdapter() != null && oList.getExpandableListAdapter().getGroupCount() > 0);
         return oList;
-    }
-
-    /** Follows the activity oFrom started last, past the intents with no component. */
-    static <T extends Activity> T FollowFrom(Activity oFrom) throws Exception {
-        AppDriver.Await(() -> {
-            Intent oIntent = shadowOf(oFrom).peekNextStartedActivity();
-            while (oIntent != null && oIntent.getComponent() == null) {
-                shadowOf(oFrom).getNextStartedActivity();
-                oIntent = shadowOf(oFrom).peekNextStartedActivity();
-            }
-            return oIntent != null;
-        });
-        return AppDriver.Follow(oFrom);
     }
 
     /** Runs the service that the last fired PendingIntent started, as Android would. */
