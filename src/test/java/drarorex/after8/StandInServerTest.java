@@ -27,8 +27,9 @@ public abstract class StandInServerTest {
     @After
     public void finishStartedCalls() throws Exception {
         ThreadPoolExecutor oExecutor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        AppDriver.Await(() -> oExecutor.getActiveCount() == 0 && oExecutor.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        // an answer may start the next call: done when no call runs and nothing waits on the main looper
+        AppDriver.Await(() -> oExecutor.getActiveCount() == 0 && oExecutor.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @AfterClass
