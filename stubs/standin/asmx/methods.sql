@@ -93,3 +93,15 @@ SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOff
 -- dms
 
 -- ams
+-- ams (issue 20): an asset with its last value and last place; the lists by the last place or by item
+-- @SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWhereBarcodeNo
+SELECT * FROM AssetBarcodeLastDetail WHERE BarcodeNo = :BarcodeNo;
+
+-- @SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWherePositionID
+SELECT * FROM AssetBarcodeLastDetail WHERE PositionID = CAST(:PositionID AS INT) ORDER BY BarcodeNo;
+
+-- @SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWhereEmployeeID
+SELECT * FROM AssetBarcodeLastDetail WHERE EmployeeID = CAST(:EmployeeID AS INT) ORDER BY BarcodeNo;
+
+-- @SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWhereItemDescription
+SELECT * FROM AssetBarcodeLastDetail WHERE LOWER(ItemDescription) LIKE CONCAT('%', LOWER(:ItemDescription), '%') ORDER BY BarcodeNo;

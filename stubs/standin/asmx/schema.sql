@@ -80,3 +80,26 @@ CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVAR
 -- dms
 
 -- ams
+-- ams (issue 20): assets by barcode, their item master, value history and movements between positions and employees
+CREATE TABLE AssetItem (ItemID INT PRIMARY KEY, ItemDescription NVARCHAR(200) NOT NULL);
+
+CREATE TABLE AssetPosition (PositionID INT PRIMARY KEY, PositionName NVARCHAR(100) NOT NULL);
+
+CREATE TABLE AssetBarcodeSummary (BarcodeNo NVARCHAR(50) PRIMARY KEY, ItemID INT NOT NULL, PackQty INT NOT NULL,
+    BarcodeDate DATE NOT NULL);
+
+CREATE TABLE AssetFinancialDetail (FinancialAutoID INT IDENTITY PRIMARY KEY, BarcodeNo NVARCHAR(50) NOT NULL,
+    FinancialDate DATE NOT NULL, AssetValue DECIMAL(18, 2) NOT NULL);
+
+CREATE TABLE AssetTracking (TrackingAutoID INT IDENTITY PRIMARY KEY, BarcodeNo NVARCHAR(50) NOT NULL, TrackingDate DATE NOT NULL,
+    PositionID INT, EmployeeID INT);
+
+-- an asset with its item, its last value and its last place (position and employee)
+CREATE VIEW AssetBarcodeLastDetail AS
+SELECT s.BarcodeNo, i.ItemDescription, s.PackQty, FORMATDATETIME(s.BarcodeDate, 'dd-MMM-yyyy', 'en') AS [Date],
+    f.AssetValue AS [Value], FORMATDATETIME(f.FinancialDate, 'dd-MMM-yyyy', 'en') AS ValueOn, t.PositionID, p.PositionName,
+    t.EmployeeID, e.EmployeeName, FORMATDATETIME(t.TrackingDate, 'dd-MMM-yyyy', 'en') AS TrackedOn
+FROM AssetBarcodeSummary s JOIN AssetItem i ON i.ItemID = s.ItemID
+LEFT JOIN AssetFinancialDetail f ON f.FinancialAutoID = (SELECT MAX(FinancialAutoID) FROM AssetFinancialDetail WHERE BarcodeNo = s.BarcodeNo)
+LEFT JOIN AssetTracking t ON t.TrackingAutoID = (SELECT MAX(TrackingAutoID) FROM AssetTracking WHERE BarcodeNo = s.BarcodeNo)
+LEFT JOIN AssetPosition p ON p.PositionID = t.PositionID LEFT JOIN Employee e ON e.EmployeeID = t.EmployeeID;

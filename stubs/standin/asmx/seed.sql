@@ -182,3 +182,23 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Travel Advance Money Mode', 'Cash'), ('Travel Advance Money Mode', 'Bank Transfer'), ('Travel Advance Money Mode', 'Forex Card'),
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
+
+-- ams (issue 20): a few assets, each with its value history and movements; the last of each counts
+INSERT INTO AssetItem (ItemID, ItemDescription) VALUES
+(1, 'Laptop Dell Latitude 5440'), (2, 'Laptop Lenovo ThinkPad E14'), (3, 'Office Chair Ergonomic'), (4, 'Torque Wrench 200 Nm');
+
+INSERT INTO AssetPosition (PositionID, PositionName) VALUES (101, 'IT Store'), (102, 'Assembly Line 1'), (103, 'Sales Office');
+
+INSERT INTO AssetBarcodeSummary (BarcodeNo, ItemID, PackQty, BarcodeDate) VALUES
+('AST/2023/0001', 1, 1, DATE '2023-04-10'), ('AST/2023/0002', 2, 1, DATE '2023-06-22'),
+('AST/2024/0003', 3, 4, DATE '2024-01-15'), ('AST/2024/0004', 4, 2, DATE '2024-02-05');
+
+INSERT INTO AssetFinancialDetail (BarcodeNo, FinancialDate, AssetValue) VALUES
+('AST/2023/0001', DATE '2023-04-10', 82000), ('AST/2023/0001', DATE '2024-03-31', 65600),
+('AST/2023/0002', DATE '2023-06-22', 61000), ('AST/2024/0003', DATE '2024-01-15', 36000),
+('AST/2024/0004', DATE '2024-02-05', 18500);
+
+INSERT INTO AssetTracking (BarcodeNo, TrackingDate, PositionID, EmployeeID) VALUES
+('AST/2023/0001', DATE '2023-04-10', 101, NULL), ('AST/2023/0001', DATE '2023-04-12', 103, 1003),
+('AST/2023/0002', DATE '2023-06-22', 101, NULL), ('AST/2023/0002', DATE '2023-07-01', 101, 1001),
+('AST/2024/0003', DATE '2024-01-15', 103, NULL), ('AST/2024/0004', DATE '2024-02-05', 102, 1004);
