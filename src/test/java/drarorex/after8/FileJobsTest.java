@@ -66,7 +66,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.pkmmte.view.CircularImageView;
 
-import drarorex.after8.ams.AppDataAMS;
 import drarorex.after8.hrm.AppDataHRM;
 import drarorex.after8.hrm.TravellingHolder;
 import drarorex.after8.services.FTPUploadService;
@@ -238,37 +237,6 @@ public class FileJobsTest extends StandInServerTest {
         try (java.io.InputStream oStream = new URL(sUrl).openStream()) {
             assertTrue(new String(oStream.readAllBytes(), "UTF-8").contains("What's new"));
         }
-    }
-
-    @Test
-    public void assetDocumentsPlusPageUploadsAChosenFileUnderTheTypedNameAndListsIt() throws Exception {
-        // the asset's document folder on the server: the page lists only a folder that exists
-        new File(AppDriver._oFilesFolder, "AssetDocuments/AST_2023_0001").mkdirs();
-        HomeActivity oHome = Home();
-        AppDriver.Await(() -> AppDriver.Texts(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)).contains(" Asset Info"));
-        ClickText(oHome, " Asset Info");
-        AppDriver.Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
-        Activity oPage = AppDriver.Follow(oHome);
-        for (View oView : AppDriver.All(oPage.getWindow().getDecorView()))
-            if (oView instanceof EditText && "Asset barcode".contentEquals(((EditText) oView).getHint()))
-                ((EditText) oView).setText("AST/2023/0001");
-        ClickText(oPage, "Show Attachments");
-        AppDriver.Await(() -> DocumentPager(oPage) != null);
-        ViewPager oPager = DocumentPager(oPage);
-        // the "+" page → gallery → file name typed in → Save
-        for (int i = 0; i < oPager.getChildCount(); i++)
-            if (((ViewGroup) oPager.getChildAt(i)).getChildAt(0) instanceof ImageView)
-                ((ViewGroup) oPager.getChildAt(i)).getChildAt(0).performClick();
-        Choose(oPage, "Choose from Gallery", Picture("warranty.png"));
-        Dialog oSaving = ShadowDialog.getLatestDialog();
-        Find(oSaving.getWindow().getDecorView(), EditText.class).setText("Warranty");
-        ClickText(oSaving.getWindow().getDecorView(), "Save");
-        AppDriver.Await(() -> new File(AppDriver._oFilesFolder, "AssetDocuments/AST_2023_0001/Warranty.png").exists());
-
-        ClickText(oPage, "Show Attachments");
-        AppDriver.Await(() -> DocumentPager(oPage) != oPager);
-        assertEquals(AppDataAMS.GetAppConfigAMS().GetHTTPAMSURLAddress() + "/AssetDocuments/AST_2023_0001/Warranty.png",
-                shadowOf(Find(DocumentPager(oPage), WebView.class)).getLastLoadedUrl());
     }
 
     /** The newest document viewer laid over the page, or null. */

@@ -124,6 +124,10 @@ public class AssetJobsTest extends StandInServerTest {
         AppDriver.Await(() -> Shown("File Uploaded Successfully, Close And Restart To View"));
         File oUploaded = new File(AppDriver._oFilesFolder, "AssetDocuments/AST_2023_0001/NamePlate.png");
         assertTrue(Arrays.equals(Files.readAllBytes(oPicture.toPath()), Files.readAllBytes(oUploaded.toPath())));
+        // shown again, the folder lists it beside the other two
+        Click(oTab, "Show Attachments");
+        AppDriver.Await(() -> Find(_oActivity, ViewPager.class, o -> o.getId() == View.NO_ID && o != oPager && o.getAdapter() != null) != null);
+        assertEquals(4, Find(_oActivity, ViewPager.class, o -> o.getId() == View.NO_ID && o != oPager).getAdapter().getCount());
     }
 
     @Test
