@@ -44,24 +44,51 @@ import drarorex.after8.core.RealmInstancesCore;
 public class TravelExpenseCardJobsTest extends StandInServerTest {
 
     @Test
-    public void foodExpenseIsSavedOfflineEditedSyncedThenBlocked() throws Exception {
+    public void foodExpenseIsSavedOfflineDeletedEditedAndBlocked() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
-        View oCard = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvSnackLunchDinner);
-        PickDateTime(oCard.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 0, 13, 15);
-        Type(oCard, R.id.TravelExpenseEntryCard_EdtExpenseDetail, "Dinner with the distributor");
-        Type(oCard, R.id.TravelExpenseEntryCard_EdtBasicAmount, "450");
-        Type(oCard, R.id.TravelExpenseEntryCard_EdtTaxAmount, "50");
-        oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
-        TravelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class)
-                .equalTo("SyncOn", "null").findFirst();
-        assertEquals("Food", oRow.GetExpenseType());
-        assertEquals(500, oRow.GetTotalAmount(), 0.001);
+        View oCard = AddFood(oPlan, "Dinner with the distributor", "450");
+        // no hotel stay that day: the whole amount is a deviation on the expense type
+        assertEquals(View.VISIBLE, oCard.findViewById(R.id.TravelExpenseEntryCard_TvLblDevOnExpenseType).getVisibility());
+        assertEquals(Text(oCard, R.id.TravelExpenseEntryCard_TvTotalAmount), Text(oCard, R.id.TravelExpenseEntryCard_TvDeviationApproval));
+        // a second card deleted before sync goes from the phone only
+        View oSecond = AddFood(oPlan, "Coffee at the airport", "120");
+        oSecond.findViewById(R.id.TravelExpenseEntryCard_IvDelete).performClick();
+        Yes();
+        assertEquals(1, Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
+        assertEquals("Dinner with the distributor", Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findFirst().GetExpenseDetail());
 
         Sync(oPlan);
-        AppDriver.Await(() -> Row("SELECT * FROM TravelExpense WHERE ExpenseDetail = 'Dinner with the distributor'").size() > 0);
+        AppDriver.Await(() -> Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findAll().size() == 0);
         Map<String, Object> oServerRow = Row("SELECT * FROM TravelExpense WHERE ExpenseDetail = 'Dinner with the distributor'");
         assertEquals("Food", oServerRow.get("EXPENSETYPE"));
-        assertEquals(0, new java.math.BigDecimal("500").compareTo((java.math.BigDecimal) oServerRow.get("TOTALAMOUNT")));
+        assertEquals("Deviation On Expense Type Food", oServerRow.get("DEVIATIONDESCRIPTION"));
+        long lExpenseID = (Long) oServerRow.get("EXPENSEID");
+        assertEquals(lExpenseID, (long) Realm(TravelExpenseTable.class).equalTo("ExpenseID", lExpenseID).findFirst().GetExpenseID());
+        assertEquals(0, Row("SELECT * FROM TravelExpense WHERE ExpenseDetail = 'Coffee at the airport'").size());
+
+        // once synced the card can be edited: the change goes up as an update
+        View oSynced = Card(oPlan, "Dinner with the distributor");
+        oSynced.findViewById(R.id.TravelExpenseEntryCard_IvEdit).performClick();
+        Type(oSynced, R.id.TravelExpenseEntryCard_EdtBasicAmount, "600");
+        oSynced.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
+        Sync(oPlan);
+        AppDriver.Await(() -> new java.math.BigDecimal("600.00").equals(Row("SELECT BasicAmount FROM TravelExpense WHERE ExpenseID = " + lExpenseID).get("BASICAMOUNT")));
+
+        // and deleted: the server blocks it
+        Card(oPlan, "Dinner with the distributor").findViewById(R.id.TravelExpenseEntryCard_IvDelete).performClick();
+        Yes();
+        AppDriver.Await(() -> Boolean.TRUE.equals(Row("SELECT Deleted FROM TravelExpense WHERE ExpenseID = " + lExpenseID).get("DELETED")));
+    }
+
+    private static View AddFood(TravelPlanCreationActivity oPlan, String sDetail, String sBasicAmount) {
+        View oCard = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvSnackLunchDinner);
+        PickDateTime(oCard.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 0, 13, 15);
+        Type(oCard, R.id.TravelExpenseEntryCard_EdtExpenseDetail, sDetail);
+        Type(oCard, R.id.TravelExpenseEntryCard_EdtBasicAmount, sBasicAmount);
+        Type(oCard, R.id.TravelExpenseEntryCard_EdtTaxAmount, "50");
+        oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
+        Idle();
+        return oCard;
     }
 
     // ---- the user's hands
@@ -131,6 +158,23 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
             oTimePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Idle();
         }
+    }
+
+    static <T extends io.realm.RealmModel> io.realm.RealmQuery<T> Realm(Class<T> oClass) {
+        return RealmInstancesCore.GetHRMInstance().GetRealm().where(oClass);
+    }
+
+    /** The card of the plan's list that shows the text. */
+    static View Card(Activity oPlan, String sText) {
+        ViewGroup oList = oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutDayWiseExpenseList);
+        for (int i = 0; i < oList.getChildCount(); i++)
+            if (AppDriver.Texts(oList.getChildAt(i)).contains(sText))
+                return oList.getChildAt(i);
+        throw new AssertionError(sText + " not on a card");
+    }
+
+    static String Text(View oView, int iID) {
+        return ((TextView) oView.findViewById(iID)).getText().toString();
     }
 
     static void Type(View oCard, int iID, String sText) {

@@ -610,19 +610,19 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                                 // The Realm table to search depends on the subclass of this card.
                                 // The base card uses TravelExpenseTable.
                                 if(TravelExpenseEntry.this instanceof TravelConveyanceExpenseEntry) {
-                                    TravelConveyanceExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("ExpenseID", StringExtensions.ToLong(GetExpenseID())).findFirst();
+                                    TravelConveyanceExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("OfflineID", StringExtensions.ToLong(GetOfflineID())).findFirst();
                                     if (oRow != null) {
                                         removeRowFromRealm(oRow);
                                     }
                                 }
                                 else if(TravelExpenseEntry.this instanceof TravelHotelExpenseEntry) {
-                                    TravelHotelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelHotelExpenseTable.class).equalTo("ExpenseID", StringExtensions.ToLong(GetExpenseID())).findFirst();
+                                    TravelHotelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelHotelExpenseTable.class).equalTo("OfflineID", StringExtensions.ToLong(GetOfflineID())).findFirst();
                                     if (oRow != null) {
                                         removeRowFromRealm(oRow);
                                     }
                                 }
                                 else {
-                                    TravelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class).equalTo("ExpenseID", StringExtensions.ToLong(GetExpenseID())).findFirst();
+                                    TravelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class).equalTo("OfflineID", StringExtensions.ToLong(GetOfflineID())).findFirst();
                                     if (oRow != null) {
                                         removeRowFromRealm(oRow);
                                     }
