@@ -31,7 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import drarorex.after8.AppDriver;
 import drarorex.after8.StandInServerTest;
+import drarorex.after8.hrm.realm.TravelAllowanceTable;
+import drarorex.after8.hrm.realm.TravelConveyanceExpenseTable;
 import drarorex.after8.hrm.realm.TravelExpenseTable;
+import drarorex.after8.hrm.realm.TravelHotelExpenseTable;
+import drarorex.after8.hrm.realm.TravelWorkReportTable;
 import drarorex.after8.hrm.ui.activities.TravelPlanCreationActivity;
 import drarorex.after8.ui.activities.HomeActivity;
 import drarorex.after8.core.RealmInstancesCore;
@@ -54,11 +58,11 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         View oSecond = AddFood(oPlan, "Coffee at the airport", "120");
         oSecond.findViewById(R.id.TravelExpenseEntryCard_IvDelete).performClick();
         Yes();
-        assertEquals(1, Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
-        assertEquals("Dinner with the distributor", Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findFirst().GetExpenseDetail());
+        assertEquals(null, Realm(TravelExpenseTable.class).equalTo("ExpenseDetail", "Coffee at the airport").findFirst());
+        assertEquals("null", Realm(TravelExpenseTable.class).equalTo("ExpenseDetail", "Dinner with the distributor").findFirst().GetSyncOn());
 
         Sync(oPlan);
-        AppDriver.Await(() -> Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findAll().size() == 0);
+        AppDriver.Await(() -> !"null".equals(Realm(TravelExpenseTable.class).equalTo("ExpenseDetail", "Dinner with the distributor").findFirst().GetSyncOn()));
         Map<String, Object> oServerRow = Row("SELECT * FROM TravelExpense WHERE ExpenseDetail = 'Dinner with the distributor'");
         assertEquals("Food", oServerRow.get("EXPENSETYPE"));
         assertEquals("Deviation On Expense Type Food", oServerRow.get("DEVIATIONDESCRIPTION"));
@@ -78,6 +82,146 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Card(oPlan, "Dinner with the distributor").findViewById(R.id.TravelExpenseEntryCard_IvDelete).performClick();
         Yes();
         AppDriver.Await(() -> Boolean.TRUE.equals(Row("SELECT Deleted FROM TravelExpense WHERE ExpenseID = " + lExpenseID).get("DELETED")));
+    }
+
+    @Test
+    public void ownCarTripTakesTheOwnVehicleRateAndAFlightItsClassAndRoute() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
+        View oCar = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvOwnCar);
+        // Chicago is in Illinois: the own car policy pays 24 a km
+        AppDriver.Await(() -> "24.0".equals(Text(oCar, R.id.TravelConveyanceExpenseEntryCard_TvRatePerKM)));
+        PickDateTime(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvDepartureTime), 0, 8, 0);
+        PickDateTime(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvArrivalTime), 0, 9, 30);
+        PickListBox(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBFromLocation), "Bus");
+        PickListBox(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
+        Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtDistanceInKM, "40");
+        Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Hotel to the distributor's warehouse");
+        Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "900");
+        assertEquals("960", Text(oCar, R.id.TravelConveyanceExpenseEntryCard_TvMaxAllowance));
+        oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave).performClick();
+        Idle();
+        assertEquals(Shown(), 1, Realm(TravelConveyanceExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
+
+        View oFlight = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvFlight);
+        AppDriver.Await(() -> !oPlan.IsBusyIndicatorShown());
+        Select(oFlight, R.id.TravelConveyanceExpenseEntryCard_SpnTravelClass, "Flight Economy");
+        PickDateTime(oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvDepartureTime), 1, 10, 0);
+        PickDateTime(oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvArrivalTime), 1, 12, 45);
+        PickListBox(oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBFromLocation), "Flight");
+        PickListBox(oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
+        Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtTicketNumber, "UA 1542");
+        Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Chicago to Detroit");
+        Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "14500");
+        oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave).performClick();
+        Idle();
+        assertEquals(2, Realm(TravelConveyanceExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
+
+        Sync(oPlan);
+        AppDriver.Await(() -> Realm(TravelConveyanceExpenseTable.class).equalTo("SyncOn", "null").findAll().size() == 0);
+        Map<String, Object> oCarRow = Row("SELECT * FROM TravelConveyanceExpense c JOIN TravelExpense e ON e.ExpenseID = c.ExpenseID WHERE c.ConveyanceMode = 'Own Car'");
+        assertEquals(40.0, (Double) oCarRow.get("DISTANCEINKM"), 0.001);
+        assertEquals(oCarRow.toString(), 0, new java.math.BigDecimal("960").compareTo((java.math.BigDecimal) oCarRow.get("MAXIMUMALLOWANCE")));
+        Map<String, Object> oFlightRow = Row("SELECT * FROM TravelConveyanceExpense WHERE ConveyanceMode = 'Flight'");
+        assertEquals("Flight Economy", oFlightRow.get("CONVEYANCECLASS"));
+        assertEquals("UA 1542", oFlightRow.get("TICKETNO"));
+        assertEquals("Flight", oFlightRow.get("FROMLOCATION"));
+        assertEquals("Train", oFlightRow.get("TOLOCATION"));
+    }
+
+    @Test
+    public void hotelStayIsCappedByTheLodgingAllowanceAndCoversTheDaysFood() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
+        View oHotel = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvHotel);
+        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckInDate), 0, 14, 0);
+        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckOutDate), 2, 11, 0);
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtNoOfDays, "2");
+        Select(oHotel, R.id.TravelHotelExpenseEntryCard_SpnRoomType, "Single");
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtHotelDetail, "Hotel by the river");
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, "20000");
+        // class A lodging: 9000 a night for two nights; the rest is a deviation
+        assertEquals("18000.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvMaxAllowance));
+        assertEquals("2000.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvDeviationApproval));
+        oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_IvSave).performClick();
+        Idle();
+        assertEquals(1, Realm(TravelHotelExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
+        // food on a day of the stay is within the dearness allowance, not a deviation
+        View oFood = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvSnackLunchDinner);
+        PickDateTime(oFood.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 1, 20, 0);
+        assertEquals(View.GONE, oFood.findViewById(R.id.TravelExpenseEntryCard_TvLblDevOnExpenseType).getVisibility());
+
+        Sync(oPlan);
+        AppDriver.Await(() -> Realm(TravelHotelExpenseTable.class).equalTo("SyncOn", "null").findAll().size() == 0);
+        Map<String, Object> oRow = Row("SELECT * FROM TravelHotelExpense h JOIN TravelExpense e ON e.ExpenseID = h.ExpenseID WHERE e.ExpenseDetail = 'Hotel by the river'");
+        assertEquals("Single", oRow.get("ROOMTYPE"));
+        assertEquals(2, oRow.get("STAYDAYS"));
+        assertEquals(0, new java.math.BigDecimal("2000").compareTo((java.math.BigDecimal) oRow.get("DEVIATIONAPPROVALAMOUNT")));
+    }
+
+    @Test
+    public void dailyAllowanceTakesThePolicyAmountAndIsBlockedAfterSync() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
+        View oCard = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvSelfArrangement);
+        PickDateTime(oCard.findViewById(R.id.TravelAllowanceEntryCard_TvAllowanceStartDate), 0, 9, 0);
+        PickDateTime(oCard.findViewById(R.id.TravelAllowanceEntryCard_TvAllowanceEndDate), 0, 18, 0);
+        Type(oCard, R.id.TravelAllowanceEntryCard_EdtAllowanceDetail, "Distributor meetings all day");
+        // class A: 4000 a day
+        assertEquals("4000", Text(oCard, R.id.TravelAllowanceEntryCard_TvAllowanceAmount));
+        oCard.findViewById(R.id.TravelAllowanceEntryCard_IvSave).performClick();
+        Idle();
+        assertEquals(1, Realm(TravelAllowanceTable.class).equalTo("SyncOn", "null").findAll().size());
+
+        Sync(oPlan);
+        AppDriver.Await(() -> Realm(TravelAllowanceTable.class).equalTo("SyncOn", "null").findAll().size() == 0);
+        Map<String, Object> oRow = Row("SELECT * FROM TravelAllowance WHERE AllowanceDetail = 'Distributor meetings all day'");
+        assertEquals("Daily Allowance", oRow.get("ALLOWANCETYPE"));
+        assertEquals(0, new java.math.BigDecimal("4000").compareTo((java.math.BigDecimal) oRow.get("ALLOWANCEAMOUNT")));
+
+        Card(oPlan, "Distributor meetings all day").findViewById(R.id.TravelAllowanceEntryCard_IvDelete).performClick();
+        Yes();
+        AppDriver.Await(() -> Boolean.TRUE.equals(Row("SELECT Deleted FROM TravelAllowance WHERE AllowanceID = " + oRow.get("ALLOWANCEID")).get("DELETED")));
+    }
+
+    @Test
+    public void advanceMoneyIsSentAtOnceThenChanged() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
+        ViewGroup oCards = oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard);
+        int iBefore = oCards.getChildCount();
+        oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewMoney).performClick();
+        View oCard = oCards.getChildAt(iBefore);
+        Select(oCard, R.id.TravelAdvanceMoneyCard_SpnAdvanceMode, "Cash");
+        Select(oCard, R.id.TravelAdvanceMoneyCard_SpnCurrency, "INR");
+        Type(oCard, R.id.TravelAdvanceMoneyCard_EdtRequiredAmount, "25000");
+        oCard.findViewById(R.id.TravelAdvanceMoneyCard_IvSaveEdit).performClick();
+        AppDriver.Await(() -> !Text(oCard, R.id.TravelAdvanceMoneyCard_TvAdvanceMoneyID).replaceAll("\\D", "").isEmpty());
+        String sID = Text(oCard, R.id.TravelAdvanceMoneyCard_TvAdvanceMoneyID).replaceAll("\\D", "");
+        Map<String, Object> oRow = Row("SELECT * FROM TravelAdvanceMoney WHERE AdvanceMoneyID = " + sID);
+        assertEquals(4L, oRow.get("TRAVELID"));
+        assertEquals("Cash", oRow.get("ADVANCEMODE"));
+        assertEquals(1001, oRow.get("APPROVALEMPLOYEEID"));
+
+        Type(oCard, R.id.TravelAdvanceMoneyCard_EdtRequiredAmount, "30000");
+        oCard.findViewById(R.id.TravelAdvanceMoneyCard_IvSaveEdit).performClick();
+        AppDriver.Await(() -> new java.math.BigDecimal("30000.00").equals(Row("SELECT AdvanceRequiredAmount FROM TravelAdvanceMoney WHERE AdvanceMoneyID = " + sID).get("ADVANCEREQUIREDAMOUNT")));
+    }
+
+    @Test
+    public void workReportIsKeptUntilSync() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
+        oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewWorkCard).performClick();
+        ViewGroup oCards = oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutContainerTravelWorkReport);
+        View oCard = oCards.getChildAt(oCards.getChildCount() - 1);
+        PickDateTime(oCard.findViewById(R.id.TravelWorkReportCard_TvWorkDate), 0, 0, 0);
+        Select(oCard, R.id.TravelWorkReportCard_SpnWorkType, "Meeting");
+        Type(oCard, R.id.TravelWorkReportCard_EdtWorkDetail, "Agreed the spring order with the distributor");
+        oCard.findViewById(R.id.TravelWorkReportCard_IvSave).performClick();
+        Idle();
+        assertEquals(1, Realm(TravelWorkReportTable.class).equalTo("SyncOn", "null").findAll().size());
+
+        Sync(oPlan);
+        AppDriver.Await(() -> Realm(TravelWorkReportTable.class).equalTo("SyncOn", "null").findAll().size() == 0);
+        Map<String, Object> oRow = Row("SELECT * FROM TravelWorkReport WHERE WorkDetail = 'Agreed the spring order with the distributor'");
+        assertEquals("Meeting", oRow.get("WORKTYPE"));
+        assertEquals(java.time.LocalDate.now(), ((java.sql.Date) oRow.get("WORKDATE")).toLocalDate());
     }
 
     private static View AddFood(TravelPlanCreationActivity oPlan, String sDetail, String sBasicAmount) {
@@ -177,6 +321,32 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         return ((TextView) oView.findViewById(iID)).getText().toString();
     }
 
+    static void Select(View oCard, int iID, String sValue) {
+        android.widget.Spinner oSpinner = oCard.findViewById(iID);
+        for (int i = 0; i < oSpinner.getCount(); i++)
+            if (sValue.equals(oSpinner.getItemAtPosition(i)))
+                oSpinner.setSelection(i);
+        assertEquals(sValue, oSpinner.getSelectedItem());
+        Idle();
+    }
+
+    /** Types the name into the list box and taps its suggestion. */
+    static void PickListBox(View oListBox, String sName) {
+        for (View oView : AppDriver.All(oListBox))
+            if (oView instanceof android.widget.AutoCompleteTextView) {
+                android.widget.AutoCompleteTextView oCombo = (android.widget.AutoCompleteTextView) oView;
+                oCombo.setText(sName);
+                for (int i = 0; i < oCombo.getAdapter().getCount(); i++) {
+                    View oItem = oCombo.getAdapter().getView(i, null, (ViewGroup) oCombo.getParent());
+                    if (AppDriver.Texts(oItem).contains(sName)) {
+                        oCombo.getOnItemClickListener().onItemClick(null, oItem, i, i);
+                        return;
+                    }
+                }
+            }
+        throw new AssertionError(sName + " not offered");
+    }
+
     static void Type(View oCard, int iID, String sText) {
         ((EditText) oCard.findViewById(iID)).setText(sText);
     }
@@ -185,8 +355,16 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static boolean Toasted(String sText) {
-        return ShadowToast.getLatestToast() != null && String.valueOf(ShadowToast.getTextOfLatestToast()).contains(sText);
+    static String Shown() {
+        StringBuilder o = new StringBuilder();
+        for (Dialog oDialog : ShadowAlertDialog.getShownDialogs())
+            if (oDialog instanceof AlertDialog)
+                o.append(shadowOf((AlertDialog) oDialog).getTitle()).append(": ").append(shadowOf((AlertDialog) oDialog).getMessage()).append(" | ");
+        return o.toString() + ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean Said(String sText) {
+        return Shown().contains(sText);
     }
 
     /** Answers Yes to the app's question dialog. */

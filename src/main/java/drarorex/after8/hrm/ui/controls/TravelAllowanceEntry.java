@@ -745,7 +745,7 @@ public class TravelAllowanceEntry extends TravelExpenseCardBase {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError()) {
-                        ToolTipBox.ShowErrorToolTip("Error at Insert Travel Allowance " + oReturnResult.GetResult(),
+                        ToolTipBox.ShowErrorToolTip("Error at Insert Travel Allowance " + oReturnResult.GetMessage(),
                                 null);
                     } else if (!StringExtensions.IsErrorMessageString(oReturnResult.GetResult())) {
                         // Any result that is not an error message string is taken as the new
@@ -782,7 +782,7 @@ public class TravelAllowanceEntry extends TravelExpenseCardBase {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError()) {
-                        ToolTipBox.ShowErrorToolTip("Error at Update Travel Allowance " + oReturnResult.GetResult(),
+                        ToolTipBox.ShowErrorToolTip("Error at Update Travel Allowance " + oReturnResult.GetMessage(),
                                 null);
                     } else if (oReturnResult.GetResult().equals("Successfull")) {
 

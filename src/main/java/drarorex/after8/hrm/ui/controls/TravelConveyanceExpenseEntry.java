@@ -1537,7 +1537,7 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError()) {
-                        ToolTipBox.ShowErrorToolTip("Error at " + "Insert Travel Conveyance Expense" + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at " + "Insert Travel Conveyance Expense" + oReturnResult.GetMessage(), null);
                     } else {
                         if (!StringExtensions.IsErrorMessageString(oReturnResult.GetResult())) {
                             final String sExpenseID = oReturnResult.GetResult();
@@ -1578,7 +1578,7 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError()) {
-                        ToolTipBox.ShowErrorToolTip("Error at " + "Update Travel Hotel Expense" + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at " + "Update Travel Hotel Expense" + oReturnResult.GetMessage(), null);
                     } else {
                         // Update success is the exact result "Successfull". Any other text is
                         // shown to the user as an error.

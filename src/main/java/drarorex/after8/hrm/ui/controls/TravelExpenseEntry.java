@@ -1708,7 +1708,7 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError())
-                        ToolTipBox.ShowErrorToolTip("Error at InsertTravelExpense " + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at InsertTravelExpense " + oReturnResult.GetMessage(), null);
                     else {
                         // On success, the insert call returns the new server expense ID as its
                         // result text.
@@ -1751,7 +1751,7 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError())
-                        ToolTipBox.ShowErrorToolTip("Error at UpdateTravelExpense " + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at UpdateTravelExpense " + oReturnResult.GetMessage(), null);
                     else {
                         // The update call reports success only with the exact result text
                         // "Successfull".

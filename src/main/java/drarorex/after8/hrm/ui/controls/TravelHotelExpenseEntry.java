@@ -1171,7 +1171,7 @@ public class TravelHotelExpenseEntry extends TravelExpenseEntry {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError()) {
-                        ToolTipBox.ShowErrorToolTip("Error at Insert Travel Hotel Expense" + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at Insert Travel Hotel Expense" + oReturnResult.GetMessage(), null);
                     } else if (!StringExtensions.IsErrorMessageString(oReturnResult.GetResult())) {
                         final String sNewExpenseID = oReturnResult.GetResult();
                         // The ID and sync time are written inside a transaction, because the row
@@ -1210,7 +1210,7 @@ public class TravelHotelExpenseEntry extends TravelExpenseEntry {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError()) {
-                        ToolTipBox.ShowErrorToolTip("Error at Update Travel Hotel Expense" + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at Update Travel Hotel Expense" + oReturnResult.GetMessage(), null);
                     } else if (oReturnResult.GetResult().equals("Successfull")) {
                         RealmInstancesCore.GetHRMInstance().GetRealm().executeTransaction(new Realm.Transaction() {
                             @Override

@@ -542,7 +542,7 @@ public class TravelWorkReportEntry extends LinearLayout
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult)
                 {
                     if (oReturnResult.GetIsError())
-                        ToolTipBox.ShowErrorToolTip("Error at Insert Travel Work Report" + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at Insert Travel Work Report" + oReturnResult.GetMessage(), null);
                     else
                     {
                         if (!StringExtensions.IsErrorMessageString(oReturnResult.GetResult()))
@@ -594,7 +594,7 @@ public class TravelWorkReportEntry extends LinearLayout
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult)
                 {
                     if (oReturnResult.GetIsError())
-                        ToolTipBox.ShowErrorToolTip("Error at Update Travel Work Report" + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at Update Travel Work Report" + oReturnResult.GetMessage(), null);
                     else
                     {
                         if (!StringExtensions.IsErrorMessageString(oReturnResult.GetResult()))
