@@ -183,6 +183,31 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
 
+-- attendance (issue 16): a row per employee and day from the previous month's start to today; on weekdays before today
+-- the machine logged an early punch, the In punch and the Out punch; today only the colleagues have punched in
+INSERT INTO EmployeeAttendance (EmployeeID, AttendanceDate, InTime, OutTime, WorkingShiftID, AttendanceRemark)
+SELECT e.EmployeeID, d.Dt,
+    CASE WHEN ISO_DAY_OF_WEEK(d.Dt) < 7 AND d.Dt < CURRENT_DATE OR d.Dt = CURRENT_DATE AND e.EmployeeID > 1003
+        THEN DATEADD(MINUTE, 540 + MOD(e.EmployeeID + DAY(d.Dt), 10), CAST(d.Dt AS DATETIME)) END,
+    CASE WHEN ISO_DAY_OF_WEEK(d.Dt) < 7 AND d.Dt < CURRENT_DATE
+        THEN DATEADD(MINUTE, 1080 + MOD(e.EmployeeID * 3 + DAY(d.Dt), 30), CAST(d.Dt AS DATETIME)) END,
+    e.WorkingShiftID, CASE WHEN ISO_DAY_OF_WEEK(d.Dt) = 7 AND d.Dt < CURRENT_DATE THEN 'Weekly Off' END
+FROM Employee e CROSS JOIN (SELECT DATEADD(DAY, X, DATEADD(MONTH, -1, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE))) AS Dt
+    FROM SYSTEM_RANGE(0, 70)) AS d WHERE d.Dt <= CURRENT_DATE;
+
+INSERT INTO EmployeeThumbLog (EmployeeID, MachineEnrollNo, MachineThumbTime)
+SELECT EmployeeID, CAST(EmployeeID AS NVARCHAR(20)), t FROM (
+    SELECT EmployeeID, DATEADD(MINUTE, -15, InTime) AS t FROM EmployeeAttendance WHERE AttendanceDate < CURRENT_DATE
+    UNION ALL SELECT EmployeeID, InTime FROM EmployeeAttendance
+    UNION ALL SELECT EmployeeID, OutTime FROM EmployeeAttendance) AS p WHERE t IS NOT NULL;
+
+INSERT INTO EmployeeMonthAttendanceSummary (EmployeeID, AttendanceMonth, WeeklyOffDays, AbsentDays, PresentDays,
+    AdjustedPresentDays, DaysInMonth)
+SELECT a.EmployeeID, m.AttendanceMonth, SUM(CASE WHEN ISO_DAY_OF_WEEK(a.AttendanceDate) = 7 THEN 1 ELSE 0 END),
+    SUM(CASE WHEN ISO_DAY_OF_WEEK(a.AttendanceDate) < 7 AND a.InTime IS NULL THEN 1 ELSE 0 END),
+    SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), m.DaysInMonth
+FROM EmployeeAttendance a JOIN AttendanceMonth m ON a.AttendanceDate BETWEEN m.AttendanceStartDate AND m.AttendanceEndDate
+    AND m.AttendanceFor = 'Employee' GROUP BY a.EmployeeID, m.AttendanceMonth, m.DaysInMonth;
 -- leave (issue 15): the running policies, balances, the company's off days and a few requests around the day the server
 -- starts; Ravi approves and watches his team's leave, as Anita does hers
 INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
@@ -211,8 +236,8 @@ INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType)
 SELECT 1, DATEADD(DAY, X, CURRENT_DATE), 'Weekly Off' FROM SYSTEM_RANGE(-90, 120) WHERE ISO_DAY_OF_WEEK(DATEADD(DAY, X, CURRENT_DATE)) = 7;
 INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType) VALUES (1, DATEADD(DAY, 12, CURRENT_DATE), 'Holiday');
 
--- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month; 6 is Meera's
--- approved leave;
+-- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month (Arjun's on the
+-- first, a day that has come); 6 is Meera's approved leave;
 -- each starts o days after the day the server starts (b = 'D') or after the first of its month (b = 'M')
 INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType,
     RequestRemark, FinalApprovalStatus, RequestedOn)
@@ -222,7 +247,7 @@ FROM (SELECT r.*, DATEADD(DAY, o, CASE b WHEN 'M' THEN DATEADD(DAY, 1 - DAY(CURR
 FROM (VALUES
 (1, 1003, 'Earned', 'D', 3, 2.0, 1080, 'Full Day', 'Family function', 'Pending'),
 (2, 1006, 'Casual', 'D', 5, 1.0, 1080, 'Full Day', 'Bank work', 'Pending'),
-(3, 1004, 'Casual', 'M', 1, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
+(3, 1004, 'Casual', 'M', 0, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
 (4, 1005, 'Sick', 'M', 4, 2.0, 1080, 'Full Day', 'Fever', 'Approved'),
 (5, 1009, 'Casual', 'M', 7, 0.5, 810, 'Half Day', 'Doctor visit', 'Approved'),
 (6, 1003, 'Casual', 'M', 14, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
@@ -365,26 +390,31 @@ FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES ('Own Car,', 12), ('Own Motorcycle,
     CROSS JOIN (VALUES ('Maharashtra', 1), ('Illinois', 2)) AS s (State, Factor) ORDER BY d.X, v.VehicleTypes, s.State;
 
 -- dms (issue 19): documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
--- for ravi before admin (1004) and one finished (1005); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
+-- for ravi before admin (1004), one finished (1005) and two that only admin approves (1006, 1007); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
 INSERT INTO DocumentSummary (DocumentAutoID, DocumentDate, DocumentType, DocumentRevisionNo, DocumentCategory, DocumentSubCategory,
     DocumentDescription, DocumentSeverity, DocumentAction, DocumentValue, AttachmentCount, CreationUserID, CreationOn, FinalApprovalStatus) VALUES
 (1001, '2026-12-01', 'Purchase Order', 0, 'Capital', 'Machinery', 'Forklift FL-25 for the dispatch bay', 'Express', 'Approval', 845000, 2, 2, '2026-12-01 10:00:00', 'Pending'),
 (1002, '2026-12-03', 'Travel Request', 0, 'Travel', 'Domestic', 'Supplier visit to Pune, 3 days', 'Normal', 'Approval', 36500, 1, 3, '2026-12-03 09:30:00', 'Pending'),
 (1003, '2026-12-04', 'Policy', 0, 'HR', 'Leave', 'Leave policy 2027, for comments', 'Normal', 'Comment ', 0, 0, 2, '2026-12-04 11:00:00', 'Pending'),
 (1004, '2026-12-05', 'Purchase Order', 0, 'Consumables', 'Packing', 'Corrugated boxes, 5000 nos', 'Normal', 'Approval', 62000, 0, 3, '2026-12-05 12:00:00', 'Pending'),
-(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved');
+(1005, '2026-11-20', 'Purchase Order', 0, 'Capital', 'Tooling', 'Die set for the lock body press', 'Normal', 'Approval', 410000, 0, 2, '2026-11-20 15:00:00', 'Approved'),
+(1006, '2026-12-06', 'Purchase Order', 0, 'Consumables', 'Office', 'Printer toner, 40 cartridges', 'Normal', 'Approval', 96000, 0, 3, '2026-12-06 10:00:00', 'Pending'),
+(1007, '2026-12-07', 'Contract', 0, 'Services', 'Security', 'Plant security services, 2027', 'Express', 'Approval', 1260000, 0, 2, '2026-12-07 10:00:00', 'Pending');
 
 INSERT INTO DocumentApproval (DocumentAutoID, ApprovalUserID, ApprovalUserName, ApprovalSequence, DocumentAction, ApprovalStatus, ApprovalRemark,
     ApprovalOn, CreationUserID, CreationOn) VALUES
-(1001, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
-(1001, 3, 'Meera Iyer', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Quotation checked', '2026-12-01 11:00:00', 2, '2026-12-01 10:00:00'),
+(1001, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
+(1001, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-01 10:00:00'),
 (1002, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-03 09:30:00'),
 (1003, 2, 'Ravi Kumar', 1, 'Approval', 'Approved', 'Looks fine', '2026-12-04 12:00:00', 2, '2026-12-04 11:00:00'),
 (1003, 1, 'Anita Rao', 2, 'Comment ', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
 (1003, 3, 'Meera Iyer', 3, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-04 11:00:00'),
 (1004, 2, 'Ravi Kumar', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
 (1004, 1, 'Anita Rao', 2, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-05 12:00:00'),
-(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00');
+(1005, 1, 'Anita Rao', 1, 'Approval', 'Approved', 'Go ahead', '2026-11-21 10:00:00', 2, '2026-11-20 15:00:00'),
+(1006, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 3, '2026-12-06 10:00:00'),
+(1007, 1, 'Anita Rao', 1, 'Approval', 'Pending', NULL, NULL, 2, '2026-12-07 10:00:00');
 
 INSERT INTO DocumentAttachment (AttachmentAutoID, DocumentAutoID, AttachmentName, AttachmentExtension, AttachmentPassword, AttachmentRemark,
     AttachmentUserID, AttachmentOn) VALUES
