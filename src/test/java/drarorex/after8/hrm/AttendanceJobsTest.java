@@ -1,7 +1,6 @@
 package drarorex.after8.hrm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +56,7 @@ import drarorex.after8.hrm.services.CheckOutIntentService;
 import drarorex.after8.hrm.ui.activities.ThumbPunchingActivity;
 import drarorex.after8.ui.activities.HomeActivity;
 import fenreno.DateTime;
+import fenreno.generic.constants.LocalStorageFileURLConst;
 
 /**
  * HRM attendance jobs from the app's start: punching in and out, the automatic check-in and its one-tap check-out,
@@ -64,12 +65,16 @@ import fenreno.DateTime;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends StandInServerTest {
 
+    /** The pinned tiles' file outlives the test (its path is fixed once per run): a pinned attendance tile would ask later tests' homes for location permission. */
+    @After
+    public void unpinQuickAccessTiles() {
+        new java.io.File(LocalStorageFileURLConst.QuickAccessMenuFileURL).delete();
+    }
+
     /** Login as the user on a phone holding the user's e-mail account, and wait for HRM's employee and month. */
     static HomeActivity Home(String sUserName, String sPassword, String sEmailID) throws Exception {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(sEmailID, "com.google"));
-        Activity oLogin = AppDriver.LogIn(sUserName, sPassword);
-        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
-        HomeActivity oHome = AppDriver.Follow(oLogin);
+        HomeActivity oHome = AppDriver.Follow(AppDriver.LogIn(sUserName, sPassword));
         AppDriver.Await(() -> AppDataHRM.Current().GetAttendanceMonthDataModel() != null);
         return oHome;
     }
@@ -91,12 +96,10 @@ public class AttendanceJobsTest extends StandInServerTest {
 
     /** Taps the home menu row with the caption and opens the page it starts. */
     static <T extends Activity> T OpenMenu(HomeActivity oHome, String sCaption) throws Exception {
-        while (shadowOf(oHome).getNextStartedActivity() != null)
-            ;
         for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)))
             if (oView instanceof TextView && sCaption.equals(((TextView) oView).getText().toString()))
                 oView.performClick();
-        return FollowFrom(oHome);
+        return AppDriver.Follow(oHome);
     }
 
     /** Long-press the photo and drop it onto the target, as the user drags it. */
@@ -177,7 +180,11 @@ public class AttendanceJobsTest extends StandInServerTest {
         LocationManager oLocationManager = (LocationManager) oApplication.getSystemService(Context.LOCATION_SERVICE);
 
         // the alarm home set for the check-in menu row goes off
-        ShadowAlarmManager.ScheduledAlarm oAlarm = shadowOf((AlarmManager) oApplication.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm oAlarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm oScheduled : shadowOf((AlarmManager) oApplication.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
+            if (CheckInIntentService.class.getName().equals(shadowOf(oScheduled.operation).getSavedIntent().getComponent().getClassName()))
+                oAlarm = oScheduled;
+        assertEquals(900000, oAlarm.interval);
         oAlarm.operation.send();
         RunStartedService(CheckInIntentService.class);
         FixWhenAsked(oLocationManager);
@@ -223,7 +230,7 @@ public class AttendanceJobsTest extends StandInServerTest {
 
         // a long press on a team member opens that employee's attendance
         oList.getOnItemLongClickListener().onItemLongClick(oList, null, iRavi + 1, 0);
-        Activity oPage = FollowFrom(oHome);
+        Activity oPage = AppDriver.Follow(oHome);
         assertEquals("Arjun Mehta", oPage.getTitle().toString());
         assertEquals(View.GONE, Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").getVisibility());
         RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
@@ -246,7 +253,7 @@ public class AttendanceJobsTest extends StandInServerTest {
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         ExpandableListView oList = Search(oHome, "Anita");
         oList.getOnItemLongClickListener().onItemLongClick(oList, null, 0, 0);
-        Activity oPage = FollowFrom(oHome);
+        Activity oPage = AppDriver.Follow(oHome);
         // the days of the attendance month up to today
         RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
         AppDriver.Await(() -> oRvDays.getAdapter() != null && oRvDays.getAdapter().getItemCount() > 0);
@@ -305,19 +312,6 @@ public class AttendanceJobsTest extends StandInServerTest {
         oEdtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.Await(() -> oList.getExpandableListAdapter() != null && oList.getExpandableListAdapter().getGroupCount() > 0);
         return oList;
-    }
-
-    /** Follows the activity oFrom started last, past the intents with no component. */
-    static <T extends Activity> T FollowFrom(Activity oFrom) throws Exception {
-        AppDriver.Await(() -> {
-            Intent oIntent = shadowOf(oFrom).peekNextStartedActivity();
-            while (oIntent != null && oIntent.getComponent() == null) {
-                shadowOf(oFrom).getNextStartedActivity();
-                oIntent = shadowOf(oFrom).peekNextStartedActivity();
-            }
-            return oIntent != null;
-        });
-        return AppDriver.Follow(oFrom);
     }
 
     /** Runs the service that the last fired PendingIntent started, as Android would. */
