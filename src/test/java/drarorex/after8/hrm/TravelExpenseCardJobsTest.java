@@ -47,17 +47,6 @@ import drarorex.after8.core.RealmInstancesCore;
 @RunWith(RobolectricTestRunner.class)
 public class TravelExpenseCardJobsTest extends StandInServerTest {
 
-    /** The phone forgets Meera's plan, so that the later tests' phone holds only the plans they open. */
-    @org.junit.After
-    public void forgetThePlansOpened() {
-        ForgetPlans();
-    }
-
-    static void ForgetPlans() {
-        io.realm.Realm oRealm = RealmInstancesCore.GetHRMInstance().GetRealm();
-        oRealm.executeTransaction(o -> oRealm.where(drarorex.after8.hrm.realm.TravelSummaryTable.class).findAll().deleteAllFromRealm());
-    }
-
     @Test
     public void foodExpenseIsSavedOfflineDeletedEditedAndBlocked() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);

@@ -35,11 +35,6 @@ import fenreno.generic.ui.activities.CropActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TravelExpenseSyncJobTest extends StandInServerTest {
 
-    @org.junit.After
-    public void forgetThePlansOpened() {
-        ForgetPlans();
-    }
-
     @Test
     public void syncSendsTheRowsAndTheirVouchersOrKeepsThemWhenTheServerIsDown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
