@@ -610,19 +610,19 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                                 // The Realm table to search depends on the subclass of this card.
                                 // The base card uses TravelExpenseTable.
                                 if(TravelExpenseEntry.this instanceof TravelConveyanceExpenseEntry) {
-                                    TravelConveyanceExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("ExpenseID", StringExtensions.ToLong(GetExpenseID())).findFirst();
+                                    TravelConveyanceExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("OfflineID", StringExtensions.ToLong(GetOfflineID())).findFirst();
                                     if (oRow != null) {
                                         removeRowFromRealm(oRow);
                                     }
                                 }
                                 else if(TravelExpenseEntry.this instanceof TravelHotelExpenseEntry) {
-                                    TravelHotelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelHotelExpenseTable.class).equalTo("ExpenseID", StringExtensions.ToLong(GetExpenseID())).findFirst();
+                                    TravelHotelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelHotelExpenseTable.class).equalTo("OfflineID", StringExtensions.ToLong(GetOfflineID())).findFirst();
                                     if (oRow != null) {
                                         removeRowFromRealm(oRow);
                                     }
                                 }
                                 else {
-                                    TravelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class).equalTo("ExpenseID", StringExtensions.ToLong(GetExpenseID())).findFirst();
+                                    TravelExpenseTable oRow = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class).equalTo("OfflineID", StringExtensions.ToLong(GetOfflineID())).findFirst();
                                     if (oRow != null) {
                                         removeRowFromRealm(oRow);
                                     }
@@ -1708,7 +1708,7 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError())
-                        ToolTipBox.ShowErrorToolTip("Error at InsertTravelExpense " + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at InsertTravelExpense " + oReturnResult.GetMessage(), null);
                     else {
                         // On success, the insert call returns the new server expense ID as its
                         // result text.
@@ -1751,7 +1751,7 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                     if (oReturnResult.GetIsError())
-                        ToolTipBox.ShowErrorToolTip("Error at UpdateTravelExpense " + oReturnResult.GetResult(), null);
+                        ToolTipBox.ShowErrorToolTip("Error at UpdateTravelExpense " + oReturnResult.GetMessage(), null);
                     else {
                         // The update call reports success only with the exact result text
                         // "Successfull".
