@@ -88,9 +88,8 @@ public class CredentialJobsTest extends StandInServerTest {
         AssertReachesHome(AppDriver.LogIn("ravi", "Nova@456"));
     }
 
-    private static void AssertReachesHome(Activity oLogin) throws InterruptedException {
-        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(oLogin).getNextStartedActivity().getComponent().getClassName());
+    private static void AssertReachesHome(Activity oLogin) throws Exception {
+        assertEquals(HomeActivity.class, AppDriver.Follow(oLogin).getClass());
     }
 
     // a user reaches only the views on screen
