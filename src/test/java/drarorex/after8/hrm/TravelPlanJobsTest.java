@@ -394,23 +394,4 @@ public class TravelPlanJobsTest extends StandInServerTest {
         return ShadowAlertDialog.getShownDialogs().stream().anyMatch(
                 o -> o instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) o).getMessage()).contains(sMessage));
     }
-
-    /** What the server's tables hold now. */
-    private static Map<String, Object> Row(String sSql) {
-        try {
-            java.lang.reflect.Field oField = standin.asmx.AsmxStandInServer.class.getDeclaredField("_oConnection");
-            oField.setAccessible(true);
-            synchronized (_oServer) {
-                try (java.sql.ResultSet oResultSet = ((java.sql.Connection) oField.get(_oServer)).createStatement().executeQuery(sSql)) {
-                    Map<String, Object> oRow = new java.util.HashMap<>();
-                    if (oResultSet.next())
-                        for (int i = 1; i <= oResultSet.getMetaData().getColumnCount(); i++)
-                            oRow.put(oResultSet.getMetaData().getColumnLabel(i).toUpperCase(), oResultSet.getObject(i));
-                    return oRow;
-                }
-            }
-        } catch (Exception oException) {
-            throw new AssertionError(oException);
-        }
-    }
 }
