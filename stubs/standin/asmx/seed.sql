@@ -175,7 +175,7 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Hotel Room Type', 'Single'), ('Hotel Room Type', 'Double'), ('Hotel Room Type', 'Suite'),
 ('Travel Expense Type', 'Food'), ('Travel Expense Type', 'Laundry'), ('Travel Expense Type', 'Phone'),
 ('Travel Expense Type', 'Other'),
-('Travel Local Conveyance Type', 'Own Car'), ('Travel Local Conveyance Type', 'Own Bike'), ('Travel Local Conveyance Type', 'Taxi'),
+('Travel Local Conveyance Type', 'Own Car'), ('Travel Local Conveyance Type', 'Own Motorcycle'), ('Travel Local Conveyance Type', 'Taxi'),
 ('Travel Local Conveyance Type', 'Auto Rickshaw'),
 ('Travel Conveyance Class', 'Economy'), ('Travel Conveyance Class', 'Business'), ('Travel Conveyance Class', 'AC 2 Tier'),
 ('Travel Conveyance Location', 'Flight'), ('Travel Conveyance Location', 'Train'), ('Travel Conveyance Location', 'Bus'),
@@ -318,7 +318,7 @@ INSERT INTO VisitLocation (VisitLocationID, VisitLocationName, Address, City, Co
 INSERT INTO GeneralAllowancesPolicy (GeneralAllowancesPolicyName, DesignationID, CompanyID, VisitLocationClass, ConveyanceClasses,
     LocalConveyanceMaxKM, LocalConveyanceTypes, LocalConveyanceAllowance, DearnessAllowance, IncidentAllowance, DailyAllowance,
     LodgingAllowance, NoDeviationExpenseTypes, StartDate, EndDate, Currency)
-SELECT CONCAT('Class ', c.Class, ' policy'), d.X, 1, c.Class, c.ConveyanceClasses, c.MaxKM, 'Own Car,Own Bike,Taxi,Auto Rickshaw',
+SELECT CONCAT('Class ', c.Class, ' policy'), d.X, 1, c.Class, c.ConveyanceClasses, c.MaxKM, 'Own Car,Own Motorcycle,Taxi,Auto Rickshaw',
     c.LocalConveyance, c.Dearness, c.Incident, c.Daily, c.Lodging, 'Phone,Laundry', TIMESTAMP '2020-04-01 00:00:00',
     TIMESTAMP '2030-03-31 23:59:59', 'INR'
 FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES
