@@ -89,7 +89,7 @@ FROM WorkingShift WHERE Deleted = 0 ORDER BY WorkingShiftID;
 -- @SelectFewFromEmployeeWhereIsReportingOfficerIsTrue
 SELECT EmployeeID, EmployeeCode, EmployeeName FROM Employee WHERE IsReportingOfficer = 1 AND Deleted = 0 ORDER BY EmployeeName;
 
--- travel (issue 18)
+-- travel
 -- @SelectFewFromVisitLocationWhereCompanyIDAndNonDeleted
 SELECT VisitLocationID, VisitLocationName, Address, City, Country, State, Pincode, VisitLocationClass, TravelApprovalRequired, Currency,
     VisitLocationAbbreviation, PhoneNo, LongitudeStart, LongitudeEnd, LatitudeStart, LatitudeEnd, CompanyID, Deleted
@@ -214,7 +214,7 @@ SELECT a.TravelID, a.ApprovalNo, e.EmailID, :SessionAutoID, :UserID FROM TravelA
 WHERE a.TravelID = :TravelID AND a.ApprovalNo = :ApprovalNo;
 UPDATE TravelApproval SET EmailOn = CURRENT_TIMESTAMP WHERE TravelID = :TravelID AND ApprovalNo = :ApprovalNo;
 
--- leave (issue 15). Dates come as "dd-MMM-yyyy" or "dd-MMM-yyyy HH:mm:ss"; a leave date bound left out is open. Day times are
+-- leave. Dates come as "dd-MMM-yyyy" or "dd-MMM-yyyy HH:mm:ss"; a leave date bound left out is open. Day times are
 -- kept as xs:duration text.
 -- @SelectAllFromLeaveRequestPolicySummaryWhereLeavePolicyForIsEmployeeAndPolicyIsRunning
 SELECT LeavePolicyID, LeavePolicyName, LeaveType, ApplyIfLeaveBalanceZeroCSV, JoinLeaveTypeCSV, LeaveWeekDayCSV, MaxLeaveDaysInContinuation,
@@ -316,7 +316,7 @@ ORDER BY e.EmployeeName, d.LeaveDate;
 SELECT EntryID, EntryDate, LeaveType, CreditDays, DebitDays, Balance, StandardRemark, OptionalRemark, ApprovalRemark FROM LeaveLedger
 WHERE EmployeeID = :EmployeeID AND YEAR(EntryDate) = :LeaveYear ORDER BY EntryDate, EntryID;
 
--- contacts and visitors (issue 17)
+-- contacts and visitors
 -- @SelectFewFromEmployeeWhereNonDeleted
 SELECT e.EmployeeID, e.EmployeeCode, e.FirstName, e.LastName, e.EmployeeName, e.Gender, e.IsReportingOfficer, e.ReportingEmployeeID1,
     r1.EmployeeName AS ReportingEmployeeName1, e.MobileNo, e.EmailID, e.DepartmentID, e.DepartmentName, e.EmployeeType,
@@ -351,7 +351,7 @@ EACH :EmployeeXML INSERT INTO VisitToEmployees (VisitID, EmployeeID, VisitTime, 
 VALUES (:NewID, :EmployeeID, :VisitTime, NULLIF(:DepartmentID, 'null'));
 SELECT VisitID FROM VisitorSummary WHERE VisitID = :NewID;
 
--- attendance (issue 16)
+-- attendance
 -- @SelectAllFromEmployeeAttendanceWhereEmployeeIDAndAttendanceDateBetween
 SELECT * FROM EmployeeAttendanceView WHERE EmployeeID = :EmployeeID
     AND AttendanceDate BETWEEN CAST(PARSEDATETIME(:AttendanceDateFrom, 'dd-MMM-yyyy', 'en') AS DATE)
@@ -401,7 +401,7 @@ WHERE EmployeeID = :EmployeeID AND AttendanceMonth = CAST(PARSEDATETIME(:Attenda
 SELECT e.*, r1.EmployeeName AS ReportingEmployeeName1, r2.EmployeeName AS ReportingEmployeeName2
 FROM Employee e LEFT JOIN Employee r1 ON r1.EmployeeID = e.ReportingEmployeeID1 LEFT JOIN Employee r2 ON r2.EmployeeID = e.ReportingEmployeeID2
 WHERE e.EmployeeID = :EmployeeID;
--- travel expense cards (issue 21): each card is one TravelExpense row (FinalAmount its total until finance decides); a hotel
+-- travel expense cards: each card is one TravelExpense row (FinalAmount its total until finance decides); a hotel
 -- or conveyance card adds its detail row under the same ExpenseID. Times come as "dd-MMM-yyyy HH:mm", work dates as "dd-MMM-yyyy".
 -- @InsertTravelExpense text
 INSERT INTO TravelExpense (TravelID, OfflineID, ExpenseOn, ExpenseType, ExpenseDetail, BasicAmount, OtherAmount, TaxAmount, MaximumAllowance,
@@ -529,7 +529,7 @@ SELECT * FROM OwnVehicleAllowancesPolicy WHERE DesignationID = :DesignationID AN
     AND VehicleTypes = CONCAT(:VehicleTypes, ',') AND State = :State ORDER BY OwnVehicleAllowancesPolicyID;
 
 -- dms
--- dms (issue 19): a document waits for the pending approver with the lowest ApprovalSequence of its revision;
+-- dms: a document waits for the pending approver with the lowest ApprovalSequence of its revision;
 -- NextApprovalUserID names that approver
 -- @SelectAllFromDocumentSummaryWhereApprovalUserIDAndApprovalIsPending
 SELECT s.DocumentAutoID, s.DocumentDate, s.DocumentType, s.DocumentRevisionNo, s.DocumentCategory, s.DocumentSubCategory,
@@ -639,7 +639,7 @@ SELECT SignatureID, UserID, SignatureBase64, CreatedOn, Deleted FROM UserSignatu
 INSERT INTO UserSignatures (UserID, SignatureBase64) VALUES (:UserID, :SignatureBase64);
 
 -- ams
--- ams (issue 20): an asset with its last value and last place; the lists by the last place or by item
+-- ams: an asset with its last value and last place; the lists by the last place or by item
 -- @SelectFewFromAssetBarcodeSummaryLastFinancialDetailLastTrackingAndMastersWhereBarcodeNo
 SELECT * FROM AssetBarcodeLastDetail WHERE BarcodeNo = :BarcodeNo;
 

@@ -77,7 +77,7 @@ CREATE TABLE ListValue (ListValueID INT IDENTITY PRIMARY KEY, ValueFor NVARCHAR(
 CREATE TABLE WorkingShift (WorkingShiftID INT PRIMARY KEY, WorkingShiftName NVARCHAR(20) NOT NULL, InTime NVARCHAR(20),
     OutTime NVARCHAR(20), LateInAlertOn NVARCHAR(20), LateInHalfDayOn NVARCHAR(20), LateInMaxAlert INT, Deleted BIT DEFAULT 0);
 
--- attendance (issue 16)
+-- attendance
 -- a day's row per employee; InTime/OutTime come from the day's thumb punches or a correction
 CREATE TABLE EmployeeAttendance (EmployeeID INT NOT NULL, AttendanceDate DATE NOT NULL, InTime DATETIME, OutTime DATETIME,
     WorkingShiftID INT, AttendanceRemark NVARCHAR(200), LateInRemark NVARCHAR(50), EntitleLeaveType NVARCHAR(50),
@@ -108,7 +108,7 @@ SELECT a.EmployeeID, e.EmployeeName, e.IsReportingOfficer, e.ReportingEmployeeID
     COALESCE(a.LateInRemark, '') AS LateInRemark, a.DayTotal, COALESCE(a.DayDetail, '') AS DayDetail,
     FORMATDATETIME(a.AttendanceDate, 'EEE', 'en') AS AttendanceDay, a.WorkingShiftID
 FROM EmployeeAttendance a JOIN Employee e ON e.EmployeeID = a.EmployeeID;
--- leave (issue 15)
+-- leave
 CREATE TABLE LeavePolicySummary (LeavePolicyID INT PRIMARY KEY, LeavePolicyName NVARCHAR(100) NOT NULL, LeavePolicyFor NVARCHAR(20) NOT NULL,
     LeaveType NVARCHAR(50) NOT NULL, ApplyIfLeaveBalanceZeroCSV NVARCHAR(200), JoinLeaveTypeCSV NVARCHAR(200),
     LeaveWeekDayCSV NVARCHAR(100), MaxLeaveDaysInContinuation INT, EntitleLeave BIT, MaxLeaveDaysInMonth INT,
@@ -138,7 +138,7 @@ CREATE TABLE LeaveRequestApproval (LeaveApprovalAutoID INT IDENTITY PRIMARY KEY,
 CREATE TABLE LeaveLedger (EntryID INT IDENTITY PRIMARY KEY, EmployeeID INT NOT NULL, EntryDate DATE NOT NULL, LeaveType NVARCHAR(50) NOT NULL,
     CreditDays DECIMAL(5, 1) DEFAULT 0, DebitDays DECIMAL(5, 1) DEFAULT 0, Balance DECIMAL(5, 1), StandardRemark NVARCHAR(100),
     OptionalRemark NVARCHAR(500), ApprovalRemark NVARCHAR(500), LeaveRequestAutoID INT);
--- contacts and visitors (issue 17)
+-- contacts and visitors
 CREATE TABLE Person (PersonID INT IDENTITY PRIMARY KEY, PersonName NVARCHAR(50) NOT NULL, MobileNo NVARCHAR(20) NOT NULL UNIQUE,
     AadharCardNo NVARCHAR(20), CompanyName NVARCHAR(100), CompanyAddress NVARCHAR(200), CompanyCity NVARCHAR(50),
     CarriedMaterial NVARCHAR(255), ICardNo NVARCHAR(20), MealCouponRequired BIT DEFAULT 0, CompanyID INT, UserID INT);
@@ -152,7 +152,7 @@ CREATE TABLE VisitPersons (VisitPersonID INT IDENTITY PRIMARY KEY, VisitID INT N
 
 CREATE TABLE VisitToEmployees (VisitToEmployeeID INT IDENTITY PRIMARY KEY, VisitID INT NOT NULL, EmployeeID INT NOT NULL,
     VisitTime NVARCHAR(5), DepartmentID INT);
--- travel (issue 18): visit locations, allowance policies, exchange rates, travel plans and their cards, approvals
+-- travel: visit locations, allowance policies, exchange rates, travel plans and their cards, approvals
 CREATE TABLE VisitLocation (VisitLocationID INT PRIMARY KEY, VisitLocationName NVARCHAR(100) NOT NULL, Address NVARCHAR(200),
     City NVARCHAR(50), Country NVARCHAR(50), State NVARCHAR(50), Pincode NVARCHAR(10), VisitLocationClass NVARCHAR(5) NOT NULL,
     TravelApprovalRequired BIT DEFAULT 0, Currency NVARCHAR(5) NOT NULL, VisitLocationAbbreviation NVARCHAR(10), PhoneNo NVARCHAR(20),
@@ -231,14 +231,14 @@ CREATE TABLE TravelWorkReport (WorkReportID BIGINT IDENTITY PRIMARY KEY, Offline
     WorkType NVARCHAR(50), WorkDetail NVARCHAR(1000), ReviewRemark NVARCHAR(200), ReviewEmployeeID INT, SyncOn TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     ReviewOn TIMESTAMP, TransTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP, SessionAutoID INT, UserID INT);
 
--- travel expense cards (issue 21): the own-vehicle rate per km by designation, state and vehicle (VehicleTypes as the
+-- travel expense cards: the own-vehicle rate per km by designation, state and vehicle (VehicleTypes as the
 -- conveyance card looks it up: the mode and a comma)
 CREATE TABLE OwnVehicleAllowancesPolicy (OwnVehicleAllowancesPolicyID INT IDENTITY PRIMARY KEY, OwnVehicleAllowancesPolicyName NVARCHAR(100),
     DesignationID INT NOT NULL, CompanyID INT NOT NULL, VehicleTypes NVARCHAR(100) NOT NULL, State NVARCHAR(50) NOT NULL,
     AllowancePerKM DECIMAL(18, 2) DEFAULT 0, StartDate TIMESTAMP, EndDate TIMESTAMP);
 
 -- dms
--- dms (issue 19): documents, their approval paths (the next approver is the lowest pending ApprovalSequence),
+-- dms: documents, their approval paths (the next approver is the lowest pending ApprovalSequence),
 -- attachments with comments, hash tags (AttachmentAutoID NULL: a tag of the whole document), approvers, signatures
 CREATE TABLE DocumentSummary (DocumentAutoID INT PRIMARY KEY, DocumentDate DATE NOT NULL, DocumentType NVARCHAR(50),
     DocumentRevisionNo INT DEFAULT 0, DocumentCategory NVARCHAR(50), DocumentSubCategory NVARCHAR(50), DocumentDescription NVARCHAR(500),
@@ -266,7 +266,7 @@ CREATE TABLE UserSignatures (SignatureID INT IDENTITY PRIMARY KEY, UserID INT NO
     CreatedOn DATETIME DEFAULT CURRENT_TIMESTAMP, Deleted BIT DEFAULT 0);
 
 -- ams
--- ams (issue 20): assets by barcode, their item master, value history and movements between positions and employees
+-- ams: assets by barcode, their item master, value history and movements between positions and employees
 CREATE TABLE AssetItem (ItemID INT PRIMARY KEY, ItemDescription NVARCHAR(200) NOT NULL);
 
 CREATE TABLE AssetPosition (PositionID INT PRIMARY KEY, PositionName NVARCHAR(100) NOT NULL);

@@ -183,7 +183,7 @@ INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Currency', 'INR'), ('Currency', 'USD'), ('Currency', 'EUR'),
 ('Work Type', 'Meeting'), ('Work Type', 'Installation'), ('Work Type', 'Training'), ('Work Type', 'Inspection');
 
--- ams (issue 20): a few assets, each with its value history and movements; the last of each counts
+-- ams: a few assets, each with its value history and movements; the last of each counts
 INSERT INTO AssetItem (ItemID, ItemDescription) VALUES
 (1, 'Laptop Dell Latitude 5440'), (2, 'Laptop Lenovo ThinkPad E14'), (3, 'Office Chair Ergonomic'), (4, 'Torque Wrench 200 Nm');
 
@@ -202,7 +202,7 @@ INSERT INTO AssetTracking (BarcodeNo, TrackingDate, PositionID, EmployeeID) VALU
 ('AST/2023/0001', DATE '2023-04-10', 101, NULL), ('AST/2023/0001', DATE '2023-04-12', 103, 1003),
 ('AST/2023/0002', DATE '2023-06-22', 101, NULL), ('AST/2023/0002', DATE '2023-07-01', 101, 1001),
 ('AST/2024/0003', DATE '2024-01-15', 103, NULL), ('AST/2024/0004', DATE '2024-02-05', 102, 1004);
--- attendance (issue 16): a row per employee and day from the previous month's start to today; on weekdays before today
+-- attendance: a row per employee and day from the previous month's start to today; on weekdays before today
 -- the machine logged an early punch, the In punch and the Out punch; today only the colleagues have punched in
 INSERT INTO EmployeeAttendance (EmployeeID, AttendanceDate, InTime, OutTime, WorkingShiftID, AttendanceRemark)
 SELECT e.EmployeeID, d.Dt,
@@ -227,7 +227,7 @@ SELECT a.EmployeeID, m.AttendanceMonth, SUM(CASE WHEN ISO_DAY_OF_WEEK(a.Attendan
     SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), SUM(CASE WHEN a.InTime IS NULL THEN 0 ELSE 1 END), m.DaysInMonth
 FROM EmployeeAttendance a JOIN AttendanceMonth m ON a.AttendanceDate BETWEEN m.AttendanceStartDate AND m.AttendanceEndDate
     AND m.AttendanceFor = 'Employee' GROUP BY a.EmployeeID, m.AttendanceMonth, m.DaysInMonth;
--- leave (issue 15): the running policies, balances, the company's off days and a few requests around the day the server
+-- leave: the running policies, balances, the company's off days and a few requests around the day the server
 -- starts; Ravi approves and watches his team's leave, as Anita does hers
 INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m
     WHERE u.UserName = 'ravi' AND m.MenuID IN (303, 304);
@@ -297,12 +297,12 @@ UPDATE LeaveBalance b SET Balance = Balance - COALESCE((SELECT SUM(DebitDays) FR
     WHERE l.EmployeeID = b.EmployeeID AND l.LeaveType = b.LeaveType), 0),
     Applied = COALESCE((SELECT SUM(LeaveDays) FROM LeaveRequestSummary s WHERE s.RequestEmployeeID = b.EmployeeID
     AND s.LeaveType = b.LeaveType AND s.FinalApprovalStatus = 'Pending'), 0);
--- contacts and visitors (issue 17): visitors who have called before, known by their mobile number
+-- contacts and visitors: visitors who have called before, known by their mobile number
 INSERT INTO Person (PersonName, MobileNo, AadharCardNo, CompanyName, CompanyAddress, CompanyCity, CarriedMaterial, CompanyID) VALUES
 ('Rahul Menon', '9811100001', '123412341234', 'Fabrikam Motors', 'Pune', 'Pune', 'Laptop', 1),
 ('Sneha Kulkarni', '9811100002', NULL, 'Tailspin Two Wheelers', 'Chennai', 'Chennai', 'Samples', 1),
 ('Vikram Rathore', '9811100003', NULL, 'Northwind Spares', 'Delhi', 'Delhi', NULL, 1);
--- travel (issue 18): dated from the day the server starts, so Ravi's first plan is always running today
+-- travel: dated from the day the server starts, so Ravi's first plan is always running today
 -- a conveyance card offers the classes that begin with its mode's name
 INSERT INTO ListValue (ValueFor, ListValue) VALUES
 ('Travel Conveyance Class', 'Flight Economy'), ('Travel Conveyance Class', 'Flight Business'),
@@ -400,7 +400,7 @@ SELECT a.TravelID, a.ApprovalNo, e.EmailID, a.EmailOn FROM TravelApproval a JOIN
 INSERT INTO TravelWorkReport (TravelID, WorkDate, WorkType, WorkDetail) VALUES
 (1, DATEADD(DAY, -1, CURRENT_DATE), 'Meeting', 'Trial plan agreed with the die supplier'),
 (3, DATEADD(DAY, -29, CURRENT_DATE), 'Inspection', 'Checked the returned castings with the depot team');
--- travel expense cards (issue 21): own car and motorcycle rates for every designation in the visit locations' states
+-- travel expense cards: own car and motorcycle rates for every designation in the visit locations' states
 INSERT INTO OwnVehicleAllowancesPolicy (OwnVehicleAllowancesPolicyName, DesignationID, CompanyID, VehicleTypes, State, AllowancePerKM,
     StartDate, EndDate)
 SELECT CONCAT(v.VehicleTypes, ' ', s.State), d.X, 1, v.VehicleTypes, s.State, v.Rate * s.Factor, TIMESTAMP '2020-04-01 00:00:00',
@@ -408,7 +408,7 @@ SELECT CONCAT(v.VehicleTypes, ' ', s.State), d.X, 1, v.VehicleTypes, s.State, v.
 FROM SYSTEM_RANGE(1, 9) d CROSS JOIN (VALUES ('Own Car,', 12), ('Own Motorcycle,', 5)) AS v (VehicleTypes, Rate)
     CROSS JOIN (VALUES ('Maharashtra', 1), ('Illinois', 2)) AS s (State, Factor) ORDER BY d.X, v.VehicleTypes, s.State;
 
--- dms (issue 19): documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
+-- dms: documents waiting for admin (1001 Express, 1002), one only for admin's comments (1003), one waiting
 -- for ravi before admin (1004), one finished (1005) and two that only admin approves (1006, 1007); attachment files lie in files/DMSDocuments/<DocumentAutoID>/
 INSERT INTO DocumentSummary (DocumentAutoID, DocumentDate, DocumentType, DocumentRevisionNo, DocumentCategory, DocumentSubCategory,
     DocumentDescription, DocumentSeverity, DocumentAction, DocumentValue, AttachmentCount, CreationUserID, CreationOn, FinalApprovalStatus) VALUES
