@@ -134,6 +134,13 @@ public final class AppDriver {
         return oLogin;
     }
 
+    /** A user's tap: only on a view that is shown and enabled (performClick alone also works on a disabled view). */
+    public static void Tap(View oView) {
+        if (!oView.isShown() || !oView.isEnabled())
+            throw new AssertionError(oView + (oView.isShown() ? " is disabled" : " is not shown"));
+        oView.performClick();
+    }
+
     public static List<String> Texts(View oRoot) {
         List<String> oALTexts = new ArrayList<>();
         for (View oView : All(oRoot))
