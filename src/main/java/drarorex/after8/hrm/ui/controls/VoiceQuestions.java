@@ -73,7 +73,8 @@ public class VoiceQuestions extends LinearLayout
                 {
                     // Every tap starts a new listening session; the delegate below reads
                     // _iFocusedIndex when each callback fires, not when the tap happened.
-                    Speech.getInstance().startListening(_oSpeechProgressView, new SpeechDelegate()
+                    // The voice page shuts Speech down when it closes, so the mike starts it again as the app does.
+                    Speech.init(_oContext.getApplicationContext(), _oContext.getPackageName()).startListening(_oSpeechProgressView, new SpeechDelegate()
                     {
                         @Override
                         public void onStartOfSpeech()
