@@ -388,6 +388,8 @@ public class TravellingHolder
         }
         else
         {
+            // no rates for a same-currency trip: none kept from a plan opened before may be listed
+            _oTravelEntriesHolderActivity.SetALCurrencyExchangeRateDataModel(_oALCurrencyExchangeRateDataModel);
             _oALCurrency = _oTravelEntriesHolderActivity.GetCurrencyListFromForeignCurrencyExchangeRate();
 
             // Add Visit Location Currency if not already

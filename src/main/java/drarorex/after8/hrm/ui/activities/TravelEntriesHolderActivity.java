@@ -59,10 +59,12 @@ public class TravelEntriesHolderActivity extends DynamicPortraitActivity {
     }
 
     /**
-     * Returns a new list of the currencies named by the exchange rates, each once.
+     * Returns a new list: "Select" first, as the cards take position 0 for no currency and select
+     * position 1 by default, then the currencies named by the exchange rates, each once.
      */
     public ArrayList<String> GetCurrencyListFromForeignCurrencyExchangeRate() {
         ArrayList<String> oALCurrency = new ArrayList<>();
+        oALCurrency.add("Select");
 
         if (_oALCurrencyExchangeRateDataModel != null) {
             for (TravelCurrencyExchangeRateDataModel oRate : _oALCurrencyExchangeRateDataModel) {

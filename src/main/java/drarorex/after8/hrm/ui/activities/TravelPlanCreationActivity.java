@@ -1019,7 +1019,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
             // The card is flagged as foreign currency whenever the displayed currency differs from
             // the app's default currency.
             TravelExpenseEntry oTravelExpenseEntry = new TravelExpenseEntry(TravelPlanCreationActivity.this,
-                    oTravelEntriesHolderActivity, _oCurrentGeneralAllowancesPolicyTable, _oTVCurrency.getText().toString(), !_oTVCurrency.getText().toString().equals(AppDataHRM.Current().GetCurrency()), GetCurrencyListFromForeignCurrencyExchangeRate());
+                    oTravelEntriesHolderActivity, _oCurrentGeneralAllowancesPolicyTable, _oTVCurrency.getText().toString(), !_oTVCurrency.getText().toString().equals(AppDataHRM.Current().GetCurrency()), _oALCurrency);
             oTravelExpenseEntry.SetTravelDateBound(oDTTravelStartDateTime, oDTTravelEndDateTime);
 
             oTravelExpenseEntry.SetTravelID(this.getTravelID());
@@ -1592,7 +1592,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                     sState,
                     _oTVCurrency.getText().toString(),
                     !_oTVCurrency.getText().toString().equals(AppDataHRM.Current().GetCurrency()),
-                    GetCurrencyListFromForeignCurrencyExchangeRate());
+                    _oALCurrency);
 
             oTravelConveyanceExpenseEntry.SetTravelDateBound(oDTTravelStartDateTime, oDTTravelEndDateTime);
             oTravelConveyanceExpenseEntry.SetTravelID(getTravelID());
@@ -1691,7 +1691,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                     _oCurrentGeneralAllowancesPolicyTable,
                     _oTVCurrency.getText().toString(),
                     !_oTVCurrency.getText().toString().equals(AppDataHRM.Current().GetCurrency()),
-                    GetCurrencyListFromForeignCurrencyExchangeRate());
+                    _oALCurrency);
 
             oTravelHotelExpenseEntry.SetTravelDateBound(oDTTravelStartDateTime, oDTTravelEndDateTime);
 
