@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -136,9 +139,31 @@ public final class AppDriver {
 
     /** A user's tap: only on a view that is shown and enabled (performClick alone also works on a disabled view). */
     public static void Tap(View oView) {
+        View oHidden = oView;
+        while (oHidden.getVisibility() == View.VISIBLE && oHidden.getParent() instanceof View)
+            oHidden = (View) oHidden.getParent();
         if (!oView.isShown() || !oView.isEnabled())
-            throw new AssertionError(oView + (oView.isShown() ? " is disabled" : " is not shown"));
+            throw new AssertionError(oView + (oView.isShown() ? " is disabled" : " is not shown, as " + oHidden + " is hidden"));
         oView.performClick();
+    }
+
+    /** A menu row of home's drawer tapped; a closed drawer is first opened with the action bar's menu button. */
+    public static void TapMenuRow(Activity oHome, View oRow) {
+        View oDrawer = oRow;
+        while (!(oDrawer.getParent() instanceof DrawerLayout))
+            oDrawer = (View) oDrawer.getParent();
+        DrawerLayout oDrawerLayout = (DrawerLayout) oDrawer.getParent();
+        if (!oDrawerLayout.isDrawerOpen(oDrawer)) {
+            oHome.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+            // the drawer slides open as the frames are drawn
+            View oDecor = oHome.getWindow().getDecorView();
+            Canvas oCanvas = new Canvas(Bitmap.createBitmap(oDecor.getWidth(), oDecor.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 100 && !oDrawerLayout.isDrawerOpen(oDrawer); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                oDecor.draw(oCanvas);
+            }
+        }
+        Tap(oRow);
     }
 
     public static List<String> Texts(View oRoot) {

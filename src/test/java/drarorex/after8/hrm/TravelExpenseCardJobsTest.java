@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -56,7 +55,7 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         assertEquals(Text(oCard, R.id.TravelExpenseEntryCard_TvTotalAmount), Text(oCard, R.id.TravelExpenseEntryCard_TvDeviationApproval));
         // a second card deleted before sync goes from the phone only
         View oSecond = AddFood(oPlan, "Coffee at the airport", "120");
-        oSecond.findViewById(R.id.TravelExpenseEntryCard_IvDelete).performClick();
+        AppDriver.Tap(oSecond.findViewById(R.id.TravelExpenseEntryCard_IvDelete));
         Yes();
         assertEquals(null, Realm(TravelExpenseTable.class).equalTo("ExpenseDetail", "Coffee at the airport").findFirst());
         assertEquals("null", Realm(TravelExpenseTable.class).equalTo("ExpenseDetail", "Dinner with the distributor").findFirst().GetSyncOn());
@@ -72,14 +71,14 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
 
         // once synced the card can be edited: the change goes up as an update
         View oSynced = Card(oPlan, "Dinner with the distributor");
-        oSynced.findViewById(R.id.TravelExpenseEntryCard_IvEdit).performClick();
+        AppDriver.Tap(oSynced.findViewById(R.id.TravelExpenseEntryCard_IvEdit));
         Type(oSynced, R.id.TravelExpenseEntryCard_EdtBasicAmount, "600");
-        oSynced.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
+        AppDriver.Tap(oSynced.findViewById(R.id.TravelExpenseEntryCard_IvSave));
         Sync(oPlan);
         AppDriver.Await(() -> new java.math.BigDecimal("600.00").equals(Row("SELECT BasicAmount FROM TravelExpense WHERE ExpenseID = " + lExpenseID).get("BASICAMOUNT")));
 
         // and deleted: the server blocks it
-        Card(oPlan, "Dinner with the distributor").findViewById(R.id.TravelExpenseEntryCard_IvDelete).performClick();
+        AppDriver.Tap(Card(oPlan, "Dinner with the distributor").findViewById(R.id.TravelExpenseEntryCard_IvDelete));
         Yes();
         AppDriver.Await(() -> Boolean.TRUE.equals(Row("SELECT Deleted FROM TravelExpense WHERE ExpenseID = " + lExpenseID).get("DELETED")));
     }
@@ -98,7 +97,7 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Hotel to the distributor's warehouse");
         Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "900");
         assertEquals("960", Text(oCar, R.id.TravelConveyanceExpenseEntryCard_TvMaxAllowance));
-        oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave).performClick();
+        AppDriver.Tap(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave));
         Idle();
         assertEquals(Shown(), 1, Realm(TravelConveyanceExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
 
@@ -111,8 +110,8 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         PickListBox(oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
         Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtTicketNumber, "UA 1542");
         Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Chicago to Detroit");
-        Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "14500");
-        oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave).performClick();
+        Type(oFlight, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "180");
+        AppDriver.Tap(oFlight.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave));
         Idle();
         assertEquals(2, Realm(TravelConveyanceExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
 
@@ -121,7 +120,10 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Map<String, Object> oCarRow = Row("SELECT * FROM TravelConveyanceExpense c JOIN TravelExpense e ON e.ExpenseID = c.ExpenseID WHERE c.ConveyanceMode = 'Own Car'");
         assertEquals(40.0, (Double) oCarRow.get("DISTANCEINKM"), 0.001);
         assertEquals(oCarRow.toString(), 0, new java.math.BigDecimal("960").compareTo((java.math.BigDecimal) oCarRow.get("MAXIMUMALLOWANCE")));
-        Map<String, Object> oFlightRow = Row("SELECT * FROM TravelConveyanceExpense WHERE ConveyanceMode = 'Flight'");
+        Map<String, Object> oFlightRow = Row("SELECT * FROM TravelConveyanceExpense c JOIN TravelExpense e ON e.ExpenseID = c.ExpenseID WHERE c.ConveyanceMode = 'Flight'");
+        // in the trip's own currency at its rate: 180 USD is 14985 INR
+        assertEquals("USD", oFlightRow.get("CURRENCY"));
+        assertEquals(0, new java.math.BigDecimal("14985").compareTo((java.math.BigDecimal) oFlightRow.get("TOTALAMOUNT")));
         assertEquals("Flight Economy", oFlightRow.get("CONVEYANCECLASS"));
         assertEquals("UA 1542", oFlightRow.get("TICKETNO"));
         assertEquals("Flight", oFlightRow.get("FROMLOCATION"));
@@ -137,11 +139,13 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtNoOfDays, "2");
         Select(oHotel, R.id.TravelHotelExpenseEntryCard_SpnRoomType, "Single");
         Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtHotelDetail, "Hotel by the river");
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, "20000");
+        // in the trip's own currency: 240 USD at 83.25 is 19980 INR
+        assertEquals("USD", ((android.widget.Spinner) oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_SpnCurrency)).getSelectedItem());
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, "240");
         // class A lodging: 9000 a night for two nights; the rest is a deviation
         assertEquals("18000.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvMaxAllowance));
-        assertEquals("2000.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvDeviationApproval));
-        oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_IvSave).performClick();
+        assertEquals("1980.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvDeviationApproval));
+        AppDriver.Tap(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_IvSave));
         Idle();
         assertEquals(1, Realm(TravelHotelExpenseTable.class).equalTo("SyncOn", "null").findAll().size());
         // food on a day of the stay is within the dearness allowance, not a deviation
@@ -154,7 +158,9 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Map<String, Object> oRow = Row("SELECT * FROM TravelHotelExpense h JOIN TravelExpense e ON e.ExpenseID = h.ExpenseID WHERE e.ExpenseDetail = 'Hotel by the river'");
         assertEquals("Single", oRow.get("ROOMTYPE"));
         assertEquals(2, oRow.get("STAYDAYS"));
-        assertEquals(0, new java.math.BigDecimal("2000").compareTo((java.math.BigDecimal) oRow.get("DEVIATIONAPPROVALAMOUNT")));
+        assertEquals(0, new java.math.BigDecimal("1980").compareTo((java.math.BigDecimal) oRow.get("DEVIATIONAPPROVALAMOUNT")));
+        assertEquals("USD", oRow.get("CURRENCY"));
+        assertEquals(0, new java.math.BigDecimal("19980").compareTo((java.math.BigDecimal) oRow.get("TOTALAMOUNT")));
     }
 
     @Test
@@ -166,7 +172,7 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Type(oCard, R.id.TravelAllowanceEntryCard_EdtAllowanceDetail, "Distributor meetings all day");
         // class A: 4000 a day
         assertEquals("4000", Text(oCard, R.id.TravelAllowanceEntryCard_TvAllowanceAmount));
-        oCard.findViewById(R.id.TravelAllowanceEntryCard_IvSave).performClick();
+        AppDriver.Tap(oCard.findViewById(R.id.TravelAllowanceEntryCard_IvSave));
         Idle();
         assertEquals(1, Realm(TravelAllowanceTable.class).equalTo("SyncOn", "null").findAll().size());
 
@@ -176,44 +182,59 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         assertEquals("Daily Allowance", oRow.get("ALLOWANCETYPE"));
         assertEquals(0, new java.math.BigDecimal("4000").compareTo((java.math.BigDecimal) oRow.get("ALLOWANCEAMOUNT")));
 
-        Card(oPlan, "Distributor meetings all day").findViewById(R.id.TravelAllowanceEntryCard_IvDelete).performClick();
+        AppDriver.Tap(Card(oPlan, "Distributor meetings all day").findViewById(R.id.TravelAllowanceEntryCard_IvDelete));
         Yes();
         AppDriver.Await(() -> Boolean.TRUE.equals(Row("SELECT Deleted FROM TravelAllowance WHERE AllowanceID = " + oRow.get("ALLOWANCEID")).get("DELETED")));
     }
 
     @Test
-    public void advanceMoneyIsSentAtOnceThenChanged() throws Exception {
-        TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
-        ViewGroup oCards = oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard);
-        int iBefore = oCards.getChildCount();
-        oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewMoney).performClick();
-        View oCard = oCards.getChildAt(iBefore);
-        Select(oCard, R.id.TravelAdvanceMoneyCard_SpnAdvanceMode, "Cash");
-        Select(oCard, R.id.TravelAdvanceMoneyCard_SpnCurrency, "INR");
-        Type(oCard, R.id.TravelAdvanceMoneyCard_EdtRequiredAmount, "25000");
-        oCard.findViewById(R.id.TravelAdvanceMoneyCard_IvSaveEdit).performClick();
-        AppDriver.Await(() -> !Text(oCard, R.id.TravelAdvanceMoneyCard_TvAdvanceMoneyID).replaceAll("\\D", "").isEmpty());
-        String sID = Text(oCard, R.id.TravelAdvanceMoneyCard_TvAdvanceMoneyID).replaceAll("\\D", "");
-        Map<String, Object> oRow = Row("SELECT * FROM TravelAdvanceMoney WHERE AdvanceMoneyID = " + sID);
-        assertEquals(4L, oRow.get("TRAVELID"));
-        assertEquals("Cash", oRow.get("ADVANCEMODE"));
-        assertEquals(1001, oRow.get("APPROVALEMPLOYEEID"));
+    public void domesticPlanTakesExpenseHotelAndConveyanceCardsInRupees() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("ravi", "ravi.kumar@contosolock.example", 1);
+        AddFood(oPlan, "Tea with the die supplier", "80");
+        View oHotel = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvHotel);
+        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckInDate), 0, 14, 0);
+        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckOutDate), 1, 11, 0);
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtNoOfDays, "1");
+        Select(oHotel, R.id.TravelHotelExpenseEntryCard_SpnRoomType, "Single");
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtHotelDetail, "Guest house by the plant");
+        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, "2500");
+        AppDriver.Tap(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_IvSave));
+        Idle();
+        View oBike = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvOwnBike);
+        // Pune is in Maharashtra: the own motorcycle policy pays 5 a km
+        AppDriver.Await(() -> "5.0".equals(Text(oBike, R.id.TravelConveyanceExpenseEntryCard_TvRatePerKM)));
+        PickDateTime(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvDepartureTime), 0, 8, 0);
+        PickDateTime(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvArrivalTime), 0, 8, 45);
+        PickListBox(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBFromLocation), "Bus");
+        PickListBox(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
+        Type(oBike, R.id.TravelConveyanceExpenseEntryCard_EdtDistanceInKM, "30");
+        Type(oBike, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Guest house to the plant");
+        Type(oBike, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "150");
+        AppDriver.Tap(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave));
+        Idle();
 
-        Type(oCard, R.id.TravelAdvanceMoneyCard_EdtRequiredAmount, "30000");
-        oCard.findViewById(R.id.TravelAdvanceMoneyCard_IvSaveEdit).performClick();
-        AppDriver.Await(() -> new java.math.BigDecimal("30000.00").equals(Row("SELECT AdvanceRequiredAmount FROM TravelAdvanceMoney WHERE AdvanceMoneyID = " + sID).get("ADVANCEREQUIREDAMOUNT")));
+        Sync(oPlan);
+        for (String sDetail : new String[] { "Tea with the die supplier", "Guest house by the plant", "Guest house to the plant" })
+            AppDriver.Await(() -> Row("SELECT * FROM TravelExpense WHERE ExpenseDetail = '" + sDetail + "'").size() > 0);
+        for (String[] oCard : new String[][] { { "Tea with the die supplier", "80" }, { "Guest house by the plant", "2500" }, { "Guest house to the plant", "150" } }) {
+            Map<String, Object> oRow = Row("SELECT * FROM TravelExpense WHERE ExpenseDetail = '" + oCard[0] + "'");
+            assertEquals(oCard[0], "INR", oRow.get("CURRENCY"));
+            assertEquals(oCard[0], 0, new java.math.BigDecimal(oCard[1]).compareTo((java.math.BigDecimal) oRow.get("BASICAMOUNT")));
+            assertEquals(oCard[0], 0, java.math.BigDecimal.ONE.compareTo((java.math.BigDecimal) oRow.get("EXCHANGERATE")));
+        }
     }
 
     @Test
     public void workReportIsKeptUntilSync() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
-        oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewWorkCard).performClick();
+        Tab(oPlan, R.id.TravelPLanCreationActivity_Tv_TabWorkReport);
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewWorkCard));
         ViewGroup oCards = oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutContainerTravelWorkReport);
         View oCard = oCards.getChildAt(oCards.getChildCount() - 1);
         PickDateTime(oCard.findViewById(R.id.TravelWorkReportCard_TvWorkDate), 0, 0, 0);
         Select(oCard, R.id.TravelWorkReportCard_SpnWorkType, "Meeting");
         Type(oCard, R.id.TravelWorkReportCard_EdtWorkDetail, "Agreed the spring order with the distributor");
-        oCard.findViewById(R.id.TravelWorkReportCard_IvSave).performClick();
+        AppDriver.Tap(oCard.findViewById(R.id.TravelWorkReportCard_IvSave));
         Idle();
         assertEquals(1, Realm(TravelWorkReportTable.class).equalTo("SyncOn", "null").findAll().size());
 
@@ -230,7 +251,7 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
         Type(oCard, R.id.TravelExpenseEntryCard_EdtExpenseDetail, sDetail);
         Type(oCard, R.id.TravelExpenseEntryCard_EdtBasicAmount, sBasicAmount);
         Type(oCard, R.id.TravelExpenseEntryCard_EdtTaxAmount, "50");
-        oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
+        AppDriver.Tap(oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave));
         Idle();
         return oCard;
     }
@@ -247,7 +268,7 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
                 && AppDriver.Texts(oHome.getWindow().getDecorView()).contains(" Travel Expense"));
         for (View oView : AppDriver.All(oHome.getWindow().getDecorView()))
             if (oView instanceof TextView && " Travel Expense".contentEquals(((TextView) oView).getText()))
-                oView.performClick();
+                AppDriver.TapMenuRow(oHome, oView);
         AppDriver.Await(() -> {
             android.content.Intent oIntent = shadowOf(oHome).peekNextStartedActivity();
             if (oIntent != null && oIntent.getComponent() == null)
@@ -255,26 +276,36 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
             return oIntent != null && oIntent.getComponent() != null;
         });
         Activity oPending = AppDriver.Follow(oHome);
-        ListView oList = oPending.findViewById(R.id.TravelPlanPendingActivity_LVPendingTravelPlanList);
-        AppDriver.Await(() -> oList.getAdapter() != null);
-        for (int i = 0; i < oList.getAdapter().getCount(); i++) {
-            View oItem = oList.getAdapter().getView(i, null, oList);
-            TextView oTravelID = oItem.findViewById(R.id.TravelPendingCard_TvTravelID);
-            if (oTravelID.getText().toString().replaceAll("\\D", "").equals("" + lTravelID))
-                oTravelID.performClick();
-        }
+        AppDriver.Await(() -> PendingPlan(oPending, lTravelID) != null);
+        AppDriver.Tap(PendingPlan(oPending, lTravelID));
         TravelPlanCreationActivity oPlan = AppDriver.Follow(oPending);
         AppDriver.Await(() -> !oPlan.IsBusyIndicatorShown() && ((ViewGroup) oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutDayWiseExpenseList)).getChildCount() > 0);
         return oPlan;
     }
 
+    /** The plan's number in the pending list on screen. */
+    static View PendingPlan(Activity oPending, long lTravelID) {
+        for (View oView : AppDriver.All(oPending.getWindow().getDecorView()))
+            if (oView.getId() == R.id.TravelPendingCard_TvTravelID && ((TextView) oView).getText().toString().replaceAll("\\D", "").equals("" + lTravelID))
+                return oView;
+        return null;
+    }
+
     /** "Add New Expenditure", then the type's tile; the new card is the first of the list. */
     static View AddCard(Activity oPlan, int iTileID) {
-        oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewExpenditureDetail).performClick();
+        Tab(oPlan, R.id.TravelPLanCreationActivity_Tv_TabExpenditureDetail);
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewExpenditureDetail));
         Dialog oDialog = ShadowDialog.getLatestDialog();
-        oDialog.findViewById(iTileID).performClick();
-        Idle();
+        AppDriver.Tap(oDialog.findViewById(iTileID));
+        // a frame: the new card is laid out and its currency spinner reports its first selection
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return ((ViewGroup) oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutDayWiseExpenseList)).getChildAt(0);
+    }
+
+    /** The plan's tab tapped; its page shows after the tab's short delay. */
+    static void Tab(Activity oPlan, int iTabID) {
+        AppDriver.Tap(oPlan.findViewById(iTabID));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     /** The action bar's "Sync". */
@@ -289,17 +320,17 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
 
     /** Taps the field and sets the day (days from today) and time in the two pickers it opens. */
     static void PickDateTime(View oField, int iDays, int iHour, int iMinute) {
-        oField.performClick();
+        AppDriver.Tap(oField);
         Calendar oCalendar = Calendar.getInstance();
         oCalendar.add(Calendar.DAY_OF_MONTH, iDays);
         DatePickerDialog oDatePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         oDatePicker.updateDate(oCalendar.get(Calendar.YEAR), oCalendar.get(Calendar.MONTH), oCalendar.get(Calendar.DAY_OF_MONTH));
-        oDatePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.Tap(oDatePicker.getButton(DialogInterface.BUTTON_POSITIVE));
         Idle();
         if (ShadowDialog.getLatestDialog() instanceof TimePickerDialog) {
             TimePickerDialog oTimePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
             oTimePicker.updateTime(iHour, iMinute);
-            oTimePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.Tap(oTimePicker.getButton(DialogInterface.BUTTON_POSITIVE));
             Idle();
         }
     }
@@ -370,7 +401,7 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
     /** Answers Yes to the app's question dialog. */
     static void Yes() {
         AlertDialog oDialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        oDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.Tap(oDialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Idle();
     }
 }

@@ -45,7 +45,7 @@ public class TravelExpenseSyncJobTest extends StandInServerTest {
         PickDateTime(oCard.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 0, 10, 0);
         Type(oCard, R.id.TravelExpenseEntryCard_EdtExpenseDetail, "Parking at the distributor");
         Type(oCard, R.id.TravelExpenseEntryCard_EdtBasicAmount, "300");
-        oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
+        AppDriver.Tap(oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave));
         Idle();
         // "Want to take a snap?" Yes: a bill from the gallery, cropped, kept as the card's offline voucher
         Yes();
@@ -60,7 +60,7 @@ public class TravelExpenseSyncJobTest extends StandInServerTest {
         CropActivity oCrop = Robolectric.buildActivity(CropActivity.class, oCropIntent).setup().visible().get();
         for (View oView : AppDriver.All(oCrop.getWindow().getDecorView()))
             if (oView instanceof android.widget.TextView && "Save".contentEquals(((android.widget.TextView) oView).getText()))
-                oView.performClick();
+                AppDriver.Tap(oView);
         AppDriver.Await(oCrop::isFinishing);
         shadowOf(oPlan).receiveResult(oCropIntent, shadowOf(oCrop).getResultCode(), shadowOf(oCrop).getResultIntent());
         TravelExpenseTable oRow = Realm(TravelExpenseTable.class).equalTo("SyncOn", "null").findFirst();
@@ -78,9 +78,9 @@ public class TravelExpenseSyncJobTest extends StandInServerTest {
 
         // server down: the edited row stays unsynced and the page says so
         View oSynced = Card(oPlan, "Parking at the distributor");
-        oSynced.findViewById(R.id.TravelExpenseEntryCard_IvEdit).performClick();
+        AppDriver.Tap(oSynced.findViewById(R.id.TravelExpenseEntryCard_IvEdit));
         Type(oSynced, R.id.TravelExpenseEntryCard_EdtBasicAmount, "350");
-        oSynced.findViewById(R.id.TravelExpenseEntryCard_IvSave).performClick();
+        AppDriver.Tap(oSynced.findViewById(R.id.TravelExpenseEntryCard_IvSave));
         AppDriver.StopServer(_oServer);
         try {
             Sync(oPlan);

@@ -49,34 +49,42 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
     @Test
     public void newPlanIsSavedWithItsPolicyThenEdited() throws Exception {
-        Activity oPlan = OpenMenu(" Travel Plan");
-        AppDriver.Await(() -> ((Spinner) oPlan.findViewById(R.id.TravelPLanCreationActivity_SpnVisitReason)).getCount() > 1
-                && ((AutoCompleteTextView) Combo(oPlan)).getAdapter() != null);
-
-        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelStartTime, 3, 9, 30);
-        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelEndTime, 5, 18, 0);
-        PickLocation(oPlan, "Chicago Office");
-        assertEquals("USD", Text(oPlan, R.id.TravelPLanCreationActivity_TvCurrency));
-        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitDepartment, "Sales");
-        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitReason, "Customer Visit");
-        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitSubReason, "New Order");
-        ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtPurpose)).setText("Lock programme kick-off");
-        ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtExpenseAmount)).setText("180000");
-        oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnSaveTravelInformation).performClick();
-
-        AppDriver.Await(() -> Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID).startsWith("#"));
+        Activity oPlan = SaveNewPlanToChicago();
         String sTravelID = Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID).substring(1);
         Map<String, Object> oRow = Row("SELECT * FROM TravelSummary WHERE TravelID = " + sTravelID);
         assertEquals(1002, oRow.get("EMPLOYEEID"));
         assertEquals("Lock programme kick-off", oRow.get("PURPOSE"));
         assertEquals(2, oRow.get("VISITLOCATIONID"));
-        // Chicago needs approval: the class A policy loads and an advance-money card is added
-        AppDriver.Await(() -> ((android.view.ViewGroup) oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard)).getChildCount() == 1);
-
-        oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnEditTravelInformation).performClick();
+        // saved, the fields are locked and Edit opens them again
+        Click(oPlan, R.id.TravelPLanCreationActivity_Tv_TabTravelInfo);
+        assertFalse(oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtPurpose).isEnabled());
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnEditTravelInformation));
+        assertTrue(oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtPurpose).isEnabled());
         ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtPurpose)).setText("Lock programme kick-off and audit");
-        oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnSaveTravelInformation).performClick();
+        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelEndTime, 6, 18, 0);
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnSaveTravelInformation));
         AppDriver.Await(() -> "Lock programme kick-off and audit".equals(Row("SELECT Purpose FROM TravelSummary WHERE TravelID = " + sTravelID).get("PURPOSE")));
+        assertEquals(java.time.LocalDate.now().plusDays(6).atTime(18, 0),
+                ((java.sql.Timestamp) Row("SELECT TravelEndDateTime FROM TravelSummary WHERE TravelID = " + sTravelID).get("TRAVELENDDATETIME")).toLocalDateTime());
+    }
+
+    @Test
+    public void newPlanAbroadGetsAnAdvanceMoneyCardInItsCurrency() throws Exception {
+        Activity oPlan = SaveNewPlanToChicago();
+        String sTravelID = Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID).substring(1);
+        // the advance-money card added to the plan is in the trip's own currency, and sent at once
+        Click(oPlan, R.id.TravelPLanCreationActivity_Tv_TabAdvanceMoney);
+        View oCard = ((android.view.ViewGroup) oPlan.findViewById(R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard)).getChildAt(0);
+        assertEquals("USD", ((Spinner) oCard.findViewById(R.id.TravelAdvanceMoneyCard_SpnCurrency)).getSelectedItem());
+        TravelExpenseCardJobsTest.Select(oCard, R.id.TravelAdvanceMoneyCard_SpnAdvanceMode, "Cash");
+        TravelExpenseCardJobsTest.Type(oCard, R.id.TravelAdvanceMoneyCard_EdtRequiredAmount, "300");
+        AppDriver.Tap(oCard.findViewById(R.id.TravelAdvanceMoneyCard_IvSaveEdit));
+        // sent, the card's save icon goes
+        AppDriver.Await(() -> oCard.findViewById(R.id.TravelAdvanceMoneyCard_IvSaveEdit).getVisibility() == View.GONE);
+        Map<String, Object> oRow = Row("SELECT * FROM TravelAdvanceMoney WHERE TravelID = " + sTravelID);
+        assertEquals("Cash", oRow.get("ADVANCEMODE"));
+        assertEquals("USD", oRow.get("CURRENCY"));
+        assertEquals(1001, oRow.get("APPROVALEMPLOYEEID"));
     }
 
     @Test
@@ -95,7 +103,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         // plan 3 moves to Web editing; the page restarts with the new source
         oSearch.setText("3");
         AppDriver.Await(() -> AppDriver.Texts(oList).contains("#3"));
-        Card(oPending, "#3").findViewById(R.id.TravelPendingCard_TvSwitchTo).performClick();
+        AppDriver.Tap(Card(oPending, "#3").findViewById(R.id.TravelPendingCard_TvSwitchTo));
         Yes();
         AppDriver.Await(() -> "W".equals(Row("SELECT InputSource FROM TravelSummary WHERE TravelID = 3").get("INPUTSOURCE")));
         AppDriver.Await(() -> shadowOf(oPending).peekNextStartedActivity() != null);
@@ -107,7 +115,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         // a tap on plan 1 opens it
         ((EditText) oRestarted.findViewById(R.id.TravelPlanPendingActivity_EdtSearch)).setText("1");
         AppDriver.Await(() -> AppDriver.Texts(oRestarted.getWindow().getDecorView()).contains("#1"));
-        Card(oRestarted, "#1").findViewById(R.id.TravelPendingCard_TvTravelID).performClick();
+        AppDriver.Tap(Card(oRestarted, "#1").findViewById(R.id.TravelPendingCard_TvTravelID));
         assertEquals("1", shadowOf(oRestarted).getNextStartedActivity().getStringExtra("TravelID"));
     }
 
@@ -151,7 +159,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
         // "Send again" on the first approval records its e-mail once more
         long lSent = Count("SELECT COUNT(*) AS N FROM TravelApprovalEmailLog WHERE TravelID = 4 AND ApprovalNo = 1");
-        oApprovals.getAdapter().getView(0, null, oApprovals).findViewById(R.id.TravelApprovalSequenceCard_TvResendEmail).performClick();
+        AppDriver.Tap(oApprovals.getChildAt(0).findViewById(R.id.TravelApprovalSequenceCard_TvResendEmail));
         AppDriver.Await(() -> Count("SELECT COUNT(*) AS N FROM TravelApprovalEmailLog WHERE TravelID = 4 AND ApprovalNo = 1") == lSent + 1);
     }
 
@@ -181,6 +189,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         assertEquals(List.of("Lunch at the plant canteen"), ShownCards(oPlan));
         Click(oPlan, R.id.TravelPLanCreationActivity_TvRearrangeCardsDateWise);
         Select(oPlan, R.id.TravelPLanCreationActivity_SpnFilterType, "All Cards");
+        Click(oPlan, R.id.TravelPLanCreationActivity_TvRearrangeCardsDateWise);
         Click(oPlan, R.id.TravelPLanCreationActivity_TvFilterRearrenge);
         // by date: the allowance from 09:00, the taxi at 10:00, lunch at 13:00, the hotel at 14:00
         assertEquals(List.of("First day at the plant", "Station to plant", "Lunch at the plant canteen", "Hotel near the plant"), ShownCards(oPlan));
@@ -194,6 +203,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         // Back: the plan page closes and home comes to the front again
         oPlan.onBackPressed();
         new android.app.Instrumentation().callActivityOnResume(_oHome);
+        assertTrue(MenuRow(" Travel Plan").isShown());
         MenuRow(" Travel Plan").performLongClick();
         _oHome.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem().setTitle("Pin To Quick Access"));
         AppDriver.Await(() -> HomeView(R.id.QuickAccessTravellingControl_TvTravellingID) != null);
@@ -201,17 +211,26 @@ public class TravelPlanJobsTest extends StandInServerTest {
         assertEquals("Pune Plant, Pune", ((TextView) HomeView(R.id.QuickAccessTravellingControl_TvPlace)).getText().toString());
 
         // Pune needs no travel approval, so no advance money
-        HomeView(R.id.QuickAccessTravellingControl_TvNeedMoney).performClick();
+        AppDriver.Tap(HomeView(R.id.QuickAccessTravellingControl_TvNeedMoney));
         AppDriver.Await(() -> Shown("Plan Not Eligible For Advance Money"));
 
-        HomeView(R.id.QuickAccessTravellingControl_TvAddExpense).performClick();
-        for (View oView : AppDriver.All(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
-            if ("Daily Allowance".equals(oView.getTag()))
-                oView.performClick();
+        // a food card in the plan's rupees, kept on the phone for the plan's next sync
+        AddExpense("Food");
+        AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class) != null);
+        View oFood = (View) Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class);
+        TravelExpenseCardJobsTest.PickDateTime(oFood.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 0, 13, 0);
+        ((EditText) oFood.findViewById(R.id.TravelExpenseEntryCard_EdtExpenseDetail)).setText("Lunch at the press shop");
+        ((EditText) oFood.findViewById(R.id.TravelExpenseEntryCard_EdtBasicAmount)).setText("220");
+        AppDriver.Tap(oFood.findViewById(R.id.TravelExpenseEntryCard_IvSave));
+        AppDriver.Await(() -> drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm()
+                .where(drarorex.after8.hrm.realm.TravelExpenseTable.class).equalTo("TravelID", 1L)
+                .equalTo("ExpenseDetail", "Lunch at the press shop").equalTo("Currency", "INR").findAll().size() == 1);
+
+        AddExpense("Daily Allowance");
         AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelAllowanceEntry.class) != null);
         assertEquals("1", Card(drarorex.after8.hrm.ui.controls.TravelAllowanceEntry.class).GetTravelID());
 
-        HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork).performClick();
+        AppDriver.Tap(HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork));
         AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class) != null);
         View oWork = (View) Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class);
         ((EditText) oWork.findViewById(R.id.TravelWorkReportCard_EdtWorkDetail)).setText("Press line trial passed");
@@ -219,7 +238,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         for (int i = 0; i < oWorkType.getCount(); i++)
             if ("Installation".equals(oWorkType.getItemAtPosition(i)))
                 oWorkType.setSelection(i);
-        oWork.findViewById(R.id.TravelWorkReportCard_IvSave).performClick();
+        AppDriver.Tap(oWork.findViewById(R.id.TravelWorkReportCard_IvSave));
         // the card is kept on the phone under the running plan, for the plan's next sync
         AppDriver.Await(() -> drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm()
                 .where(drarorex.after8.hrm.realm.TravelWorkReportTable.class).equalTo("TravelID", 1L)
@@ -227,6 +246,38 @@ public class TravelPlanJobsTest extends StandInServerTest {
     }
 
     // ---- the user's hands
+
+    /** "Travel Plan" on home: a new plan to Chicago filled in and saved; the page shows its number. */
+    private static Activity SaveNewPlanToChicago() throws Exception {
+        Activity oPlan = OpenMenu(" Travel Plan");
+        AppDriver.Await(() -> ((Spinner) oPlan.findViewById(R.id.TravelPLanCreationActivity_SpnVisitReason)).getCount() > 1
+                && ((AutoCompleteTextView) Combo(oPlan)).getAdapter() != null);
+
+        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelStartTime, 3, 9, 30);
+        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelEndTime, 5, 18, 0);
+        PickLocation(oPlan, "Chicago Office");
+        assertEquals("USD", Text(oPlan, R.id.TravelPLanCreationActivity_TvCurrency));
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitDepartment, "Sales");
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitReason, "Customer Visit");
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitSubReason, "New Order");
+        ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtPurpose)).setText("Lock programme kick-off");
+        ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtExpenseAmount)).setText("180000");
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnSaveTravelInformation));
+
+        AppDriver.Await(() -> Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID).startsWith("#"));
+        // Chicago needs approval: the class A policy loads and an advance-money card is added
+        AppDriver.Await(() -> Children(oPlan, R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard) == 1);
+        return oPlan;
+    }
+
+
+    /** The tile's "Add Expense", then the type's tile in the dialog. */
+    private static void AddExpense(String sType) {
+        AppDriver.Tap(HomeView(R.id.QuickAccessTravellingControl_TvAddExpense));
+        for (View oView : AppDriver.All(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+            if (sType.equals(oView.getTag()))
+                AppDriver.Tap(oView);
+    }
 
     /** "Travel Expense" → the plan's card in the list tapped. */
     private static TravelPlanCreationActivity OpenPlan(String sTravelNo) throws Exception {
@@ -238,7 +289,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         AppDriver.Await(() -> ((android.widget.ListView) oPending.findViewById(R.id.TravelPlanPendingActivity_LVPendingTravelPlanList)).getAdapter() != null);
         ((EditText) oPending.findViewById(R.id.TravelPlanPendingActivity_EdtSearch)).setText(sTravelNo.substring(1));
         AppDriver.Await(() -> AppDriver.Texts(oPending.getWindow().getDecorView()).contains(sTravelNo));
-        Card(oPending, sTravelNo).findViewById(R.id.TravelPendingCard_TvTravelID).performClick();
+        AppDriver.Tap(Card(oPending, sTravelNo).findViewById(R.id.TravelPendingCard_TvTravelID));
         return AppDriver.Follow(oPending);
     }
 
@@ -282,7 +333,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
     /** A tap, and the page's short animation delays run out. */
     private static void Click(Activity oActivity, int iID) {
-        oActivity.findViewById(iID).performClick();
+        AppDriver.Tap(oActivity.findViewById(iID));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
@@ -291,7 +342,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
     }
 
     private static void Yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.Tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -323,7 +374,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
     /** The menu row on home tapped (again). */
     private static Activity Tap(String sMenuName) throws Exception {
-        MenuRow(sMenuName).performClick();
+        AppDriver.TapMenuRow(_oHome, MenuRow(sMenuName));
         // home may hand other intents to the system first (no component): those are passed over
         AppDriver.Await(() -> {
             android.content.Intent oIntent = shadowOf(_oHome).peekNextStartedActivity();
@@ -343,16 +394,16 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
     /** Taps the date-time field and sets the day (days from today) and time in the two pickers it opens. */
     private static void PickDateTime(Activity oActivity, int iID, int iDays, int iHour, int iMinute) {
-        oActivity.findViewById(iID).performClick();
+        AppDriver.Tap(oActivity.findViewById(iID));
         Calendar oCalendar = Calendar.getInstance();
         oCalendar.add(Calendar.DAY_OF_MONTH, iDays);
         DatePickerDialog oDatePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         oDatePicker.updateDate(oCalendar.get(Calendar.YEAR), oCalendar.get(Calendar.MONTH), oCalendar.get(Calendar.DAY_OF_MONTH));
-        oDatePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.Tap(oDatePicker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TimePickerDialog oTimePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         oTimePicker.updateTime(iHour, iMinute);
-        oTimePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.Tap(oTimePicker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -9,13 +9,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import drarorex.after8.AppDriver;
 import drarorex.after8.StandInServerTest;
 import drarorex.after8.hrm.realm.TravelExpenseTable;
+import drarorex.after8.hrm.ui.controls.TravelConveyanceExpenseEntry;
 import drarorex.after8.hrm.ui.activities.TravelPlanCreationActivity;
 import drarorex.after8.ui.activities.VoiceCommandActivity;
 import drarorex.after8.ui.activities.WidgetRedirectActivity;
@@ -52,8 +51,7 @@ public class TravelVoiceEntryJobTest extends StandInServerTest {
         Activity oWidget = Robolectric.buildActivity(WidgetRedirectActivity.class, new Intent()).setup().get();
         Robolectric.buildActivity(VoiceCommandActivity.class, shadowOf(oWidget).getNextStartedActivity()).setup().visible().pause().stop().destroy();
 
-        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_Tv_TabExpenditureDetail));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Tab(oPlan, R.id.TravelPLanCreationActivity_Tv_TabExpenditureDetail);
         AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewExpenditureDetail));
         // the dialog's mike hears the type, and its food card's strip asks for the description, then the amount
         Say(ShadowDialog.getLatestDialog().findViewById(R.id.VoiceQuestions_IVMike), "lunch");
@@ -70,6 +68,11 @@ public class TravelVoiceEntryJobTest extends StandInServerTest {
         assertEquals(Shown(), "Food", oRow.GetExpenseType());
         assertEquals(450, oRow.GetBasicAmount(), 0.001);
         assertEquals("null", oRow.GetSyncOn());
+
+        // "train" picks that type
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_TvAddNewExpenditureDetail));
+        Say(ShadowDialog.getLatestDialog().findViewById(R.id.VoiceQuestions_IVMike), "train");
+        assertEquals("Train", ((TravelConveyanceExpenseEntry) oCards.getChildAt(0)).GetConveyanceMode());
     }
 
     /** Taps the mike, and the recogniser hears the words. */
