@@ -86,16 +86,8 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
     @Test
     public void ownCarTripTakesTheOwnVehicleRateAndAFlightItsClassAndRoute() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
-        View oCar = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvOwnCar);
         // Chicago is in Illinois: the own car policy pays 24 a km
-        AppDriver.Await(() -> "24.0".equals(Text(oCar, R.id.TravelConveyanceExpenseEntryCard_TvRatePerKM)));
-        PickDateTime(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvDepartureTime), 0, 8, 0);
-        PickDateTime(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvArrivalTime), 0, 9, 30);
-        PickListBox(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBFromLocation), "Bus");
-        PickListBox(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
-        Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtDistanceInKM, "40");
-        Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Hotel to the distributor's warehouse");
-        Type(oCar, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "900");
+        View oCar = AddOwnVehicleTrip(oPlan, R.id.TravelExpenseTypeDialog_TvOwnCar, "24.0", "40", "Hotel to the distributor's warehouse", "900");
         assertEquals("960", Text(oCar, R.id.TravelConveyanceExpenseEntryCard_TvMaxAllowance));
         AppDriver.Tap(oCar.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave));
         Idle();
@@ -133,15 +125,9 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
     @Test
     public void hotelStayIsCappedByTheLodgingAllowanceAndCoversTheDaysFood() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
-        View oHotel = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvHotel);
-        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckInDate), 0, 14, 0);
-        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckOutDate), 2, 11, 0);
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtNoOfDays, "2");
-        Select(oHotel, R.id.TravelHotelExpenseEntryCard_SpnRoomType, "Single");
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtHotelDetail, "Hotel by the river");
+        View oHotel = AddHotelStay(oPlan, 2, "Hotel by the river", "240");
         // in the trip's own currency: 240 USD at 83.25 is 19980 INR
         assertEquals("USD", ((android.widget.Spinner) oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_SpnCurrency)).getSelectedItem());
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, "240");
         // class A lodging: 9000 a night for two nights; the rest is a deviation
         assertEquals("18000.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvMaxAllowance));
         assertEquals("1980.0", Text(oHotel, R.id.TravelHotelExpenseEntryCard_TvDeviationApproval));
@@ -191,25 +177,11 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
     public void domesticPlanTakesExpenseHotelAndConveyanceCardsInRupees() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("ravi", "ravi.kumar@contosolock.example", 1);
         AddFood(oPlan, "Tea with the die supplier", "80");
-        View oHotel = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvHotel);
-        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckInDate), 0, 14, 0);
-        PickDateTime(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckOutDate), 1, 11, 0);
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtNoOfDays, "1");
-        Select(oHotel, R.id.TravelHotelExpenseEntryCard_SpnRoomType, "Single");
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtHotelDetail, "Guest house by the plant");
-        Type(oHotel, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, "2500");
+        View oHotel = AddHotelStay(oPlan, 1, "Guest house by the plant", "2500");
         AppDriver.Tap(oHotel.findViewById(R.id.TravelHotelExpenseEntryCard_IvSave));
         Idle();
-        View oBike = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvOwnBike);
         // Pune is in Maharashtra: the own motorcycle policy pays 5 a km
-        AppDriver.Await(() -> "5.0".equals(Text(oBike, R.id.TravelConveyanceExpenseEntryCard_TvRatePerKM)));
-        PickDateTime(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvDepartureTime), 0, 8, 0);
-        PickDateTime(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvArrivalTime), 0, 8, 45);
-        PickListBox(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBFromLocation), "Bus");
-        PickListBox(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
-        Type(oBike, R.id.TravelConveyanceExpenseEntryCard_EdtDistanceInKM, "30");
-        Type(oBike, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, "Guest house to the plant");
-        Type(oBike, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, "150");
+        View oBike = AddOwnVehicleTrip(oPlan, R.id.TravelExpenseTypeDialog_TvOwnBike, "5.0", "30", "Guest house to the plant", "150");
         AppDriver.Tap(oBike.findViewById(R.id.TravelConveyanceExpenseEntryCard_IvSave));
         Idle();
 
@@ -257,6 +229,32 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
     }
 
     // ---- the user's hands
+
+    /** A hotel card for a single room from this afternoon, the nights' stay filled in. */
+    private static View AddHotelStay(Activity oPlan, int iNights, String sDetail, String sAmount) {
+        View oCard = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvHotel);
+        PickDateTime(oCard.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckInDate), 0, 14, 0);
+        PickDateTime(oCard.findViewById(R.id.TravelHotelExpenseEntryCard_TvCheckOutDate), iNights, 11, 0);
+        Type(oCard, R.id.TravelHotelExpenseEntryCard_EdtNoOfDays, "" + iNights);
+        Select(oCard, R.id.TravelHotelExpenseEntryCard_SpnRoomType, "Single");
+        Type(oCard, R.id.TravelHotelExpenseEntryCard_EdtHotelDetail, sDetail);
+        Type(oCard, R.id.TravelHotelExpenseEntryCard_EdtBasicAmount, sAmount);
+        return oCard;
+    }
+
+    /** An own-vehicle card whose policy rate a km shows, filled in for this morning's ride from the bus stand to the station. */
+    private static View AddOwnVehicleTrip(Activity oPlan, int iTileID, String sRatePerKM, String sKM, String sDetail, String sAmount) throws Exception {
+        View oCard = AddCard(oPlan, iTileID);
+        AppDriver.Await(() -> sRatePerKM.equals(Text(oCard, R.id.TravelConveyanceExpenseEntryCard_TvRatePerKM)));
+        PickDateTime(oCard.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvDepartureTime), 0, 8, 0);
+        PickDateTime(oCard.findViewById(R.id.TravelConveyanceExpenseEntryCard_TvArrivalTime), 0, 9, 30);
+        PickListBox(oCard.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBFromLocation), "Bus");
+        PickListBox(oCard.findViewById(R.id.TravelConveyanceExpenseEntryCard_LBToLocation), "Train");
+        Type(oCard, R.id.TravelConveyanceExpenseEntryCard_EdtDistanceInKM, sKM);
+        Type(oCard, R.id.TravelConveyanceExpenseEntryCard_EdtTravelDetail, sDetail);
+        Type(oCard, R.id.TravelConveyanceExpenseEntryCard_EdtBasicAmount, sAmount);
+        return oCard;
+    }
 
     /** Logs in, taps "Travel Expense" on home and the plan's number in the pending list; the plan's cards load. */
     static TravelPlanCreationActivity OpenPlan(String sUserName, String sEmail, long lTravelID) throws Exception {
