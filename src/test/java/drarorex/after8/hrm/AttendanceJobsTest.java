@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +36,10 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -235,6 +240,48 @@ public class AttendanceJobsTest extends StandInServerTest {
         assertEquals(View.GONE, Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").getVisibility());
         RecyclerView oRvDays = Find(oPage, "EmployeeAttendanceActivity_RvDays");
         AppDriver.Await(() -> oRvDays.getAdapter() != null && oRvDays.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void teamAttendanceShowsAnotherDatePickedWhileAnOfficersTeamIsOpen() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Tab(oHome, "Team Attendance", "lvExp");
+        ExpandableListAdapter oToday = oList.getExpandableListAdapter();
+        int iRavi = Group(oToday, "Ravi Kumar");
+        oList.performItemClick(null, iRavi, iRavi);
+        AppDriver.Await(() -> oList.isGroupExpanded(iRavi));
+        // Ravi's team scrolled into view, then the day before picked in the date field
+        oList.setSelection(oList.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Calendar oDay = Calendar.getInstance();
+        oDay.add(Calendar.DATE, -1);
+        AppDriver.Tap(oHome.findViewById(drarorex.after8.hrm.R.id.TeamAttendanceLog_Edt_Date));
+        DatePickerDialog oPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE));
+        // the phone draws the list again before the server answers (it answers one call at a time)
+        synchronized (_oServer) {
+            AppDriver.Tap(oPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+            shadowOf(Looper.getMainLooper()).idle();
+            oList.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        // that day's team, with the In and Out the server holds
+        AppDriver.Await(() -> oList.getExpandableListAdapter() != oToday);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EmployeeAttendanceDataModel oDeepak = (EmployeeAttendanceDataModel) oList.getExpandableListAdapter()
+                .getGroup(Group(oList.getExpandableListAdapter(), "Deepak Nair"));
+        assertEquals(DateTime.Create(oDay).ToDateString(), oDeepak.GetAttendanceDate().ToDateString());
+        Map<String, Object> oRow = Row("SELECT COALESCE(FORMATDATETIME(InTime, 'HH:mm'), '') AS I, COALESCE(FORMATDATETIME(OutTime, 'HH:mm'), '') AS O"
+                + " FROM EmployeeAttendance WHERE EmployeeID = 1006 AND AttendanceDate = DATEADD(DAY, -1, CURRENT_DATE)");
+        assertTrue(AppDriver.Texts(oList).containsAll(Arrays.asList("Deepak Nair", "In: " + oRow.get("I"), "Out: " + oRow.get("O"))));
+    }
+
+    static int Group(ExpandableListAdapter oAdapter, String sEmployeeName) {
+        for (int i = 0; i < oAdapter.getGroupCount(); i++)
+            if (sEmployeeName.equals(((EmployeeAttendanceDataModel) oAdapter.getGroup(i)).GetEmployeeName()))
+                return i;
+        return -1;
     }
 
     @Test

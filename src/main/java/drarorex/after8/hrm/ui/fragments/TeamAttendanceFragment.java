@@ -256,8 +256,11 @@ public class TeamAttendanceFragment extends DynamicFragmentBase implements
 					.Execute();
 
 			// The parent list must be empty by the time the result arrives, otherwise the
-			// top-level reply would be attached as children of the last clicked group.
+			// top-level reply would be attached as children of the last clicked group. The adapter
+			// is told at once, so the list does not draw the old groups from the emptied list.
 			_oALEmployeeAttendanceDataModelForMultiLevelForParent.clear();
+			if (_oAdapter != null)
+				_oAdapter.notifyDataSetChanged();
 		}
 
 	}
