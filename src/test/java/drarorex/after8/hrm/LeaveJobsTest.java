@@ -115,6 +115,41 @@ public class LeaveJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void raviRequestsEarnedLeaveFromTodayOn() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        LeaveRequestActivity oPage = OpenMenu(oHome, "Leave Request");
+        Spinner oSpnLeaveType = oPage.findViewById(R.id.LR_SpnLeaveType);
+        AppDriver.Await(() -> oSpnLeaveType.getAdapter() != null && !oPage.IsBusyIndicatorShown()
+                && ((Spinner) oPage.findViewById(R.id.LR_SpnApprovalOfficer1)).getSelectedItemPosition() > 0);
+        Select(oSpnLeaveType, "Earned");
+        Select(oPage.findViewById(R.id.LR_SpnStdRemark), "Full Day");
+
+        // Earned allows no day back: the picker stops at today
+        AppDriver.Tap(oPage.findViewById(R.id.LR_EdtLeaveFrom));
+        DatePickerDialog oPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar oDay = Calendar.getInstance();
+        oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE) - 1);
+        assertEquals(oDay.get(Calendar.MONTH) + "-" + oDay.get(Calendar.DATE),
+                oPicker.getDatePicker().getMonth() + "-" + oPicker.getDatePicker().getDayOfMonth());
+        // a working day after Meera's seeded request: the policy's one day
+        oDay.add(Calendar.DATE, oDay.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY ? 5 : 4);
+        oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE));
+        AppDriver.Tap(oPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.Await(() -> !oPage.IsBusyIndicatorShown());
+        assertEquals("1.0", ((TextView) oPage.findViewById(R.id.LR_EdtLeaveDay)).getText().toString());
+        AlertDialog oShown = ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.Tap(oPage.findViewById(R.id.LR_BtnSave));
+        AwaitDialog(oShown);
+
+        Matcher oMatcher = Pattern.compile("Request Submitted \nRequest ID (\\d+)").matcher(Message());
+        assertTrue(Message(), oMatcher.matches());
+        assertTrue(Call("SelectAllFromLeaveRequestDaysAndEmployeeAttendanceWhereLeaveRequestAutoID", "LeaveRequestAutoID", oMatcher.group(1))
+                .contains("<LeaveDate>" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(oDay.getTime()) + "</LeaveDate>"));
+        assertTrue(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending", "ApprovalEmployeeID", "1001")
+                .contains("<LeaveRequestAutoID>" + oMatcher.group(1) + "</LeaveRequestAutoID><LeaveType>Earned</LeaveType><RequestEmployeeName>Ravi Kumar"));
+    }
+
+    @Test
     public void anitaSeesTheRequestsWaitingForHerAndPinsTheirTile() throws Exception {
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         Activity oPage = OpenMenu(oHome, "Leave Approval");

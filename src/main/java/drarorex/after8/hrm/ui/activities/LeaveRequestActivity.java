@@ -452,9 +452,9 @@ public class LeaveRequestActivity extends DynamicPortraitActivity implements IAs
                     _oLayoutCheckbox.setVisibility(View.GONE);
                     _oLayoutRadioGroup.setVisibility(View.VISIBLE);
                   }
-                  // The picker range is relative to today. It runs from LeaveRequestBeforeDay days
-                  // back to LeaveRequestAfterDay days ahead.
-                  _oDPFromDate.getDatePicker().setMinDate(DateTime.AddAndGetNewMilliseconds(Calendar.DATE, -_oLeavePolicySummaryDataModelSelected.GetLeaveRequestBeforeDay()));
+                  // The picker range is relative to today. It runs from the start of the day
+                  // LeaveRequestBeforeDay days back to LeaveRequestAfterDay days ahead.
+                  _oDPFromDate.getDatePicker().setMinDate(DateTime.Parse(DateTime.ToDateString(DateTime.AddAndGetNewDate(Calendar.DATE, -_oLeavePolicySummaryDataModelSelected.GetLeaveRequestBeforeDay())), "dd-MMM-yyyy").getTime());
                   _oDPFromDate.getDatePicker().setMaxDate(DateTime.AddAndGetNewMilliseconds(Calendar.DATE, _oLeavePolicySummaryDataModelSelected.GetLeaveRequestAfterDay()));
                 }
               }
