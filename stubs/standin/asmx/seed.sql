@@ -255,8 +255,8 @@ INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType)
 SELECT 1, DATEADD(DAY, X, CURRENT_DATE), 'Weekly Off' FROM SYSTEM_RANGE(-90, 120) WHERE ISO_DAY_OF_WEEK(DATEADD(DAY, X, CURRENT_DATE)) = 7;
 INSERT INTO CompanyOffDays (CompanyID, CompanyOffDate, CompanyOffType) VALUES (1, DATEADD(DAY, 12, CURRENT_DATE), 'Holiday');
 
--- requests 1 and 2 wait for Anita, 7 and 8 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month (Arjun's on the
--- first, a day that has come); 6 is Meera's approved leave;
+-- requests 1 and 2 wait for Anita, 7 to 9 for Ravi; 3 to 5 are Ravi's team's approved leave early in this month (Arjun's on the
+-- first, a day that has come); 6 is Meera's approved leave; 9 is Kavita's three sick days, her medical certificate in files/LeaveDocuments/9/;
 -- each starts o days after the day the server starts (b = 'D') or after the first of its month (b = 'M')
 INSERT INTO LeaveRequestSummary (RequestEmployeeID, LeaveType, RequestFromDateTime, RequestToDateTime, LeaveDays, RequestType,
     RequestRemark, FinalApprovalStatus, RequestedOn)
@@ -271,7 +271,8 @@ FROM (VALUES
 (5, 1009, 'Casual', 'M', 7, 0.5, 810, 'Half Day', 'Doctor visit', 'Approved'),
 (6, 1003, 'Casual', 'M', 14, 1.0, 1080, 'Full Day', 'Personal work', 'Approved'),
 (7, 1012, 'Casual', 'D', 4, 1.0, 1080, 'Full Day', 'Sister wedding', 'Pending'),
-(8, 1004, 'Compensatory Off', 'D', 6, 0.5, 810, 'Half Day', 'Parent teacher meeting', 'Pending')
+(8, 1004, 'Compensatory Off', 'D', 6, 0.5, 810, 'Half Day', 'Parent teacher meeting', 'Pending'),
+(9, 1009, 'Sick', 'D', -5, 3.0, 1080, 'Full Day', 'Viral fever', 'Pending')
 ) AS r (i, e, t, b, o, n, m, rt, rr, s)) AS q ORDER BY i;
 
 INSERT INTO LeaveRequestDays (LeaveRequestAutoID, LeaveDate, LeaveDay, TimeFrom, TimeTo, HalfDay, LeaveType)

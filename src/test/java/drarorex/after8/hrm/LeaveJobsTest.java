@@ -21,6 +21,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
@@ -194,6 +195,23 @@ public class LeaveJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void raviSeesTheAttachedDocumentOfALongSickRequestOnly() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        // Ravi Shankar's casual day asks for no document: no link
+        LeaveApprovalDetailActivity oCasual = TapNotification(Push("7", "LeaveRequestToApprovalOfficer", "Ravi Shankar asks for leave"));
+        AppDriver.Await(() -> "Ravi Shankar".equals(((TextView) oCasual.findViewById(R.id.LAD_TV_ApplicantName)).getText().toString()));
+        assertFalse(oCasual.findViewById(R.id.LAD_Tv_AttachDocument).isShown());
+        oCasual.finish();
+
+        // Kavita's three sick days: the link shows the medical certificate she attached
+        LeaveApprovalDetailActivity oSick = OpenCard(OpenMenu(oHome, "Leave Approval"), "Kavita Joshi");
+        AppDriver.Await(() -> "3.0 Days Sick Leave".equals(((TextView) oSick.findViewById(R.id.LAD_TV_Leave)).getText().toString()));
+        AppDriver.Tap(oSick.findViewById(R.id.LAD_Tv_AttachDocument));
+        AppDriver.Await(() -> AppDriver.All(oSick.getWindow().getDecorView()).stream().anyMatch(oView -> oView instanceof WebView
+                && String.valueOf(shadowOf((WebView) oView).getLastLoadedUrl()).endsWith("/LeaveDocuments/9/MedicalCertificate.txt")));
+    }
+
+    @Test
     public void anitaOpensTheRequestFromItsNotificationAndAnAnswerGivenIsNotTakenTwice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
@@ -227,6 +245,7 @@ public class LeaveJobsTest extends StandInServerTest {
         TextView oTvStatus = oStatus.findViewById(R.id.LRS_Tv_FinalLeaveStatus);
         AppDriver.Await(() -> "Approved".equals(oTvStatus.getText().toString()));
         assertEquals("1.0 Days Casual Leave", ((TextView) oStatus.findViewById(R.id.LRS_TV_Leave)).getText().toString());
+        assertFalse(oStatus.findViewById(R.id.LRS_Tv_AttachDocument).isShown());
         // its one day in the day strip: the weekday, the leave type and the hours
         View oDays = oStatus.findViewById(R.id.LRS_hListView);
         AppDriver.Await(() -> AppDriver.Texts(oDays).contains("09:00 - 18:00"));
