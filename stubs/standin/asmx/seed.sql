@@ -219,6 +219,8 @@ SELECT EmployeeID, CAST(EmployeeID AS NVARCHAR(20)), t FROM (
     SELECT EmployeeID, DATEADD(MINUTE, -15, InTime) AS t FROM EmployeeAttendance WHERE AttendanceDate < CURRENT_DATE
     UNION ALL SELECT EmployeeID, InTime FROM EmployeeAttendance
     UNION ALL SELECT EmployeeID, OutTime FROM EmployeeAttendance) AS p WHERE t IS NOT NULL;
+-- and today Anita's early punch, which her attendance has yet to take in
+INSERT INTO EmployeeThumbLog (EmployeeID, MachineEnrollNo, MachineThumbTime) VALUES (1001, '1001', DATEADD(MINUTE, 525, CAST(CURRENT_DATE AS DATETIME)));
 
 INSERT INTO EmployeeMonthAttendanceSummary (EmployeeID, AttendanceMonth, WeeklyOffDays, AbsentDays, PresentDays,
     AdjustedPresentDays, DaysInMonth)

@@ -311,30 +311,28 @@ public class AttendanceJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppDriver.Await(() -> oRvMonths.getAdapter().getItemCount() > 0);
 
-        // correct the In time of the first day that has one to the day's earlier machine punch, and save
-        Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").performClick();
+        // correct today's In time to the day's first machine punch, and save
+        AppDriver.Tap(Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter"));
         TableLayout oTable = Find(oPage, "EmployeeAttendanceActivity_TableLayoutAlter");
-        int iRow = 0;
-        while (((TextView) ((TableRow) oTable.getChildAt(iRow)).getChildAt(1)).getText().length() == 0)
-            iRow++;
-        ((TableRow) oTable.getChildAt(iRow)).getChildAt(1).performClick();
+        int iToday = oTable.getChildCount() - 1;
+        AppDriver.Tap(((TableRow) oTable.getChildAt(iToday)).getChildAt(1));
         Dialog oDialog = ShadowDialog.getLatestDialog();
         Spinner oSpnThumbLogs = oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_SpnNewThumbLogs);
         Spinner oSpnShift = oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_SpnWorkingShift);
         AppDriver.Await(() -> oSpnThumbLogs.getAdapter() != null && oSpnShift.getAdapter() != null);
-        // Select, No Thumb, then the day's machine punches: the early one, the In and the Out
-        assertEquals(5, oSpnThumbLogs.getAdapter().getCount());
+        // Select, No Thumb, then the day's machine punches
+        assertEquals(2 + ((Number) Row("SELECT COUNT(*) AS N FROM EmployeeThumbLog WHERE EmployeeID = 1001"
+                + " AND CAST(MachineThumbTime AS DATE) = CURRENT_DATE").get("N")).intValue(), oSpnThumbLogs.getAdapter().getCount());
         assertEquals("General", oSpnShift.getSelectedItem());
         oSpnThumbLogs.setSelection(2);
-        String sEarly = DateTime.Parse((String) oSpnThumbLogs.getSelectedItem(), "dd-MMM-yyyy HH:mm:ss").Format("dd-MMM HH:mm");
-        oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_BtnAlter).performClick();
-        Find(oPage, "EmployeeAttendanceActivity_Btn_Save").performClick();
+        String sFirst = DateTime.Parse((String) oSpnThumbLogs.getSelectedItem(), "dd-MMM-yyyy HH:mm:ss").Format("dd-MMM HH:mm");
+        AppDriver.Tap(oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_BtnAlter));
+        AppDriver.Tap(Find(oPage, "EmployeeAttendanceActivity_Btn_Save"));
 
         // the page reloads the month from the server, which now holds the corrected In time
-        View oOldCell = ((TableRow) oTable.getChildAt(iRow)).getChildAt(1);
-        final int iCorrected = iRow;
-        AppDriver.Await(() -> ((TableRow) oTable.getChildAt(iCorrected)).getChildAt(1) != oOldCell);
-        assertEquals(sEarly, ((TextView) ((TableRow) oTable.getChildAt(iCorrected)).getChildAt(1)).getText().toString());
+        View oOldCell = ((TableRow) oTable.getChildAt(iToday)).getChildAt(1);
+        AppDriver.Await(() -> ((TableRow) oTable.getChildAt(iToday)).getChildAt(1) != oOldCell);
+        assertEquals(sFirst, ((TextView) ((TableRow) oTable.getChildAt(iToday)).getChildAt(1)).getText().toString());
     }
 
     /** Selects the home tab with the caption and returns its list once loaded. */
