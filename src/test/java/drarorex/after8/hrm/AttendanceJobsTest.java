@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +36,10 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -238,6 +243,48 @@ public class AttendanceJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void teamAttendanceShowsAnotherDatePickedWhileAnOfficersTeamIsOpen() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Tab(oHome, "Team Attendance", "lvExp");
+        ExpandableListAdapter oToday = oList.getExpandableListAdapter();
+        int iRavi = Group(oToday, "Ravi Kumar");
+        oList.performItemClick(null, iRavi, iRavi);
+        AppDriver.Await(() -> oList.isGroupExpanded(iRavi));
+        // Ravi's team scrolled into view, then the day before picked in the date field
+        oList.setSelection(oList.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Calendar oDay = Calendar.getInstance();
+        oDay.add(Calendar.DATE, -1);
+        AppDriver.Tap(oHome.findViewById(drarorex.after8.hrm.R.id.TeamAttendanceLog_Edt_Date));
+        DatePickerDialog oPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE));
+        // the phone draws the list again before the server answers (it answers one call at a time)
+        synchronized (_oServer) {
+            AppDriver.Tap(oPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+            shadowOf(Looper.getMainLooper()).idle();
+            oList.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        // that day's team, with the In and Out the server holds
+        AppDriver.Await(() -> oList.getExpandableListAdapter() != oToday);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EmployeeAttendanceDataModel oDeepak = (EmployeeAttendanceDataModel) oList.getExpandableListAdapter()
+                .getGroup(Group(oList.getExpandableListAdapter(), "Deepak Nair"));
+        assertEquals(DateTime.Create(oDay).ToDateString(), oDeepak.GetAttendanceDate().ToDateString());
+        Map<String, Object> oRow = Row("SELECT COALESCE(FORMATDATETIME(InTime, 'HH:mm'), '') AS I, COALESCE(FORMATDATETIME(OutTime, 'HH:mm'), '') AS O"
+                + " FROM EmployeeAttendance WHERE EmployeeID = 1006 AND AttendanceDate = DATEADD(DAY, -1, CURRENT_DATE)");
+        assertTrue(AppDriver.Texts(oList).containsAll(Arrays.asList("Deepak Nair", "In: " + oRow.get("I"), "Out: " + oRow.get("O"))));
+    }
+
+    static int Group(ExpandableListAdapter oAdapter, String sEmployeeName) {
+        for (int i = 0; i < oAdapter.getGroupCount(); i++)
+            if (sEmployeeName.equals(((EmployeeAttendanceDataModel) oAdapter.getGroup(i)).GetEmployeeName()))
+                return i;
+        return -1;
+    }
+
+    @Test
     public void attendanceSearchFindsEmployeesByNameForToday() throws Exception {
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         ExpandableListView oList = Search(oHome, "zoya");
@@ -264,30 +311,28 @@ public class AttendanceJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppDriver.Await(() -> oRvMonths.getAdapter().getItemCount() > 0);
 
-        // correct the In time of the first day that has one to the day's earlier machine punch, and save
-        Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter").performClick();
+        // correct today's In time to the day's first machine punch, and save
+        AppDriver.Tap(Find(oPage, "EmployeeAttendanceActivity_Tv_TabAlter"));
         TableLayout oTable = Find(oPage, "EmployeeAttendanceActivity_TableLayoutAlter");
-        int iRow = 0;
-        while (((TextView) ((TableRow) oTable.getChildAt(iRow)).getChildAt(1)).getText().length() == 0)
-            iRow++;
-        ((TableRow) oTable.getChildAt(iRow)).getChildAt(1).performClick();
+        int iToday = oTable.getChildCount() - 1;
+        AppDriver.Tap(((TableRow) oTable.getChildAt(iToday)).getChildAt(1));
         Dialog oDialog = ShadowDialog.getLatestDialog();
         Spinner oSpnThumbLogs = oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_SpnNewThumbLogs);
         Spinner oSpnShift = oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_SpnWorkingShift);
         AppDriver.Await(() -> oSpnThumbLogs.getAdapter() != null && oSpnShift.getAdapter() != null);
-        // Select, No Thumb, then the day's machine punches: the early one, the In and the Out
-        assertEquals(5, oSpnThumbLogs.getAdapter().getCount());
+        // Select, No Thumb, then the day's machine punches
+        assertEquals(2 + ((Number) Row("SELECT COUNT(*) AS N FROM EmployeeThumbLog WHERE EmployeeID = 1001"
+                + " AND CAST(MachineThumbTime AS DATE) = CURRENT_DATE").get("N")).intValue(), oSpnThumbLogs.getAdapter().getCount());
         assertEquals("General", oSpnShift.getSelectedItem());
         oSpnThumbLogs.setSelection(2);
-        String sEarly = DateTime.Parse((String) oSpnThumbLogs.getSelectedItem(), "dd-MMM-yyyy HH:mm:ss").Format("dd-MMM HH:mm");
-        oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_BtnAlter).performClick();
-        Find(oPage, "EmployeeAttendanceActivity_Btn_Save").performClick();
+        String sFirst = DateTime.Parse((String) oSpnThumbLogs.getSelectedItem(), "dd-MMM-yyyy HH:mm:ss").Format("dd-MMM HH:mm");
+        AppDriver.Tap(oDialog.findViewById(drarorex.after8.hrm.R.id.AlterEmpDialog_BtnAlter));
+        AppDriver.Tap(Find(oPage, "EmployeeAttendanceActivity_Btn_Save"));
 
         // the page reloads the month from the server, which now holds the corrected In time
-        View oOldCell = ((TableRow) oTable.getChildAt(iRow)).getChildAt(1);
-        final int iCorrected = iRow;
-        AppDriver.Await(() -> ((TableRow) oTable.getChildAt(iCorrected)).getChildAt(1) != oOldCell);
-        assertEquals(sEarly, ((TextView) ((TableRow) oTable.getChildAt(iCorrected)).getChildAt(1)).getText().toString());
+        View oOldCell = ((TableRow) oTable.getChildAt(iToday)).getChildAt(1);
+        AppDriver.Await(() -> ((TableRow) oTable.getChildAt(iToday)).getChildAt(1) != oOldCell);
+        assertEquals(sFirst, ((TextView) ((TableRow) oTable.getChildAt(iToday)).getChildAt(1)).getText().toString());
     }
 
     /** Selects the home tab with the caption and returns its list once loaded. */

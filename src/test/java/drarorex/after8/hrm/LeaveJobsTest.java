@@ -21,6 +21,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
@@ -115,6 +116,41 @@ public class LeaveJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void raviRequestsEarnedLeaveFromTodayOn() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        LeaveRequestActivity oPage = OpenMenu(oHome, "Leave Request");
+        Spinner oSpnLeaveType = oPage.findViewById(R.id.LR_SpnLeaveType);
+        AppDriver.Await(() -> oSpnLeaveType.getAdapter() != null && !oPage.IsBusyIndicatorShown()
+                && ((Spinner) oPage.findViewById(R.id.LR_SpnApprovalOfficer1)).getSelectedItemPosition() > 0);
+        Select(oSpnLeaveType, "Earned");
+        Select(oPage.findViewById(R.id.LR_SpnStdRemark), "Full Day");
+
+        // Earned allows no day back: the picker stops at today
+        AppDriver.Tap(oPage.findViewById(R.id.LR_EdtLeaveFrom));
+        DatePickerDialog oPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar oDay = Calendar.getInstance();
+        oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE) - 1);
+        assertEquals(oDay.get(Calendar.MONTH) + "-" + oDay.get(Calendar.DATE),
+                oPicker.getDatePicker().getMonth() + "-" + oPicker.getDatePicker().getDayOfMonth());
+        // a working day after Meera's seeded request: the policy's one day
+        oDay.add(Calendar.DATE, oDay.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY ? 5 : 4);
+        oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE));
+        AppDriver.Tap(oPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.Await(() -> !oPage.IsBusyIndicatorShown());
+        assertEquals("1.0", ((TextView) oPage.findViewById(R.id.LR_EdtLeaveDay)).getText().toString());
+        AlertDialog oShown = ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.Tap(oPage.findViewById(R.id.LR_BtnSave));
+        AwaitDialog(oShown);
+
+        Matcher oMatcher = Pattern.compile("Request Submitted \nRequest ID (\\d+)").matcher(Message());
+        assertTrue(Message(), oMatcher.matches());
+        assertTrue(Call("SelectAllFromLeaveRequestDaysAndEmployeeAttendanceWhereLeaveRequestAutoID", "LeaveRequestAutoID", oMatcher.group(1))
+                .contains("<LeaveDate>" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(oDay.getTime()) + "</LeaveDate>"));
+        assertTrue(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending", "ApprovalEmployeeID", "1001")
+                .contains("<LeaveRequestAutoID>" + oMatcher.group(1) + "</LeaveRequestAutoID><LeaveType>Earned</LeaveType><RequestEmployeeName>Ravi Kumar"));
+    }
+
+    @Test
     public void anitaSeesTheRequestsWaitingForHerAndPinsTheirTile() throws Exception {
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
         Activity oPage = OpenMenu(oHome, "Leave Approval");
@@ -159,6 +195,23 @@ public class LeaveJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void raviSeesTheAttachedDocumentOfALongSickRequestOnly() throws Exception {
+        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
+        // Ravi Shankar's casual day asks for no document: no link
+        LeaveApprovalDetailActivity oCasual = TapNotification(Push("7", "LeaveRequestToApprovalOfficer", "Ravi Shankar asks for leave"));
+        AppDriver.Await(() -> "Ravi Shankar".equals(((TextView) oCasual.findViewById(R.id.LAD_TV_ApplicantName)).getText().toString()));
+        assertFalse(oCasual.findViewById(R.id.LAD_Tv_AttachDocument).isShown());
+        oCasual.finish();
+
+        // Kavita's three sick days: the link shows the medical certificate she attached
+        LeaveApprovalDetailActivity oSick = OpenCard(OpenMenu(oHome, "Leave Approval"), "Kavita Joshi");
+        AppDriver.Await(() -> "3.0 Days Sick Leave".equals(((TextView) oSick.findViewById(R.id.LAD_TV_Leave)).getText().toString()));
+        AppDriver.Tap(oSick.findViewById(R.id.LAD_Tv_AttachDocument));
+        AppDriver.Await(() -> AppDriver.All(oSick.getWindow().getDecorView()).stream().anyMatch(oView -> oView instanceof WebView
+                && String.valueOf(shadowOf((WebView) oView).getLastLoadedUrl()).endsWith("/LeaveDocuments/9/MedicalCertificate.txt")));
+    }
+
+    @Test
     public void anitaOpensTheRequestFromItsNotificationAndAnAnswerGivenIsNotTakenTwice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
@@ -192,6 +245,7 @@ public class LeaveJobsTest extends StandInServerTest {
         TextView oTvStatus = oStatus.findViewById(R.id.LRS_Tv_FinalLeaveStatus);
         AppDriver.Await(() -> "Approved".equals(oTvStatus.getText().toString()));
         assertEquals("1.0 Days Casual Leave", ((TextView) oStatus.findViewById(R.id.LRS_TV_Leave)).getText().toString());
+        assertFalse(oStatus.findViewById(R.id.LRS_Tv_AttachDocument).isShown());
         // its one day in the day strip: the weekday, the leave type and the hours
         View oDays = oStatus.findViewById(R.id.LRS_hListView);
         AppDriver.Await(() -> AppDriver.Texts(oDays).contains("09:00 - 18:00"));
