@@ -183,7 +183,8 @@ public class LeaveJobsTest extends StandInServerTest {
         AppDriver.Await(oDetail::isFinishing);
         assertTrue(Call("SelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID", "LeaveRequestAutoID", "7")
                 .contains("<FinalApprovalStatus>Approved</FinalApprovalStatus>"));
-        assertTrue(Call("SelectAllFromLeaveLedgerWhereEmployeeIDAndLeaveYear", "EmployeeID", "1012", "LeaveYear", "" + Calendar.getInstance().get(Calendar.YEAR))
+        // the ledger entry is dated on the leave, four days ahead, which may be next year
+        assertTrue(Call("SelectAllFromLeaveLedgerWhereEmployeeIDAndLeaveYear", "EmployeeID", "1012", "LeaveYear", "" + java.time.LocalDate.now().plusDays(4).getYear())
                 .contains("<ApprovalRemark>Enjoy the wedding</ApprovalRemark>"));
 
         LeaveApprovalDetailActivity oOther = OpenCard(OpenMenu(oHome, "Leave Approval"), "Arjun Mehta");
