@@ -72,11 +72,8 @@ public class LeaveJobsTest extends StandInServerTest {
 
     @Test
     public void meeraRequestsLeaveAndItWaitsForAnita() throws Exception {
-        HomeActivity oHome = Home("meera", "Meera@123", "meera.iyer@contosolock.example");
-        LeaveRequestActivity oPage = OpenMenu(oHome, "Leave Request");
+        LeaveRequestActivity oPage = OpenLeaveRequest("meera", "Meera@123", "meera.iyer@contosolock.example");
         Spinner oSpnLeaveType = oPage.findViewById(R.id.LR_SpnLeaveType);
-        AppDriver.Await(() -> oSpnLeaveType.getAdapter() != null && !oPage.IsBusyIndicatorShown()
-                && ((Spinner) oPage.findViewById(R.id.LR_SpnApprovalOfficer1)).getSelectedItemPosition() > 0);
         int iPendingForAnita = Count(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending",
                 "ApprovalEmployeeID", "1001"), "<Data>");
 
@@ -117,11 +114,8 @@ public class LeaveJobsTest extends StandInServerTest {
 
     @Test
     public void raviRequestsEarnedLeaveFromTodayOn() throws Exception {
-        HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
-        LeaveRequestActivity oPage = OpenMenu(oHome, "Leave Request");
+        LeaveRequestActivity oPage = OpenLeaveRequest("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
         Spinner oSpnLeaveType = oPage.findViewById(R.id.LR_SpnLeaveType);
-        AppDriver.Await(() -> oSpnLeaveType.getAdapter() != null && !oPage.IsBusyIndicatorShown()
-                && ((Spinner) oPage.findViewById(R.id.LR_SpnApprovalOfficer1)).getSelectedItemPosition() > 0);
         Select(oSpnLeaveType, "Earned");
         Select(oPage.findViewById(R.id.LR_SpnStdRemark), "Full Day");
 
@@ -148,6 +142,14 @@ public class LeaveJobsTest extends StandInServerTest {
                 .contains("<LeaveDate>" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(oDay.getTime()) + "</LeaveDate>"));
         assertTrue(Call("SelectAllFromLeaveRequestSummaryApprovalAndMasterWhereApprovalEmployeeIDAndApprovalIsPending", "ApprovalEmployeeID", "1001")
                 .contains("<LeaveRequestAutoID>" + oMatcher.group(1) + "</LeaveRequestAutoID><LeaveType>Earned</LeaveType><RequestEmployeeName>Ravi Kumar"));
+    }
+
+    /** Home as the user, then "Leave Request", once its leave types and officers have loaded. */
+    private static LeaveRequestActivity OpenLeaveRequest(String sUserName, String sPassword, String sEmail) throws Exception {
+        LeaveRequestActivity oPage = OpenMenu(Home(sUserName, sPassword, sEmail), "Leave Request");
+        AppDriver.Await(() -> ((Spinner) oPage.findViewById(R.id.LR_SpnLeaveType)).getAdapter() != null && !oPage.IsBusyIndicatorShown()
+                && ((Spinner) oPage.findViewById(R.id.LR_SpnApprovalOfficer1)).getSelectedItemPosition() > 0);
+        return oPage;
     }
 
     @Test
