@@ -634,6 +634,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                 @Override
                 public void OnYesClick() {
                     _oUpdateDocumentForApprovalStatus.ClearParameter();
+                    _bIsApproveAndForward = false;
                     // This sends the ID as returned, while Reject, Revise and Save turn it into a
                     // string with "" + first.
                     _oUpdateDocumentForApprovalStatus.AddParameter("DocumentAutoID", _oDocumentSummaryDataModel.GetDocumentAutoID());
@@ -668,9 +669,8 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                     _oUpdateDocumentForApprovalStatus.AddUserIDParameter();
                     _oUpdateDocumentForApprovalStatus.Execute();
                     // The flag is set after Execute, but AsyncCompleted reads it only when the
-                    // update result arrives, so the flag is already true by then. It is never
-                    // reset, so a later action in this activity still behaves as Approve and
-                    // Forward.
+                    // update result arrives, so the flag is already true by then. Every other
+                    // action clears it before it runs.
                     _bIsApproveAndForward = true;
                 }
 
@@ -691,6 +691,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalUserID", AppDataBase.CurrentBase().GetSessionDetail().GetUserID());
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalUserName", AppDataBase.CurrentBase().GetSessionDetail().GetDisplayName());
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalRemark", _oEdtRemark.getText().toString());
+                    _bIsApproveAndForward = false;
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalStatus", "Rejected");
                     _oUpdateDocumentForApprovalStatus.AddSessionAutoIDParameter();
                     _oUpdateDocumentForApprovalStatus.AddUserIDParameter();
@@ -713,6 +714,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalUserID", AppDataBase.CurrentBase().GetSessionDetail().GetUserID());
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalUserName", AppDataBase.CurrentBase().GetSessionDetail().GetDisplayName());
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalRemark", _oEdtRemark.getText().toString());
+                    _bIsApproveAndForward = false;
                     _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalStatus", "Revise");
                     _oUpdateDocumentForApprovalStatus.AddSessionAutoIDParameter();
                     _oUpdateDocumentForApprovalStatus.AddUserIDParameter();
@@ -749,12 +751,14 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                 _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalUserID", AppDataBase.CurrentBase().GetSessionDetail().GetUserID());
                 _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalUserName", AppDataBase.CurrentBase().GetSessionDetail().GetDisplayName());
                 _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalRemark", _oEdtRemark.getText().toString());
+                _bIsApproveAndForward = false;
                 _oUpdateDocumentForApprovalStatus.AddParameter("ApprovalStatus", "Commented");
                 _oUpdateDocumentForApprovalStatus.AddSessionAutoIDParameter();
                 _oUpdateDocumentForApprovalStatus.AddUserIDParameter();
                 _oUpdateDocumentForApprovalStatus.Execute();
             }
         } else if (v.getId() == R.id.DocApproval_FABForward) {
+            _bIsApproveAndForward = false;
             // The approval user list is loaded on the first Forward; later clicks reuse it.
             if (_oALUserDataModelForForwardTo.size() == 0) {
                 _oSelectFewFromDocumentApprovalUsersAndUserWhereNonDeleted.ClearParameter();
