@@ -201,9 +201,17 @@ public class TempDynamicDocumentViewer extends DynamicActivityBase
 				{
 					if (_oALAttachmentDataModel != null)
 					{
-						if (_oALAttachmentDataModel.size() != 0)
+						if (position < _oALFileName.size())
 						{
-							AttachmentDataModel oAttachmentDataModel = _oALAttachmentDataModel.get(position);
+							AttachmentDataModel oAttachmentDataModel = null;
+
+							for (AttachmentDataModel oIterateAttachmentDataModel : _oALAttachmentDataModel)
+							{
+								if (_oALFileName.get(position).equals(oIterateAttachmentDataModel.GetAttachmentName() + "." + oIterateAttachmentDataModel.GetAttachmentExtension()))
+								{
+									oAttachmentDataModel = oIterateAttachmentDataModel;
+								}
+							}
 
 							if (oAttachmentDataModel != null)
 							{
@@ -735,6 +743,11 @@ public class TempDynamicDocumentViewer extends DynamicActivityBase
 			@Override
 			public void onReceivedError(WebView oWebView, WebResourceRequest request, WebResourceError error)
 			{
+				if (!request.isForMainFrame())
+				{
+					return;
+				}
+
 				oWebView.clearFormData();
 				oWebView.clearCache(true);
 				oWebView.clearHistory();
