@@ -38,8 +38,9 @@ public class RealmInstanceHRM implements IRealmInstance {
         // After close, the configuration is cleared. BuildConfiguration must be called again
         // before GetRealm can be used.
         if (this._oRealmConfiguration != null) {
-            if (!this.GetRealm().isClosed()) {
-                this.GetRealm().close();
+            Realm oRealm = this.GetRealm();
+            if (!oRealm.isClosed()) {
+                oRealm.close();
             }
             this._oRealmConfiguration = null;
         }
