@@ -375,7 +375,7 @@ public class TravellingHolder
         KSoap2AsmxWebServiceConnection oSelectAllFromForeignCurrencyExchangeRateWhereTravelID = new KSoap2AsmxWebServiceConnection(AppDataHRM.GetAppConfigHRM().GetHRMDataServiceURL(), "SelectAllFromForeignCurrencyExchangeRateWhereTravelID");
         oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.AddParameter("TravelID", _oTravelSummaryTable.GetTravelID() + "");
         oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.SetBusyIndicatorMessage("Getting Foreign Currency ExchangeRate");
-        oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.SetIBusyIndicator((HomeActivityBase) _oContext);
+        oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.SetIBusyIndicator((HomeActivityBase) AppDataBase.CurrentBase().GetCurrentActivityContext());
         oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.AddSessionAutoIDParameter();
         oSelectAllFromForeignCurrencyExchangeRateWhereTravelID.AddUserIDParameter();
 
