@@ -266,8 +266,8 @@ public class EmployeeAttendanceDataModel extends XMLDataModel  implements IEmplo
 		oSB.append('"');
 		
 		// Compared by reference against the shared empty instance, so an in time of DateTime.Empty
-		// is left out of the XML entirely; any other object, including null, is written.
-		if(InTime != DateTime.Empty)
+		// is left out of the XML entirely; a null in time is also left out, any other object is written.
+		if(InTime != null && InTime != DateTime.Empty)
 		{
 			oSB.append(" InTime=");
 			oSB.append('"');
@@ -276,7 +276,7 @@ public class EmployeeAttendanceDataModel extends XMLDataModel  implements IEmplo
 		}
 		
 		// Same reference test as for the in time: an empty out time leaves the attribute out.
-		if(OutTime != DateTime.Empty)
+		if(OutTime != null && OutTime != DateTime.Empty)
 		{
 			oSB.append(" OutTime=");
 			oSB.append('"');
