@@ -371,7 +371,7 @@ public class EmployeeDataTable extends RealmObject
         
     /**
      * Copies each name/value entry onto the matching setter; entries whose name has no case, such
-     * as Grade, ESINo and WorkingShiftName, are ignored, so those fields stay at their defaults
+     * as ESINo, are ignored, so those fields stay at their defaults
      * after an insert or update.
      */
     private static void FillRow(EmployeeDataTable oEmployeeDataTable ,NameValueRow oNVR) 
@@ -460,6 +460,9 @@ public class EmployeeDataTable extends RealmObject
                 case "PositionNo":
                     oEmployeeDataTable.SetPositionNo(oNVE.GetValue());
                 break;
+                case "Grade":
+                    oEmployeeDataTable.SetGrade(oNVE.GetValue());
+                break;
                 case "VariableShift":
                     oEmployeeDataTable.SetVariableShift(StringExtensions.ToBoolean(oNVE.GetValue()));
                 break;
@@ -468,6 +471,9 @@ public class EmployeeDataTable extends RealmObject
                 break;
                 case "WorkingShiftID":
                     oEmployeeDataTable.SetWorkingShiftID(oNVE.GetValue());
+                break;
+                case "WorkingShiftName":
+                    oEmployeeDataTable.SetWorkingShiftName(oNVE.GetValue());
                 break;
                 case "LatitudeStart":
                     oEmployeeDataTable.SetLatitudeStart(StringExtensions.ToDouble(oNVE.GetValue()));
