@@ -355,6 +355,8 @@ public class TravelExpenseTable extends RealmObject {
                                 // current time. With this pattern the stamp reads like 05-03-24
                                 // 14:07:09: two-digit year, 24-hour clock.
                                 oTravelExpenseTable.SetSyncOn(DateTime.Create(Calendar.getInstance()).Format("dd-MM-yy HH:mm:ss"));
+                                // Keep the stored primary key so the matched row is replaced.
+                                oTravelExpenseTable.SetOfflineID(oTable.GetOfflineID());
                                 realm.copyToRealmOrUpdate(oTravelExpenseTable);
                                 Log.v("PNBS", "after inserting new Record From Fill Row When Table already present Anbd Sync On Not null size " + RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).findAll().size());
                             }
