@@ -254,6 +254,7 @@ public class CheckOutIntentService extends IntentService implements GoogleApiCli
             requestLocationUpdate();
         } else {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
             createNotification("Check Out Failed", "Location Service Not Enabled", "", 2147483646, "#DD2C00");
