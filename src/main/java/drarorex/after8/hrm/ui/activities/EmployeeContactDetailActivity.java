@@ -59,8 +59,12 @@ public class EmployeeContactDetailActivity extends DynamicPortraitActivity {
                 if (ContextCompat.checkSelfPermission(EmployeeContactDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(EmployeeContactDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 123);
                 } else {
+                    String sMobileNo = StringExtensions.ConvertToEmptyIfNullOrNullWord(_oEmployeeDataTable.GetMobileNo());
+                    if (sMobileNo.isEmpty()) {
+                        return;
+                    }
                     Intent oIntent = new Intent(Intent.ACTION_CALL);
-                    oIntent.setData(Uri.parse("tel:" + _oEmployeeDataTable.GetMobileNo()));
+                    oIntent.setData(Uri.parse("tel:" + sMobileNo));
                     startActivity(oIntent);
                 }
             }
