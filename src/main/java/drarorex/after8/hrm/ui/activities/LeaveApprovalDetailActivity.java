@@ -329,14 +329,13 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
 
                             try {
                                 String uriString = "content://com.android.calendar/events";
-                                // SimpleDateFormat "hh" is the 1 to 12 hour field with no AM/PM
-                                // marker, so a 24-hour "hh:mm" from GetTimeFrom parses 13:00 or
-                                // later only if the parser stays lenient, and 12:xx is read as
-                                // just after midnight. DTSTART and DTEND are both taken from the
+                                // SimpleDateFormat "HH" is the 0 to 23 hour field, so the
+                                // 24-hour time from GetTimeFrom and GetTimeTo is read as
+                                // written. DTSTART and DTEND are both taken from the
                                 // same leave date, so an end time before the start time gives an
                                 // event that ends before it begins.
-                                long oLongFrom = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeFrom().Format("hh:mm", true) + ":00").getTime();
-                                long oLongTo = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeTo().Format("hh:mm", true) + ":00").getTime();
+                                long oLongFrom = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeFrom().Format("HH:mm", true) + ":00").getTime();
+                                long oLongTo = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeTo().Format("HH:mm", true) + ":00").getTime();
 
                                 ContentValues _oEventValues = new ContentValues();
                                 // The event is written to calendar ID 1 with no check that this
@@ -496,9 +495,8 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddUserIDParameter();
                 _oUpdateLeaveRequestApprovalForApprovalStatus.Execute();
                 // The flag is set after Execute, so the write to the calendar depends on Execute
-                // returning before the reply is delivered. Reject never sets it, but nothing
-                // clears it either, so a Reject that follows an Approve on the same screen would
-                // still write calendar events.
+                // returning before the reply is delivered. Reject clears it, so a Reject that
+                // follows an Approve on the same screen writes no calendar events.
                 _obWriteOnGoogleCalendar = true;
 
                 break;
@@ -509,6 +507,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("ApprovalEmployeeID", AppDataHRM.Current().GetEmployeeDataModel().GetEmployeeID());
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("ApprovalRemark", _oEdtOfficerOptionalRemark.getText().toString());
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("ApprovalStatus", "Rejected");
+                _obWriteOnGoogleCalendar = false;
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("RowsAffecting", "2");
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddSessionAutoIDParameter();
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddUserIDParameter();
@@ -586,7 +585,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                 ShowErrorToolTip(e.getMessage(), null);
             }
             _oTvLeave.setText(_oALLeaveRequestDaysAndSummaryDataModel.get(position).GetLeaveType());
-            // Times here use "HH", the 0 to 23 hour field, unlike the "hh" used when the calendar
+            // Times here use "HH", the 0 to 23 hour field, as is also used when the calendar
             // event is built.
             _oTvFromTime.setText(_oALLeaveRequestDaysAndSummaryDataModel.get(position).GetTimeFrom().Format("HH:mm", true));
             _oTvToTime.setText(_oALLeaveRequestDaysAndSummaryDataModel.get(position).GetTimeTo().Format("HH:mm", true));
