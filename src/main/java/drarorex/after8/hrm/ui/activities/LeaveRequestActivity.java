@@ -1314,6 +1314,11 @@ public class LeaveRequestActivity extends DynamicPortraitActivity implements IAs
             if (_oSpnApprovalOfficer2.getSelectedItemPosition() > 0)
             {
               String sApprovalEmployeeID = _oALReportingOfficersDataModel.get(_oSpnApprovalOfficer2.getSelectedItemPosition() - 1).GetEmployeeID();
+              if (AppDataHRM.Current().GetEmployeeDataModel().GetEmployeeID().equals(sApprovalEmployeeID))
+              {
+                ShowInformationDialog("Information", "Leave Requester cant be Approval Officer", null);
+                return;
+              }
               if (sReportingOfficerIDCSV.equalsIgnoreCase(sApprovalEmployeeID))
               {
                 ShowInformationDialog("Information", "Both reporting officer can not be same", null);
@@ -1616,9 +1621,9 @@ public class LeaveRequestActivity extends DynamicPortraitActivity implements IAs
         // Names are the request ID, "_", the list index and then "1". Example: ID 57 with index 0
         // gives "57_01".
         oAttachmentDataModel.SetAttachmentName(_sLeaveRequestAutoID+"_"+ _oALAttachmentDataModel.indexOf(oModel)+"1");
-        // The extension is everything after the first dot in the path. Example: "scan.pdf" gives
+        // The extension is everything after the last dot in the path. Example: "scan.pdf" gives
         // "pdf".
-        oAttachmentDataModel.SetAttachmentExtension(oModel.GetLocalFilePath().substring(oModel.GetLocalFilePath().indexOf(".") + 1));
+        oAttachmentDataModel.SetAttachmentExtension(oModel.GetLocalFilePath().substring(oModel.GetLocalFilePath().lastIndexOf(".") + 1));
         oALAttachmentDataModel.add(oAttachmentDataModel);
       }
       // The upload list is stored under "LeaveRequestID:" plus the ID. It is kept apart from the
