@@ -190,7 +190,7 @@ public class LeaveRequestStatusActivity extends AppCompatActivity implements IAs
                 // unfilled.
                 String sResult = ArrayListExtensions.FromXML(_oALLeaveRequestDaysAndSummaryDataModel, LeaveRequestDaysAndSummaryDataModel.class, oReturnResult.GetResult(), false);
                 {
-                    if(sResult.equals("Successfull"))
+                    if(sResult.equals("Successfull") && !_oALLeaveRequestDaysAndSummaryDataModel.isEmpty())
                     {
                         // The first summary row becomes the request shown. It stays at index 0 of
                         // the list, so the between-period list starts with this request and the
