@@ -324,6 +324,8 @@ public class ThumbPunchingActivity extends DynamicPortraitActivity implements IA
 
                     requestLocationUpdate();
                 }
+            } else {
+                requestLocationUpdate();
             }
 
             // The stored fix may be stale or null here; the save step checks both before sending
@@ -1046,10 +1048,10 @@ public class ThumbPunchingActivity extends DynamicPortraitActivity implements IA
                     ThumbPunchingActivity.this.ShowErrorToolTip("Google Play Service is Disable, Enable it to update location", null);
                 } else if (_oGoogleApiClient == null) {
                     // The client is built and connected only once; later calls go to the else
-                    // branch and ask for updates on the existing client.
+                    // branch and ask for updates on the existing client once it is connected.
                     buildGoogleApiClient();
                     _oGoogleApiClient.connect();
-                } else {
+                } else if (_oGoogleApiClient.isConnected()) {
                     // Requests updates through the existing client; onLocationChanged stores the
                     // new fix and stops further updates after the first one arrives.
                     requestLocationUpdate();
