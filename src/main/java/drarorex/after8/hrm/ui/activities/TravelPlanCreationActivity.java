@@ -775,13 +775,17 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                     !_oTVTravelEndTime.getText().toString().isEmpty()) {
                 Calendar oStartTime = (Calendar) _oTVTravelStartTime.getTag();
                 Calendar oEndTime = (Calendar) _oTVTravelEndTime.getTag();
-                // The start must be strictly before the end. Later and equal times are reported
-                // with separate messages.
-                if (oStartTime.after(oEndTime)) {
-                    sReturnMsg += "Travel Start Time Cannot Greater Than Travel End Time\n";
-                }
-                if (oStartTime.equals(oEndTime)) {
-                    sReturnMsg += "Travel Start Time Cannot Equal To Travel End Time\n";
+                if (oStartTime == null || oEndTime == null) {
+                    sReturnMsg += "Select travel start and end time\n";
+                } else {
+                    // The start must be strictly before the end. Later and equal times are reported
+                    // with separate messages.
+                    if (oStartTime.after(oEndTime)) {
+                        sReturnMsg += "Travel Start Time Cannot Greater Than Travel End Time\n";
+                    }
+                    if (oStartTime.equals(oEndTime)) {
+                        sReturnMsg += "Travel Start Time Cannot Equal To Travel End Time\n";
+                    }
                 }
             }
 
