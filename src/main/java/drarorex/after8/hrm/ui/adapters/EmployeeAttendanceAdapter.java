@@ -229,9 +229,9 @@ public class EmployeeAttendanceAdapter extends RecyclerView.Adapter<EmployeeAtte
                         EmployeeAttendanceDataModel oEmployeeAttendanceDataModel = _oALEmployeeAttendanceDataModel.get(position);
 
                         // Weekly offs and holidays do not open the leave dialog; a null leave type
-                        // throws here and is reported through the toast below.
-                        if (oEmployeeAttendanceDataModel.GetEntitleLeaveType().equals("Weekly Off")
-                                || oEmployeeAttendanceDataModel.GetEntitleLeaveType().equals("Holiday")) {
+                        // is treated as a normal day.
+                        if ("Weekly Off".equals(oEmployeeAttendanceDataModel.GetEntitleLeaveType())
+                                || "Holiday".equals(oEmployeeAttendanceDataModel.GetEntitleLeaveType())) {
                             return false;
                         }
 
