@@ -93,9 +93,11 @@ public class EmployeeAttendanceExpandableAdapter extends BaseExpandableListAdapt
             oTvOutTime.setText("Out: " + oModelChild.GetOutTime().Format("HH:mm"));
 
             // Cleared first so a recycled row never keeps a remark from an earlier binding. The
-            // red bold in-time style is not reset, so it can carry over to a row without a late
-            // remark.
+            // in-time style is reset to match the out-time, so the red bold style cannot carry
+            // over to a row without a late remark.
             oTvHalfDay.setText("");
+            oTvInTime.setTextColor(oTvOutTime.getTextColors());
+            oTvInTime.setTypeface(oTvOutTime.getTypeface());
             if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(oModelChild.GetLateInRemark())) {
                 oTvHalfDay.setText(oModelChild.GetLateInRemark());
                 oTvInTime.setTextColor(ColorConst.Red);
@@ -242,6 +244,8 @@ public class EmployeeAttendanceExpandableAdapter extends BaseExpandableListAdapt
             oTvInTime.setText("In: " + oModelGroup.GetInTime().Format("HH:mm"));
             oTvOutTime.setText("Out: " + oModelGroup.GetOutTime().Format("HH:mm"));
             oTvHalfDay.setText("");
+            oTvInTime.setTextColor(oTvOutTime.getTextColors());
+            oTvInTime.setTypeface(oTvOutTime.getTypeface());
             if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(oModelGroup.GetLateInRemark())) {
                 oTvHalfDay.setText(oModelGroup.GetLateInRemark());
                 oTvInTime.setTextColor(ColorConst.Red);
