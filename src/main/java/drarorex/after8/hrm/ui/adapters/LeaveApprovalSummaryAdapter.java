@@ -95,8 +95,7 @@ public class LeaveApprovalSummaryAdapter extends RecyclerView.Adapter<LeaveAppro
             }
             holder._oTvLeaveDays.setTextColor(LeaveColorConst.GetColor(oModelHolder.GetLeaveType()));
 
-            // A null remark leaves the text unchanged, so a recycled card can show an earlier
-            // request's remark.
+            // A null remark shows just the request type.
             if (oModelHolder.GetRequestRemark() != null) {
                 // Remarks of 4 or fewer characters after trimming are dropped and only the request
                 // type is shown. For example, "ok" shows just the type.
@@ -105,6 +104,8 @@ public class LeaveApprovalSummaryAdapter extends RecyclerView.Adapter<LeaveAppro
                 } else {
                     holder._oTVRemark.setText(oModelHolder.GetRequestType());
                 }
+            } else {
+                holder._oTVRemark.setText(oModelHolder.GetRequestType());
             }
 
             // A round badge with the leave type's single letter, in the same colour as the day
