@@ -189,8 +189,12 @@ public class AlterEmployeeAttendanceDialog extends Dialog implements IAsyncResul
 
     private String getShiftID() {
 
-        // Throws if the shift spinner has no adapter yet, i.e. before the shift lookup succeeded.
-        String sShift = _oSpnWorkingShift.getSelectedItem().toString();
+        // Nothing is selected if the shift spinner has no adapter yet, i.e. before the shift lookup succeeded.
+        Object oSelectedShift = _oSpnWorkingShift.getSelectedItem();
+        if (oSelectedShift == null) {
+            return "";
+        }
+        String sShift = oSelectedShift.toString();
 
         for (WorkingShiftDataModel oModel : _oALWorkingShiftDataModel) {
 
