@@ -107,17 +107,16 @@ public class DayAttendanceDialog extends Dialog
         {
             oRow = new TableRow(_oContext);
             oTv = new TextView(_oContext);
-            // A row is added only when the type is longer than 10 characters; it shows the first
-            // 10 characters, so "CompensatoryOff" becomes "Compensato". Types of 10 characters or
-            // fewer add no row.
-            if (!_oEmployeeAttendanceDataModel.GetEntitleLeaveType().isEmpty()&&  _oEmployeeAttendanceDataModel.GetEntitleLeaveType().length() > 10)
+            // The row shows at most the first 10 characters of the type, so "CompensatoryOff"
+            // becomes "Compensato". Types of 10 characters or fewer show in full.
+            if (!_oEmployeeAttendanceDataModel.GetEntitleLeaveType().isEmpty())
             {
-                oTv.setText("●  " + _oEmployeeAttendanceDataModel.GetEntitleLeaveType().substring(0, 10) + ": " + _oEmployeeAttendanceDataModel.GetEntitleLeaveHours());
+                oTv.setText("●  " + _oEmployeeAttendanceDataModel.GetEntitleLeaveType().substring(0, Math.min(10, _oEmployeeAttendanceDataModel.GetEntitleLeaveType().length())) + ": " + _oEmployeeAttendanceDataModel.GetEntitleLeaveHours());
                 oRow.addView(oTv);
                 oTableLayout.addView(oRow);
             }
         }
-        // The entitle hours can therefore appear twice: once after a long type name and once on
+        // The entitle hours can therefore appear twice: once after the type name and once on
         // this labelled row.
         if (_oEmployeeAttendanceDataModel.GetEntitleLeaveHours() != TimeSpan.Empty)
         {
