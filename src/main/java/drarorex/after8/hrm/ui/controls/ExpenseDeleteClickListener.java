@@ -64,11 +64,11 @@ class ExpenseDeleteClickListener implements IQuestionDialogClickListener {
             oBlockTravelExpense.AddIAsyncResult(new IAsyncResult() {
                 @Override
                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
-                    // Any error reruns the same request from the callback with no limit, so a
-                    // persistent failure repeats for as long as it keeps failing.
+                    // Any error is shown to the user and the entry is kept, so the delete can be
+                    // tried again later.
                     if (oReturnResult.GetIsError()) {
-                        // Retry the block request
-                        oBlockTravelExpense.Execute();
+                        // Report the failed block request
+                        ToolTipBox.ShowErrorToolTip(oReturnResult.GetResult(), null);
                     } else if (oReturnResult.GetResult().equalsIgnoreCase("Successfull")) {
                         ToolTipBox.ShowInformationToolTip("Record Blocked", null);
                         try {
