@@ -52,6 +52,7 @@ public class TravelAdvanceMoneyEntry extends LinearLayout
     private Spinner _oSpnAdvanceMode, _oSpnCurrency;
     private EditText _oEdtRequiredAmount, _oEdtExchangeRate, _oEdtFinanceApprove, _oEdtFinanceRemark;
     private boolean _bSupressEvents;
+    private String _sLoadedCurrency;
     private TextView _oTvLblExchangeRate, _oTvLblCurrency;
 
     private ArrayList<String> _oALAdvanceMode, _oALTravelCurrency;
@@ -226,13 +227,20 @@ public class TravelAdvanceMoneyEntry extends LinearLayout
                                            int position,
                                            long id)
                 {
-                    // SetValue raises _bSupressEvents while it calls setSelection. Without that
+                    // SetValue raises _bSupressEvents while it calls setSelection and records the
+                    // loaded currency, whose later selection event is skipped once. Without that
                     // guard, loading a saved row would start a rate lookup and overwrite the
                     // stored rate and final amount.
                     if ( TravelAdvanceMoneyEntry.this._bSupressEvents == false )
                     {
-                        updateExchangeRate(TravelAdvanceMoneyEntry.this._oSpnCurrency.getSelectedItem()
-                                                                                     .toString());
+                        String sLoadedCurrency = TravelAdvanceMoneyEntry.this._sLoadedCurrency;
+                        TravelAdvanceMoneyEntry.this._sLoadedCurrency = null;
+                        String sSelected = TravelAdvanceMoneyEntry.this._oSpnCurrency.getSelectedItem()
+                                                                                     .toString();
+                        if ( sLoadedCurrency == null || !sLoadedCurrency.equals(sSelected) )
+                        {
+                            updateExchangeRate(sSelected);
+                        }
                     }
                 }
 
@@ -377,6 +385,11 @@ public class TravelAdvanceMoneyEntry extends LinearLayout
                                             }
                                         }
                                     }
+                                    TravelAdvanceMoneyEntry.this._oEdtExchangeRate.setText("" + dExchangeRate[0]);
+                                    TravelAdvanceMoneyEntry.this._oTvFinalAmount.setText(DoubleExtensions.To2DecimalFormatedNumber(
+                                            StringExtensions.ToDouble(TravelAdvanceMoneyEntry.this._oEdtFinanceApprove.getText()
+                                                                                                                      .toString()) *
+                                            dExchangeRate[0], true, true));
                                 }
                             }
                         }
@@ -711,6 +724,7 @@ public class TravelAdvanceMoneyEntry extends LinearLayout
         }
 
         this._oSpnCurrency.setSelection(this._oALTravelCurrency.indexOf(sCurrency));
+        this._sLoadedCurrency = sCurrency;
 
         this._oEdtFinanceApprove.setText("" + dAdvanceApprovedAmount);
 
