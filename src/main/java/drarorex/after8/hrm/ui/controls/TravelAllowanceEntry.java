@@ -252,10 +252,10 @@ public class TravelAllowanceEntry extends TravelExpenseCardBase {
                             oBlockTravelAllowance.AddIAsyncResult(new IAsyncResult() {
                                 @Override
                                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
-                                    // An error result runs the same call again, with no limit on
-                                    // the number of tries.
+                                    // An error result shows a message and leaves the record in
+                                    // place.
                                     if (oReturnResult.GetIsError()) {
-                                        oBlockTravelAllowance.Execute();
+                                        ToolTipBox.ShowErrorToolTip("Error at Block Travel Allowance " + oReturnResult.GetMessage(), null);
                                     } else if (oReturnResult.GetResult().equalsIgnoreCase("Successfull")) {
                                         ToolTipBox.ShowInformationToolTip("Record Blocked", null);
                                         try {
