@@ -1026,17 +1026,15 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
                         }
                     }
 
-                    // The departure check below builds its date from the arrival value, and copies
-                    // the travel end's time onto the arrival's calendar when it revises the
-                    // departure.
+                    // The departure check below builds its date from the departure value. When it
+                    // revises the departure, it copies the time of the nearer travel bound.
                     DateTime oDTDepartureTime = GetDepartureDateTime();
                     if (!(oDTDepartureTime.ToCalendar().getTime().equals(_oDTTravelStartDateTime.ToCalendar().getTime())
                             || oDTDepartureTime.ToCalendar().getTime().after(_oDTTravelStartDateTime.ToCalendar().getTime()))
                             || !(oDTDepartureTime.ToCalendar().getTime().equals(_oDTTravelEndDateTime.ToCalendar().getTime())
                             || oDTDepartureTime.ToCalendar().getTime().before(_oDTTravelEndDateTime.ToCalendar().getTime()))) {
 
-                        ToolTipBox.ShowWarningToolTip("Departure Time Revised To" + _oTvDepartureTime.getText().toString(), null);
-                        DateTime oDTDepartureTime_Date = DateTime.Parse(oDTArrivalTime.Format("dd-MMM-yyyy"), "dd-MMM-yyyy");
+                        DateTime oDTDepartureTime_Date = DateTime.Parse(oDTDepartureTime.Format("dd-MMM-yyyy"), "dd-MMM-yyyy");
                         DateTime oDTTravelStartDateTime_Date = DateTime.Parse(_oDTTravelStartDateTime.Format("dd-MMM-yyyy"), "dd-MMM-yyyy");
                         DateTime oDTTravelEndDateTime_Date = DateTime.Parse(_oDTTravelEndDateTime.Format("dd-MMM-yyyy"), "dd-MMM-yyyy");
 
@@ -1045,10 +1043,11 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
 
                             sRetMsg += "Departure Date " + oDTDepartureTime.Format("dd-MM-yy HH:mm:ss") + " Must Be Between Travel Start And End Time" + "\n";
                         } else {
-                            Calendar oCal = oDTArrivalTime.ToCalendar();
-                            oCal.set(Calendar.HOUR_OF_DAY, _oDTTravelEndDateTime.ToCalendar().get(Calendar.HOUR_OF_DAY));
-                            oCal.set(Calendar.MINUTE, _oDTTravelEndDateTime.ToCalendar().get(Calendar.MINUTE));
-                            oCal.set(Calendar.SECOND, _oDTTravelEndDateTime.ToCalendar().get(Calendar.SECOND));
+                            Calendar oCal = oDTDepartureTime.ToCalendar();
+                            DateTime oDTBound = oDTDepartureTime.ToCalendar().getTime().before(_oDTTravelStartDateTime.ToCalendar().getTime()) ? _oDTTravelStartDateTime : _oDTTravelEndDateTime;
+                            oCal.set(Calendar.HOUR_OF_DAY, oDTBound.ToCalendar().get(Calendar.HOUR_OF_DAY));
+                            oCal.set(Calendar.MINUTE, oDTBound.ToCalendar().get(Calendar.MINUTE));
+                            oCal.set(Calendar.SECOND, oDTBound.ToCalendar().get(Calendar.SECOND));
 
                             _oTvDepartureTime.setText(DateTime.Create(oCal).Format("dd-MMM-yyyy hh:mm a"));
                             ToolTipBox.ShowWarningToolTip("Departure Time Revised To" + _oTvDepartureTime.getText().toString(), null);
