@@ -643,7 +643,7 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                                 @Override
                                 public void AsyncCompleted(Object oSender, ReturnResult oReturnResult) {
                                     if (oReturnResult.GetIsError()) {
-                                        oBlockTravelExpense.Execute();
+                                        ToolTipBox.ShowErrorToolTip("Error at BlockTravelExpense " + oReturnResult.GetMessage(), null);
                                     } else {
                                         // The local row and the card are removed only after the
                                         // server confirms the block.
@@ -1345,15 +1345,15 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
                 } else if (GetExpenseType().equalsIgnoreCase("Food") || GetExpenseType().equalsIgnoreCase("Out Of Pocket") ) {
                     //Check if same day same type expense has been created and deviation applied then fill that amount.
                     double dMaximumAllowance = StringExtensions.ToDouble(_oTvMaxAllowance.getText().toString());
-                    double dDayExpenseSum = 0;
+                    double dDayExpenseSum = GetTotalAmount();
 
                     RealmResults<TravelExpenseTable> oRRTravelExpenseEntry = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelExpenseTable.class).equalTo("TravelID", StringExtensions.ToLong(GetTravelID())).findAll();
 
                     for (TravelExpenseTable oRow : oRRTravelExpenseEntry) {
                         // The entry being edited is excluded by comparing offline IDs as strings.
-                        // Only the date part of ExpenseOn is parsed for the comparison. The
-                        // current card's own total is not part of the sum.
-                        if (!(oRow.GetOfflineID() + "").equals(GetOfflineID() + "") && DateTime.Parse(oRow.GetExpenseOn(), "dd-MMM-yyyy").ToCalendar().equals(GetExpenseOn().ToCalendar()) && oRow.GetExpenseType().equals(GetExpenseType())) {
+                        // Only the date parts are compared. The current card's own total is the
+                        // starting value of the sum.
+                        if (!(oRow.GetOfflineID() + "").equals(GetOfflineID() + "") && DateTime.Parse(oRow.GetExpenseOn(), "dd-MMM-yyyy").ToCalendar().equals(DateTime.Parse(GetExpenseOn().Format("dd-MMM-yyyy"), "dd-MMM-yyyy").ToCalendar()) && oRow.GetExpenseType().equals(GetExpenseType())) {
                             dDayExpenseSum = dDayExpenseSum + oRow.GetTotalAmount();
                         }
                     }
@@ -1495,8 +1495,9 @@ public class TravelExpenseEntry extends TravelExpenseAndDeviationCardBase {
         SetTotalAmount(dTotalAmount);
         _oTvTotalAmount.setText(DoubleExtensions.To2DecimalFormatedNumber(dTotalAmount, true, true));
 
-        // A cancellation reason missing from the list gives index −1.
-        _oSpnCancelReason.setSelection(_oALBookingCancellationReason.indexOf(sCancellationReason));
+        // An empty reason selects the first entry; any other reason missing from the list gives
+        // index −1.
+        _oSpnCancelReason.setSelection(sCancellationReason.isEmpty() ? 0 : _oALBookingCancellationReason.indexOf(sCancellationReason));
         // The index follows the order set in setAdaptersToSpinners: 0 is "Company" and 1 is
         // "Employee".
         _oSpnPaidBy.setSelection(bBookedByCompany ? 0 : 1);
