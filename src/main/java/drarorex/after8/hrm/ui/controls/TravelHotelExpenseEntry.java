@@ -615,14 +615,14 @@ public class TravelHotelExpenseEntry extends TravelExpenseEntry {
                     // check-in time of day.
                     DateTime oDT = oDTCheckInDate.AddAndGetNewDateTime(Calendar.DATE, i);
 
-                    DateTime oDTCheckIn = DateTime.Parse(oRow.GetCheckInDate(), "yyyy-MM-dd HH:mm:ss");
-                    DateTime oDTCheckOut = DateTime.Parse(oRow.GetCheckOutDate(), "yyyy-MM-dd HH:mm:ss");
+                    DateTime oDTCheckIn = DateTime.Parse(oRow.GetCheckInDate(), "dd-MMM-yyyy HH:mm");
+                    DateTime oDTCheckOut = DateTime.Parse(oRow.GetCheckOutDate(), "dd-MMM-yyyy HH:mm");
 
                     // An existing card for the same trip adds its per-day share for day oDT only
-                    // when its stored check-in is on or after oDT and its check-out is on or
-                    // before oDT. Both stored dates are parsed with the "yyyy-MM-dd HH:mm:ss"
+                    // when its stored check-in is on or before oDT and its check-out is on or
+                    // after oDT. Both stored dates are parsed with the "dd-MMM-yyyy HH:mm"
                     // pattern, so rows must keep that layout.
-                    if ((oDTCheckIn.ToCalendar().equals(oDT.ToCalendar()) || oDTCheckIn.ToCalendar().after(oDT.ToCalendar())) && (oDTCheckOut.ToCalendar().equals(oDT.ToCalendar()) || oDTCheckOut.ToCalendar().before(oDT.ToCalendar()))) {
+                    if ((oDTCheckIn.ToCalendar().equals(oDT.ToCalendar()) || oDTCheckIn.ToCalendar().before(oDT.ToCalendar())) && (oDTCheckOut.ToCalendar().equals(oDT.ToCalendar()) || oDTCheckOut.ToCalendar().after(oDT.ToCalendar()))) {
                         // This adds the other card's average daily cost, not its full total. For
                         // example, a 3-day card with a total of 3000 adds 1000 for each matching
                         // day.
