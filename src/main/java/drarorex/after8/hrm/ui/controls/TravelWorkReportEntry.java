@@ -296,9 +296,9 @@ public class TravelWorkReportEntry extends LinearLayout
                             "Must Be Between Travel Start And End Time\n";
         }
 
-        // Position 0 counts as "nothing chosen", so the first Work Type value loaded from the list
-        // table can never be saved as a choice.
-        if (_oSpnWorkType.getSelectedItemPosition()<=0)
+        // A negative position means nothing is chosen; every Work Type value loaded from the list
+        // table, including the first, can be saved as a choice.
+        if (_oSpnWorkType.getSelectedItemPosition()<0)
             sRetMsg += "Select work type\n";
 
         if (sRetMsg.equals(""))
@@ -409,9 +409,8 @@ public class TravelWorkReportEntry extends LinearLayout
      */
     private void disableControls(boolean bReviewerMode)
     {
-        // The detail box is overwritten with a date and type summary, so the typed detail text is
-        // no longer on screen after this.
-        _oEdtWorkDetail.setText("Date: " + _oTvWorkDate.getText().toString() +
+        // A date and type summary is set as the detail box hint; the typed detail text is kept.
+        _oEdtWorkDetail.setHint("Date: " + _oTvWorkDate.getText().toString() +
                 ", Work Type: " + _oSpnWorkType.getSelectedItem().toString());
         // The three setEnabled(true) calls that follow override this, so the detail box ends up
         // enabled whatever bReviewerMode is.
