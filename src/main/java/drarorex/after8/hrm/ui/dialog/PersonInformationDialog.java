@@ -86,6 +86,7 @@ public class PersonInformationDialog extends Dialog implements IAsyncResult
         if (_oPersonDataModel == null)
         {
             ToolTipBox.ShowErrorToolTip("Person information not received", null);
+            _oBtnSave.setEnabled(false);
         }
         else
         {
@@ -182,6 +183,7 @@ public class PersonInformationDialog extends Dialog implements IAsyncResult
                         _oInsertPerson.AddParameter("CompanyID", AppDataHRM.Current().GetEmployeeDataModel().GetCompanyID() + "");
                         _oInsertPerson.AddSessionAutoIDParameter();
 
+                        _oBtnSave.setEnabled(false);
                         _oInsertPerson.Execute();
                     }
 
@@ -264,7 +266,7 @@ public class PersonInformationDialog extends Dialog implements IAsyncResult
         {
             if (oReturnResult.GetIsError())
             {
-
+                _oBtnSave.setEnabled(true);
                 ToolTipBox.ShowErrorToolTip(oReturnResult.GetMessage(), null);
             }
             else
@@ -281,6 +283,7 @@ public class PersonInformationDialog extends Dialog implements IAsyncResult
                 }
                 else
                 {
+                    _oBtnSave.setEnabled(true);
                     ToolTipBox.ShowErrorToolTip("Error at InsertPerson\n"+oReturnResult.GetResult(), null);
                 }
 
