@@ -244,6 +244,8 @@ public class EmployeeAttendanceSearchFragment extends DynamicFragmentBase implem
                 // FromXML fills the existing parent list. Any team lists already attached to
                 // groups are lost when a new search runs.
                 String sMsg = ArrayListExtensions.FromXML(_oALEmployeeAttendanceDataModelForMultiLevelForParent, EmployeeAttendanceDataModelForMultiLevel.class, oReturnResult.GetResult(), false);
+                // The parent list has been replaced, so any pending team reply no longer has a group.
+                _iGroupPosition = -1;
                 // Checking If sMsg is "Successfull"
                 if (sMsg.equalsIgnoreCase("Successfull")) {
                     //If ArrayList<EmployeeAttendanceDataModelForMultiLevel> is Empty then Show the Message
@@ -273,10 +275,10 @@ public class EmployeeAttendanceSearchFragment extends DynamicFragmentBase implem
             // team list is attached and expanded. An empty or failed reply leaves the group
             // collapsed, and nothing is shown to the user.
             if (sMsg.equalsIgnoreCase("Successfull")) {
-                if (_oALEmployeeAttendanceDataModelForChild.size() != 0) {
+                if (_oALEmployeeAttendanceDataModelForChild.size() != 0 && _iGroupPosition >= 0) {
                     // _iGroupPosition is the last group that asked for its team. If a new name
                     // search replaces the parent list before this reply comes back, this index
-                    // points into the new list.
+                    // is set to -1 and the reply is not attached.
                     _oALEmployeeAttendanceDataModelForMultiLevelForParent.get(_iGroupPosition).SetALEmployeeAttendanceDataModelChild(_oALEmployeeAttendanceDataModelForChild);
                     _oAdapter.notifyDataSetChanged();
 
