@@ -44,6 +44,10 @@ public class TeamAttendanceFragment extends DynamicFragmentBase implements
 	Calendar oCalendar;
 	DatePickerDialog _oDatePicker;
 	int _iGroupPosition = 0;
+	// Requests sent and not yet answered, and how many of them were sent before the last date
+	// change; replies come back in the order the requests were sent.
+	int _iPendingReplies = 0;
+	int _iStaleReplies = 0;
 
 	KSoap2AsmxWebServiceConnection _oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance;
 	EditText _oTeamAttendanceLogEdtDate;
@@ -105,6 +109,7 @@ public class TeamAttendanceFragment extends DynamicFragmentBase implements
 				.AddSessionAutoIDParameter();
 		_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
 				.AddUserIDParameter();
+		_iPendingReplies++;
 		_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
 				.Execute();
 
@@ -179,6 +184,7 @@ public class TeamAttendanceFragment extends DynamicFragmentBase implements
 									.AddSessionAutoIDParameter();
 							_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
 									.AddUserIDParameter();
+							_iPendingReplies++;
 							_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
 									.Execute();
 						}
@@ -252,6 +258,8 @@ public class TeamAttendanceFragment extends DynamicFragmentBase implements
 			_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
 					.AddUserIDParameter();
 
+			_iStaleReplies = _iPendingReplies;
+			_iPendingReplies++;
 			_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance
 					.Execute();
 
@@ -270,6 +278,13 @@ public class TeamAttendanceFragment extends DynamicFragmentBase implements
 		// An empty parent list means this result is the top level; otherwise it holds the children of the clicked group
 		if (oSender
 				.equals(_oSelectAllFromEmployeeAttendanceWhereReportingEmployeeIDAndAttendanceDateForTeamAttendance)) {
+			_iPendingReplies--;
+			// Replies to requests sent before the last date change belong to the old date.
+			if (_iStaleReplies > 0) {
+				_iStaleReplies--;
+				return;
+			}
+
 			// On error the lists are left as they were and only the message is shown.
 			if (oReturnResult.GetIsError() == true) {
 				ShowInformationDialog("Error", oReturnResult.GetMessage(), null);
