@@ -39,9 +39,8 @@ public class EmployeeMonthAttendanceViewHolder extends RealmDataModelRecyclerVie
             findTextViewAndSetText(R.id.MonthAttendance_Tv_Remark, "Note" + _oDataModel.GetMonthRemark());
 
             TextView oTvWithoutPay = (TextView) getTextViewById(R.id.MonthAttendance_Tv_WithoutPay);
-            // Both references come from the same view id, so the label and the value are one
-            // TextView here.
-            TextView oTvWithoutPayValue = (TextView) getTextViewById(R.id.MonthAttendance_Tv_WithoutPay);
+            // The label and the value are separate TextViews.
+            TextView oTvWithoutPayValue = (TextView) getTextViewById(R.id.MonthAttendance_Tv_WithoutPayValue);
 
             // A positive count turns the field red; otherwise it is reset to black and cleared,
             // which matters because holders are reused across rows.
