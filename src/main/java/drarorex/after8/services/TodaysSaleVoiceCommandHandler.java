@@ -130,12 +130,15 @@ public class TodaysSaleVoiceCommandHandler
     }
 
     /**
-     * Adds a group only the first time it is seen; later amounts for the same group are not added
-     * to it. The row is a field, so groups persist across calls on the same handler.
+     * Adds a group the first time it is seen; later amounts for the same group are added to its
+     * total. The row is a field, so groups persist across calls on the same handler.
      */
     private void insertOrUpdateGroupWiseAmount(String sGroupName, int iSaleAmount)
     {
-        if (oNameValueRowForAmountEntry.FindByName(sGroupName) == null) // if Record Not Exists
+        NameValueEntry oExistingEntry = oNameValueRowForAmountEntry.FindByName(sGroupName);
+        if (oExistingEntry == null) // if Record Not Exists
             oNameValueRowForAmountEntry.add(new NameValueEntry(sGroupName, ""+iSaleAmount)); // Insert the new entry
+        else
+            oExistingEntry.SetValue(""+(StringExtensions.ToInteger(oExistingEntry.GetValue()) + iSaleAmount)); // Add to its total
     }
 }
