@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Debug;
 
 import java.net.InetAddress;
+import java.net.URI;
 
 @SuppressWarnings("unused")
 public class AppDataBaseBase {
@@ -57,7 +58,9 @@ public class AppDataBaseBase {
         try {
             // Any failure while resolving the service host, including a null or unresolvable URL,
             // switches the instance into offline mode.
-            this._bIsOfflineMode = InetAddress.getByName(_sGenericDataServiceURL).equals("");
+            String sHost = new URI(_sGenericDataServiceURL).getHost();
+            InetAddress.getByName(sHost != null ? sHost : _sGenericDataServiceURL);
+            this._bIsOfflineMode = false;
         } catch (Exception e) {
             this._bIsOfflineMode = true;
         }
