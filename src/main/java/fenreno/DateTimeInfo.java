@@ -341,8 +341,8 @@ public class DateTimeInfo {
             int iStartUpTime = 1000;
             //Schedules a new MoveClock task after the start up delay
             _oLiveClockTimer = new Timer();
-            // This schedule form runs the task once, after one second, and does not repeat.
-            _oLiveClockTimer.schedule(new MoveClock(), iStartUpTime);
+            // This schedule form runs the task after one second and then repeats it every second.
+            _oLiveClockTimer.schedule(new MoveClock(), iStartUpTime, iStartUpTime);
             return true;
         } catch (Exception ex) {
             throw new Exception("Exception Occured In Set Live Clock" + "\n" + ex.getMessage());
@@ -365,8 +365,8 @@ public class DateTimeInfo {
     class MoveClock extends TimerTask {
         public void run() {
             try {
-                //Sets the seconds field of the clock to one
-                _oLiveClock.set(Calendar.SECOND, 1);
+                //Advances the clock by one second
+                _oLiveClock.add(Calendar.SECOND, 1);
                 //If close the application on shift ends property is true and a shift end time is set
                 if (_bCloseApplicationOnShiftEnds && StringExtensions.NotIsNullOrWhiteSpace(_sShiftEndsOn)) {
                     SimpleDateFormat oSimpleDateFormatddMMMyyyyhhmmssa = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss a");
@@ -374,7 +374,7 @@ public class DateTimeInfo {
                     // locale; otherwise the exception is swallowed and the shift never ends.
                     Date oShiftEndTime = oSimpleDateFormatddMMMyyyyhhmmssa.parse(_sShiftEndsOn);
                     //compare Current time with Shift End Time
-                    if (oShiftEndTime.equals(_oLiveClock.getTime())) {
+                    if (!oShiftEndTime.after(_oLiveClock.getTime())) {
                         //set the is shift ended to true
                         _bIsShiftEnded = true;
                         // Stops the timer after the shift ends, so the getters revert to the
