@@ -166,7 +166,7 @@ public class NameValueRow extends ArrayList<NameValueEntry>
 
     
     /// <summary>
-    /// Builds a row from the object's public non-static methods starting with "Get",
+    /// Builds a row from the object's public non-static parameterless methods starting with "Get",
     /// excluding those declared by Object. Returns null if any getter fails.
     /// </summary>
     /// <param name="oObject"></param>
@@ -190,7 +190,7 @@ public class NameValueRow extends ArrayList<NameValueEntry>
                 } 
                 sMethodName = oMethod.getName();
 
-                if (StringExtensions.StartWithIgnoreCase(sMethodName, "Get")==true)
+                if (StringExtensions.StartWithIgnoreCase(sMethodName, "Get")==true && oMethod.getParameterTypes().length==0)
                 {
 
                     oReturnRow.add(new NameValueEntry(StringExtensions.StuffSpaceBetweenWord(sMethodName.substring(3)),""+oMethod.invoke(oObject)));
