@@ -252,27 +252,27 @@ public class NameValueTable extends ArrayList<NameValueRow>
              if(StringExtensions.StartWithIgnoreCase( sAggregateClause,"Sum(" )==true )
              {
                  oALAggregateType.add( "Sum" );
-                 oALAggregateColumnName.add( sAggregateClause.replace( "Sum(", "" ).replace(")","" )  );
+                 oALAggregateColumnName.add( sAggregateClause.replaceFirst( "(?i)Sum\\(", "" ).replace(")","" )  );
              }
              else if( StringExtensions.StartWithIgnoreCase( sAggregateClause,"Count(" )==true )
              {
                  oALAggregateType.add( "Count" );
-                 oALAggregateColumnName.add( sAggregateClause.replace( "Count(", "" ).replace(")","" )  );
+                 oALAggregateColumnName.add( sAggregateClause.replaceFirst( "(?i)Count\\(", "" ).replace(")","" )  );
              }
              else if( StringExtensions.StartWithIgnoreCase( sAggregateClause,"Min(" )==true )
              {
                  oALAggregateType.add( "Min" );
-                 oALAggregateColumnName.add( sAggregateClause.replace( "Min(", "" ).replace(")","" )  );
+                 oALAggregateColumnName.add( sAggregateClause.replaceFirst( "(?i)Min\\(", "" ).replace(")","" )  );
              }
              else if( StringExtensions.StartWithIgnoreCase( sAggregateClause,"Max(" )==true )
              {
                  oALAggregateType.add( "Max" );
-                 oALAggregateColumnName.add( sAggregateClause.replace( "Max(", "" ).replace(")","" )  );
+                 oALAggregateColumnName.add( sAggregateClause.replaceFirst( "(?i)Max\\(", "" ).replace(")","" )  );
              }
              else if( StringExtensions.StartWithIgnoreCase( sAggregateClause,"Avg(" )==true )
              {
                  oALAggregateType.add( "Avg" );
-                 oALAggregateColumnName.add( sAggregateClause.replace( "Avg(", "" ).replace(")","" )  );
+                 oALAggregateColumnName.add( sAggregateClause.replaceFirst( "(?i)Avg\\(", "" ).replace(")","" )  );
              }  
          }
 
@@ -317,7 +317,7 @@ public class NameValueTable extends ArrayList<NameValueRow>
                       
                        oALMatchTuples =     oALTuples;
                        
-                       // Each group column narrows the match list to at most one tuple, and also
+                       // Each group column narrows the match list, and also
                        // writes the group value into the candidate.
                        for( String sGroupColumnName : oALGroupByColumnName )
                        { 
@@ -336,7 +336,10 @@ public class NameValueTable extends ArrayList<NameValueRow>
                             oTuplesRunning = oALMatchTuples.get( 0 );
                        }
                       
-                       int iPosition = oALColumnPosition.indexOf( oNameValueEntryTemp.GetName() )+1;
+                       for (int iPosition = 1; iPosition <= oALAggregateColumnName.size(); iPosition++)
+                       {
+                       if (oALAggregateColumnName.get(iPosition-1).equals( oNameValueEntryTemp.GetName() )==false)
+                           continue;
 
                        double dValue;
                        
@@ -357,14 +360,14 @@ public class NameValueTable extends ArrayList<NameValueRow>
                                  break; 
                             case "Max":
 
-                                if( StringExtensions.ToDouble( oTuplesRunning.GetValue( iPosition ) ) < StringExtensions.ToDouble( oNameValueEntryTemp.GetValue() ) )
+                                if( StringExtensions.IsNullOrWhiteSpace( oTuplesRunning.GetValue( iPosition ) ) || StringExtensions.ToDouble( oTuplesRunning.GetValue( iPosition ) ) < StringExtensions.ToDouble( oNameValueEntryTemp.GetValue() ) )
                                 { 
                                     oTuplesRunning.SetValue( iPosition, oNameValueEntryTemp.GetValue() );
                                 } 
                                 break;
                             case "Min":
 
-                                if( StringExtensions.ToDouble( oTuplesRunning.GetValue( iPosition ) ) > StringExtensions.ToDouble( oNameValueEntryTemp.GetValue() ) )
+                                if( StringExtensions.IsNullOrWhiteSpace( oTuplesRunning.GetValue( iPosition ) ) || StringExtensions.ToDouble( oTuplesRunning.GetValue( iPosition ) ) > StringExtensions.ToDouble( oNameValueEntryTemp.GetValue() ) )
                                 { 
                                     oTuplesRunning.SetValue( iPosition, oNameValueEntryTemp.GetValue() );
                                 } 
@@ -378,6 +381,7 @@ public class NameValueTable extends ArrayList<NameValueRow>
                                  
                                  break; 
                         }
+                       }
                       
                    }
                }
@@ -443,9 +447,7 @@ public class NameValueTable extends ArrayList<NameValueRow>
              if(oTuples.GetValue(iPosition).equalsIgnoreCase( sGroupValueName )==true)
              {
                  oALMatchTuples.add( oTuples );
-                 // Only the first matching tuple is returned, so later duplicates are never
-                 // updated.
-                 break;
+                 // Every matching tuple is returned, so later group columns can narrow the list.
              }
          }
          
