@@ -443,11 +443,11 @@ public class ArrayListExtensions
                             break;
                     }
 
-                    // Runs after every parse event, so the current row ends up with one more than
+                    // Runs after every parse event, so the current row ends up numbered with
                     // the list size.
                     if(oObject instanceof ReportXMLDataModel)
                     {
-                        ((ReportXMLDataModel)oObject).SetRowNo(oArrayList.size()+1);
+                        ((ReportXMLDataModel)oObject).SetRowNo(oArrayList.size());
                     }
 
                     iXmlEvent = oXmlPullParser.next();
