@@ -23,12 +23,17 @@ public class UriExtensions {
         }
         else
         {
-            // The first row's DATA column is read; an empty cursor or a missing column makes
-            // getString fail.
-            oCursor.moveToFirst();
-            int iIndex = oCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            sResult = oCursor.getString(iIndex);
-            oCursor.close();
+            // The first row's DATA column is read; an empty cursor or a missing column gives
+            // null.
+            try
+            {
+                int iIndex = oCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                sResult = oCursor.moveToFirst() && iIndex >= 0 ? oCursor.getString(iIndex) : null;
+            }
+            finally
+            {
+                oCursor.close();
+            }
         }
         return sResult;
     }
