@@ -73,6 +73,7 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
 
     int _iContextMenuAppearPosition = -1;
     boolean _bIsRequiredRemarkView = false;
+    boolean _bIsRestoredFromSharedPref = false;
 
     ArrayList<AttachmentDataModel> _oALAttachmentDataModel;
     AttachmentDataModel _oAttachmentDataModelSeleted;
@@ -385,6 +386,10 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
                                 return;
                             }
                         }
+                        if (_oImageViewPreview.getTag() == null) {
+                            ShowErrorToolTip("Select File", null);
+                            return;
+                        }
                         AttachmentDataModel oAttachmentDataModel = new AttachmentDataModel();
                         oAttachmentDataModel.SetLocalFilePath(_oImageViewPreview.getTag().toString());
                         // The file name is the text after the last slash, and the extension is
@@ -427,10 +432,13 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
     protected void onStart() {
         super.onStart();
         try {
-            // Thumbnails are cleared before restoring so that a second onStart, for example after
-            // returning from the camera or gallery, does not add every saved attachment twice.
-            _oLinearLayoutHorizontalForThumbnails.removeAllViews();
-            RestoreFileFromSharedPref();
+            // Saved attachments are restored only on the first onStart, so a later onStart, for
+            // example after returning from the camera or gallery, keeps the unsaved picks.
+            if (!_bIsRestoredFromSharedPref) {
+                _bIsRestoredFromSharedPref = true;
+                _oLinearLayoutHorizontalForThumbnails.removeAllViews();
+                RestoreFileFromSharedPref();
+            }
         } catch (Exception Ex) {
             ShowDeveloperToolTip(Ex.getMessage(), null);
         }
@@ -480,11 +488,12 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
 
                 FileOutputStream oFileOutputStream = null;
                 try {
+                    Bitmap oBitmapFile = RotateBitmap(BitmapFactory.decodeFile(sFilePathComplete), 90);
                     oFileOutputStream = new FileOutputStream(sFilePathComplete);
-                    // The rotated bitmap is written back to the attachment's own path as PNG at
+                    // The rotated full image is written back to the attachment's own path as PNG at
                     // quality 100, whatever extension that path has, so a later restore loads the
                     // rotated image.
-                    oBitmap.compress(Bitmap.CompressFormat.PNG, 100, oFileOutputStream);
+                    oBitmapFile.compress(Bitmap.CompressFormat.PNG, 100, oFileOutputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
