@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,11 +92,15 @@ public class DocumentViewerActivity extends DynamicPortraitActivity {
         }
 
         //region Authorization
-        if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(sWebUsername) && StringExtensions.NotIsNullWhiteSpaceOrNullWord(sWebPassword)) {
+        {
             class WebViewClientCustom extends WebViewClient {
                 @Override
                 public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                    handler.proceed(sWebUsername, sWebPassword);
+                    if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(sWebUsername) && StringExtensions.NotIsNullWhiteSpaceOrNullWord(sWebPassword)) {
+                        handler.proceed(sWebUsername, sWebPassword);
+                    } else {
+                        super.onReceivedHttpAuthRequest(view, handler, host, realm);
+                    }
                 }
 
                 @Override
@@ -123,7 +128,7 @@ public class DocumentViewerActivity extends DynamicPortraitActivity {
         if (sWebURL.endsWith(".png") || sWebURL.endsWith(".jpg")) {
             _oWebView.loadUrl(sWebURL);
         } else {
-            _oWebView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + sWebURL);
+            _oWebView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(sWebURL));
         }
 
         ShowDeveloperToolTip(sWebURL, null);
