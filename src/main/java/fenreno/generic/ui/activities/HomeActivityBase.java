@@ -454,7 +454,7 @@ public class HomeActivityBase extends DynamicDocumentViewer implements IAsyncRes
             String sQuickAccessMenuList = File.ReadAllText(LocalStorageFileURLConst.QuickAccessMenuFileURL);
             // Stored IDs always end in a newline, so the search includes "\n" to match a whole
             // entry. A missing file returns null here and is treated as empty.
-            if (sQuickAccessMenuList != null && sQuickAccessMenuList.contains(oMenuDataTable.GetMenuID() + "\n")) {
+            if (sQuickAccessMenuList != null && ("\n" + sQuickAccessMenuList).contains("\n" + oMenuDataTable.GetMenuID() + "\n")) {
                 ShowErrorToolTip("Already Added In Quick Access", null);
             } else {
                 File.AppendAllText(LocalStorageFileURLConst.QuickAccessMenuFileURL, oMenuDataTable.GetMenuID() + "\n");
@@ -474,7 +474,7 @@ public class HomeActivityBase extends DynamicDocumentViewer implements IAsyncRes
                 String[] sMenuIDArray = sTaskBarMenuList.split("\\r?\\n");
 
                 //FOR PREVENT DUPLICATE
-                if (sTaskBarMenuList.contains(oMenuDataTable.GetMenuID() + "\n")) {
+                if (("\n" + sTaskBarMenuList).contains("\n" + oMenuDataTable.GetMenuID() + "\n")) {
                     ShowErrorToolTip("Already Added In Task Bar", null);
                     // The early returns skip the call to super.onContextItemSelected.
                     return bResult;
@@ -493,25 +493,27 @@ public class HomeActivityBase extends DynamicDocumentViewer implements IAsyncRes
                 File.AppendAllText(LocalStorageFileURLConst.TaskBarMenuFileURL, oMenuDataTable.GetMenuID() + "\n");
             }
 
-            Menu oMenu = _oBottomNavigationView.getMenu();
-            // Items pinned now get order 0, which places them before the items that
-            // addMenuIntoTaskBar loaded at startup with orders 1 and up.
-            MenuItem oMenuItem = oMenu.add(0, _oBottomNavigationView.getId(), 0, oMenuDataTable.GetMenuName());
-            try {
-                oMenuItem.setIcon(getResources().getDrawable(
-                        getResources().getIdentifier(
-                                "menu_icon_" + oMenuDataTable.GetLandingPage().toLowerCase(),
-                                "drawable", getPackageName())));
-            } catch (Exception ex) {
-            }
-
-            oMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem menuItem) {
-                    OpenActivity(oMenuDataTable);
-                    return false;
+            if (_oBottomNavigationView != null) {
+                Menu oMenu = _oBottomNavigationView.getMenu();
+                // Items pinned now get order 0, which places them before the items that
+                // addMenuIntoTaskBar loaded at startup with orders 1 and up.
+                MenuItem oMenuItem = oMenu.add(0, _oBottomNavigationView.getId(), 0, oMenuDataTable.GetMenuName());
+                try {
+                    oMenuItem.setIcon(getResources().getDrawable(
+                            getResources().getIdentifier(
+                                    "menu_icon_" + oMenuDataTable.GetLandingPage().toLowerCase(),
+                                    "drawable", getPackageName())));
+                } catch (Exception ex) {
                 }
-            });
+
+                oMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem menuItem) {
+                        OpenActivity(oMenuDataTable);
+                        return false;
+                    }
+                });
+            }
             ShowInformationToolTip(oMenuDataTable.GetMenuName() + " Added Into Task Bar", null);
         }
         bResult = super.onContextItemSelected(item);
