@@ -23,11 +23,21 @@ public class LiveTileBase extends LinearLayout implements IAsyncCallback
 {
 	String _sMenuID;
 
+	Timer _oTimer;
+
+	DynamicActivityBase _oDynamicActivityBase;
+
+	int _iRefreshInSeconds;
+
 	public LiveTileBase(Context oContext, final DynamicActivityBase oDynamicActivityBase, final MenuDataTable oMenuDataTable, final int iRefreshInSeconds, boolean bIsLongClickListenerRequired, boolean bIsClickListenerRequired)
 	{
 		super(oContext);
 
 		_sMenuID = oMenuDataTable.GetMenuID();
+
+		_oDynamicActivityBase = oDynamicActivityBase;
+
+		_iRefreshInSeconds = iRefreshInSeconds;
 
 		oDynamicActivityBase.SetLiveTileDataCallback(this);
 
@@ -55,19 +65,45 @@ public class LiveTileBase extends LinearLayout implements IAsyncCallback
 
 		if (iRefreshInSeconds > 0)
 		{
-			Timer timer = new Timer();
-
-			timer.schedule(new TimerTask()
-			{
-				@Override
-				public void run()
-				{
-					oDynamicActivityBase.GetLiveTileDataAsync();
-				}
-			}, 10000, iRefreshInSeconds * 1000);
+			startRefreshTimer();
 		}
 		else
 			oDynamicActivityBase.GetLiveTileDataAsync();
+	}
+
+	private void startRefreshTimer()
+	{
+		_oTimer = new Timer();
+
+		_oTimer.schedule(new TimerTask()
+		{
+			@Override
+			public void run()
+			{
+				_oDynamicActivityBase.GetLiveTileDataAsync();
+			}
+		}, 10000, _iRefreshInSeconds * 1000);
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+
+		if (_oTimer == null && _iRefreshInSeconds > 0)
+			startRefreshTimer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (_oTimer != null)
+		{
+			_oTimer.cancel();
+			_oTimer = null;
+		}
+
+		super.onDetachedFromWindow();
 	}
 
 	protected void removeQuickAccessTile()
@@ -81,7 +117,13 @@ public class LiveTileBase extends LinearLayout implements IAsyncCallback
 
 				if (StringExtensions.NotIsNullOrWhiteSpace(sTaskBarMenuList) && !StringExtensions.IsErrorMessageString(sTaskBarMenuList))
 				{
-					sTaskBarMenuList=sTaskBarMenuList.replace(_sMenuID + "\n","");
+					StringBuilder oRemaining = new StringBuilder();
+
+					for (String sLine : sTaskBarMenuList.split("\n"))
+						if (!sLine.equals(_sMenuID))
+							oRemaining.append(sLine).append("\n");
+
+					sTaskBarMenuList = oRemaining.toString();
 
 					if (sTaskBarMenuList.isEmpty())
 						File.Delete(LocalStorageFileURLConst.QuickAccessMenuFileURL);
