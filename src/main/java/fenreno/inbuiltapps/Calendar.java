@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.app.ActivityCompat;
 
+import java.util.TimeZone;
+
 /**
  * Helps Access <b>Calendar</b>
  *
@@ -73,9 +75,9 @@ public class Calendar {
                 oEventValues.put(CalendarContract.Events.TITLE, sTitle);
                 oEventValues.put(CalendarContract.Events.DESCRIPTION, sDescription);
                 oEventValues.put(CalendarContract.Events.ALL_DAY, 0);
-                // The timezone is fixed to this string whatever calendar or device is used.
+                // The timezone is taken from the device's default zone.
                 // DTSTART and DTEND are stored as given in epoch milliseconds.
-                oEventValues.put(CalendarContract.Events.EVENT_TIMEZONE, "UTC/GMT +5:30");
+                oEventValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
                 // Event start time in milliseconds
                 long startMillis = lTimeFrom;
                 oEventValues.put(CalendarContract.Events.DTSTART, startMillis);
