@@ -115,14 +115,18 @@ public class File
 
                 InputStreamReader oInputStreamReader = new InputStreamReader(oFileInputStream);
 
-                // The buffer is sized from available(), and a single read fills it. This relies on
-                // the byte count of the file being at least its character count, so multi-byte
-                // text leaves trailing NUL characters in the result.
-                char[] cDataArray = new char[oFileInputStream.available()];
+                // The buffer is sized from available(), and reads repeat until the end of the
+                // stream; only the characters actually read are kept.
+                char[] cDataArray = new char[Math.max(oFileInputStream.available(), 1)];
 
-                oInputStreamReader.read(cDataArray);
+                StringBuilder oStringBuilder = new StringBuilder();
 
-                sReturnResult = new String(cDataArray);
+                int iReadCount;
+
+                while ((iReadCount = oInputStreamReader.read(cDataArray)) != -1)
+                    oStringBuilder.append(cDataArray, 0, iReadCount);
+
+                sReturnResult = oStringBuilder.toString();
 
                 // Streams are closed only on the success path. After an exception they are left
                 // open.
