@@ -18,6 +18,7 @@ public class FTPClient
 
     private final org.apache.commons.net.ftp.FTPClient _oClient = new org.apache.commons.net.ftp.FTPClient();
     private int _iType;
+    private boolean _bIsAuthenticated;
 
     private interface Command
     {
@@ -70,6 +71,7 @@ public class FTPClient
     public void login(String sUserName, String sPassword) throws IOException, FTPIllegalReplyException, FTPException
     {
         Send(() -> _oClient.login(sUserName, sPassword));
+        _bIsAuthenticated = true;
     }
 
     /** Type of the next transfers: TYPE_BINARY, else text. */
@@ -169,6 +171,11 @@ public class FTPClient
         return _oClient.isConnected();
     }
 
+    public boolean isAuthenticated()
+    {
+        return _bIsAuthenticated && _oClient.isConnected();
+    }
+
     public void disconnect(boolean bSendQuitCommand) throws IOException, FTPIllegalReplyException, FTPException
     {
         if (!_oClient.isConnected())
@@ -180,6 +187,7 @@ public class FTPClient
         }
         finally
         {
+            _bIsAuthenticated = false;
             _oClient.disconnect();
         }
     }

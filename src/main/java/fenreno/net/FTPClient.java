@@ -283,6 +283,10 @@ public class FTPClient
         catch(FTPIllegalReplyException e){   return "@FTP Illegal Reply Exception\n" + e.getMessage();      }
         catch(FTPException e){               return "@FTP Exception\n" + e.getMessage();          }
         catch(Exception e){                  return "@FTP Exception\n" + e.getMessage();          }
+        finally
+        {
+            try {if(oFTPClient.isConnected() && !oFTPClient.isAuthenticated())oFTPClient.disconnect(true);} catch(Exception e) {}
+        }
 
 
         String[] oFTPFileArray;
@@ -319,5 +323,9 @@ public class FTPClient
         catch(FTPAbortedException e){return "@FTP Aborted Exception" + e.getMessage();}
         catch(FTPListParseException e){return "@FTP List Parse Exception\n" + e.getMessage();}
         catch(Exception e){return "@FTP Exception\n" + e.getMessage();}
+        finally
+        {
+            try {oFTPClient.disconnect(true);} catch(Exception e) {}
+        }
     }
 }
