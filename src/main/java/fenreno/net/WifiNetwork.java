@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
+import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -20,7 +21,7 @@ public class WifiNetwork
         {
             WifiManager oWifiManager = (WifiManager) oContext.getSystemService(Context.WIFI_SERVICE);
             WifiInfo oWifiInfo = oWifiManager.getConnectionInfo();
-            return (oWifiInfo == null || TextUtils.isEmpty(oWifiInfo.getSSID())) ? "" : oWifiInfo.getSSID().replace('"', ' ').replace(" ", "");
+            return (oWifiInfo == null || TextUtils.isEmpty(oWifiInfo.getSSID())) ? "" : oWifiInfo.getSSID().replace("\"", "");
         }
         catch (Exception ex)
         {
@@ -93,7 +94,7 @@ public class WifiNetwork
                 {
                     InetAddress oInetAddress = oEnumerationInetAddress.nextElement();
 
-                    if (!oInetAddress.isLoopbackAddress()) // Filter out loopback addresses
+                    if (!oInetAddress.isLoopbackAddress() && oInetAddress instanceof Inet6Address) // Filter out loopback and non-IPv6 addresses
                     {
                         host = oInetAddress.getHostAddress().toString();
 
