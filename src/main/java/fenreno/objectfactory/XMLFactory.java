@@ -57,9 +57,9 @@ public class XMLFactory {
                             oSB.append(sMethodName.substring(3));
                             oSB.append('=');
                             oSB.append('"');
-                            // Null values become the text "null"; values are not escaped, so
-                            // quotes or angle brackets break the XML.
-                            oSB.append(oMethod.invoke(o) + "");
+                            // Null values become the text "null"; values are escaped for use
+                            // inside a quoted attribute.
+                            oSB.append(escapeAttribute(oMethod.invoke(o) + ""));
                             oSB.append('"');
                             oSB.append(' ');
                         }
@@ -86,5 +86,10 @@ public class XMLFactory {
         return !Modifier.isStatic(oMethod.getModifiers())
                 && oMethod.getDeclaringClass() != XMLDataModel.class
                 && oMethod.getDeclaringClass() != Object.class;
+    }
+
+    private static String escapeAttribute(String sValue) {
+        return sValue.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
