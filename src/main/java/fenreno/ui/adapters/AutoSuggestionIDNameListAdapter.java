@@ -95,9 +95,9 @@ public class AutoSuggestionIDNameListAdapter extends ArrayAdapter<IDNameEntry>
                 FilterResults oFilterResults;
                 if(constraint != null)
                 {
-                	// This list is reused on every call, so the result handed to publishResults is
-                	// the same object the next filter pass clears.
-                	_oIDNameListAllDataForSuggestion.clear();
+                	// A new list is made on every call, so the result handed to publishResults is
+                	// never changed by a later filter pass.
+                	_oIDNameListAllDataForSuggestion = new IDNameList();
                 	for(IDNameEntry oIDNameEntry: _oIDNameListAllData)
                 	{                		
                 		// Prefix match; an empty constraint matches every entry.
