@@ -255,7 +255,13 @@ public class MultiselectionStringArrayListAdapter extends BaseAdapter
 	private boolean _bSuppressEvents;
 	@Override
 	public View getView(int position, View view, ViewGroup viewGroup) {
-		return prepareCheckBox(position);
+		int iModelIndex = -1;
+		for (int iVisible = -1; iVisible < position; ) {
+			iModelIndex++;
+			if (!this._oALHiddenPositions.contains(iModelIndex))
+				iVisible++;
+		}
+		return prepareCheckBox(iModelIndex);
 	}
 
 	/**
