@@ -38,7 +38,7 @@ public class ComboBox extends AppCompatAutoCompleteTextView {
 
     private void init(Context oContext) {
         _oContext = oContext;
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     /**
