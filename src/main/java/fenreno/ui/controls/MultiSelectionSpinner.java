@@ -94,9 +94,11 @@ public class MultiSelectionSpinner extends Spinner implements
                 // Submit makes the current choice the new baseline for a later Cancel.
                 System.arraycopy(_bArrayOfSelections, 0, _bArrayOfSelectionsAtStart, 0, _bArrayOfSelections.length);
 
-                // No listener check: Submit with no listener set throws a NullPointerException.
-                listener.selectedIndices(getSelectedIndices());
-                listener.selectedStrings(getSelectedStrings());
+                // The listener is optional; it is only notified when one was set.
+                if (listener != null) {
+                    listener.selectedIndices(getSelectedIndices());
+                    listener.selectedStrings(getSelectedStrings());
+                }
             }
         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -180,9 +182,9 @@ public class MultiSelectionSpinner extends Spinner implements
         _oArrayAdapter.clear();
         _oArrayAdapter.add(_sArrayOfItems[0]);
         Arrays.fill(_bArrayOfSelections, false);
-        // Unlike the array overload, the Cancel snapshot is left all false, so Cancel before any
-        // setSelection clears the first item.
+        // Like the array overload, the Cancel snapshot also starts with the first item checked.
         _bArrayOfSelections[0] = true;
+        _bArrayOfSelectionsAtStart[0] = true;
     }
 
     /**
