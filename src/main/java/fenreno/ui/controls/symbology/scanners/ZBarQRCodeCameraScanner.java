@@ -12,10 +12,12 @@ import net.sourceforge.zbar.Symbol;
 public class ZBarQRCodeCameraScanner extends ZBarSymbologyCameraScanner {
     public ZBarQRCodeCameraScanner(Context context) {
         super(context);
+        _iArrayModes = new int[] { Symbol.QRCODE };
     }
 
     public ZBarQRCodeCameraScanner(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+        _iArrayModes = new int[] { Symbol.QRCODE };
     }
 
     /**
@@ -41,11 +43,16 @@ public class ZBarQRCodeCameraScanner extends ZBarSymbologyCameraScanner {
     }
 
     /**
-     * Kept empty so neither the base InitializeScanner nor a caller can widen the scanner beyond
-     * QR code.
+     * Ignores its argument so neither the base InitializeScanner nor a caller can widen the scanner
+     * beyond QR code; the fixed QR mode is applied instead.
      */
     @Override
     public void SetModes(int[] iArrayModes) {
         // Modes stay fixed to QR code
+        if (_oImageScanner != null && _iArrayModes != null) {
+            _oImageScanner.setConfig(0, Config.ENABLE, 0);
+            for (int iMode : _iArrayModes)
+                _oImageScanner.setConfig(iMode, Config.ENABLE, 1);
+        }
     }
 }
