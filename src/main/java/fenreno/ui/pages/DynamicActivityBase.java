@@ -99,6 +99,13 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // These lists are created before the try, so an exception in a later step does not leave
+        // them null.
+        _oALBusyIndicatorMessage = new ArrayList<>();
+        _oALRetryAsyncDataProvider = new ArrayList<>();
+
+        _oAlGuideViewDataModel = new ArrayList<>();
+
         try {
             // A window feature has to be requested before any content is set. That is why this
             // comes right after super.onCreate and before subclasses add views.
@@ -131,13 +138,6 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
                 }
             }
 
-            // These lists are created last inside the try. An exception in any earlier step leaves
-            // them null, and later calls such as AddGuideViewModel, RetryClick or
-            // ShowBusyIndicator then throw.
-            _oALBusyIndicatorMessage = new ArrayList<>();
-            _oALRetryAsyncDataProvider = new ArrayList<>();
-
-            _oAlGuideViewDataModel = new ArrayList<>();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -457,10 +457,10 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
     }
 
     protected void DisableUI(boolean bRetryVisible, boolean bTakeMeOffline) {
-        // Window touches are blocked only when Retry is hidden. The Retry button needs touches to
-        // work. With Retry shown, the overlay's own empty click listener keeps the views
+        // Window touches are blocked only when both buttons are hidden. The buttons need touches
+        // to work. With a button shown, the overlay's own empty click listener keeps the views
         // underneath unreachable.
-        if (!bRetryVisible) {
+        if (!bRetryVisible && !bTakeMeOffline) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
@@ -675,14 +675,15 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
     }
 
     /**
-     * Gravity.BOTTOM is passed as the layout weight argument here, not as gravity.
+     * Gravity.BOTTOM is set as the layout gravity here, with no layout weight.
      */
     public void CreateToolTipInBottom(LinearLayout _oMainLayout) {
         createToolTipInBottom();
 
         // Add TextView to main Linear Layout
         LinearLayout.LayoutParams _oTxtMessageLayoutParams =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        _oTxtMessageLayoutParams.gravity = Gravity.BOTTOM;
         _oTxtMessageLayoutParams.setMargins(0, 5, 0, 5);
         _oTxtMessage.setLayoutParams(_oTxtMessageLayoutParams);
         _oMainLayout.addView(_oTxtMessage);
@@ -705,7 +706,8 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
 
         // Add TextView to main Table Layout
         TableLayout.LayoutParams _oTxtMessageLayoutParams =
-                new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
+        _oTxtMessageLayoutParams.gravity = Gravity.BOTTOM;
         _oTxtMessageLayoutParams.setMargins(0, 5, 0, 5);
         _oTxtMessage.setLayoutParams(_oTxtMessageLayoutParams);
         _oMainLayout.addView(_oTxtMessage);
@@ -720,8 +722,6 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void ShowWarningToolTip(String sMessage, IInformationDialogClickListener oInformationDialogOnClickListener) {
-        _oTxtMessage = null;
-
         if (_oTxtMessage != null) {
             _oTxtMessage.setBackground(GradientDrawableFactory.BlueStandardDrawableBlackStroke);
             _oTxtMessage.setText(sMessage);
