@@ -170,11 +170,13 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
             public void onPageSelected(int i) {
                 try {
                     if (_oALAttachmentDataModel != null && _oALAttachmentDataModel.size() != 0) {
-                        // Positions follow the file list, not the model list, so position i may
-                        // name a different attachment, and the add page's position can be past the
-                        // end; the catch turns that into a tooltip.
-                        AttachmentDataModel oAttachmentDataModel = _oALAttachmentDataModel.get(i);
-                        if (oAttachmentDataModel != null) {
+                        // Positions follow the file list, so the model is looked up by the file
+                        // name at position i; the add page and unmatched files have no model.
+                        AttachmentDataModel oAttachmentDataModel = getAttachmentDataModelForPage(i);
+                        if (oAttachmentDataModel == null) {
+                            _oTvAttachmentName.setText("");
+                            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", ""));
+                        } else {
                             _oTvAttachmentName.setText(oAttachmentDataModel.GetAttachmentName());
                             if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(oAttachmentDataModel.GetAttachmentPassword()))
                                 ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", oAttachmentDataModel.GetAttachmentPassword()));
@@ -200,6 +202,16 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
 
         _oLinearLayoutTopMost.addView(oView);
         oRootLayout.addView(_oLinearLayoutTopMost);
+    }
+
+    private AttachmentDataModel getAttachmentDataModelForPage(int iPosition) {
+        AttachmentDataModel oResult = null;
+        if (_oALFileName == null || iPosition < 0 || iPosition >= _oALFileName.size())
+            return null;
+        for (AttachmentDataModel oModel : _oALAttachmentDataModel)
+            if (_oALFileName.get(iPosition).equals(oModel.GetAttachmentName() + "." + oModel.GetAttachmentExtension()))
+                oResult = oModel;
+        return oResult;
     }
 
     protected void onRestart() {
