@@ -188,8 +188,7 @@ public class DynamicFragmentBase extends Fragment
     }
 
     /**
-     * Only a Yes button is set, and the dialog is not cancellable, so the user cannot decline from
-     * this dialog.
+     * The dialog is not cancellable; Yes closes the app and No only dismisses the dialog.
      */
     public void ShowQuestionDialogAndCloseAppIfYesClick(String sMessage)
     {
@@ -208,6 +207,7 @@ public class DynamicFragmentBase extends Fragment
                             oDynamicActivityBase.finishAffinity();
                         }
                     })
+                    .setNegativeButton(android.R.string.no, null)
                     .setIcon(android.R.drawable.ic_dialog_alert).show();
         }
     }
