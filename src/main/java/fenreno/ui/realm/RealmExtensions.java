@@ -318,8 +318,12 @@ public class RealmExtensions
                                             oMethod.invoke(oObject, StringExtensions.ToUnderlyingType(sElementValue, oClassArray[0],sMethodName));
                                             break;
                                         }
-                                        // Returning here leaves the current row's transaction
-                                        // open.
+                                        // The current row's transaction is cancelled before
+                                        // returning.
+                                        if(oRealm.isInTransaction())
+                                        {
+                                            oRealm.cancelTransaction();
+                                        }
                                         return "@Exception Occured\n Setter method " + sMethodName + " must contains one parameter";
                                     }
                                 }
