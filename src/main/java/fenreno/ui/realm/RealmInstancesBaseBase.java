@@ -42,11 +42,12 @@ public class RealmInstancesBaseBase
     {
         if(_oRealmInstancesBaseBase!=null && _oRealmInstancesBaseBase._oRealmConfigurationBaseBase!=null)
         {
-            // Each call to GetBaseBaseRealm opens its own instance, so only the one opened on the
-            // next line gets closed.
-            if (!GetBaseBaseRealm().isClosed())
+            // Each call to GetBaseBaseRealm opens its own instance, so the one opened on the
+            // next line is kept and closed.
+            Realm oRealm = GetBaseBaseRealm();
+            if (!oRealm.isClosed())
             {
-                GetBaseBaseRealm().close();
+                oRealm.close();
             }
             // Clearing the configuration makes later GetBaseBaseRealm calls fail until it is built
             // again.
