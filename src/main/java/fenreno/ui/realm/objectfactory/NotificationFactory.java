@@ -210,7 +210,7 @@ public class NotificationFactory
                     oIntent.putExtra("ButtonClickedCaption", oNotificationDataTable.GetActionButton2Caption());
                     oIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                    PendingIntent oPendingIntent = PendingIntent.getActivity(oContext, (int) System.currentTimeMillis(), oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent oPendingIntent = PendingIntent.getActivity(oContext, (int) System.currentTimeMillis() + 1, oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                     oNotificationBuilder.addAction(oNotificationDataTable.GetActionButton2Icon(), oNotificationDataTable.GetActionButton2Caption(), oPendingIntent);
@@ -234,7 +234,7 @@ public class NotificationFactory
                     oIntent.putExtra("ButtonClickedCaption", oNotificationDataTable.GetActionButton3Caption());
                     oIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                    PendingIntent oPendingIntent = PendingIntent.getActivity(oContext, (int) System.currentTimeMillis(), oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent oPendingIntent = PendingIntent.getActivity(oContext, (int) System.currentTimeMillis() + 2, oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                     oNotificationBuilder.addAction(oNotificationDataTable.GetActionButton3Icon(), oNotificationDataTable.GetActionButton3Caption(), oPendingIntent);
@@ -258,7 +258,7 @@ public class NotificationFactory
 
                     oIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                    PendingIntent oPendingIntent  = PendingIntent.getActivity( oContext, (int) System.currentTimeMillis(), oIntent, PendingIntent.FLAG_UPDATE_CURRENT );
+                    PendingIntent oPendingIntent  = PendingIntent.getActivity( oContext, (int) System.currentTimeMillis() + 3, oIntent, PendingIntent.FLAG_UPDATE_CURRENT );
 
 
                     oNotificationBuilder.setContentIntent( oPendingIntent );
