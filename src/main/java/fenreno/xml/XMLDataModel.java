@@ -99,10 +99,14 @@ public class XMLDataModel implements Serializable
 						{
 							Class oClass = oClassArray[0];
 							// Strings reset to the literal "NULL" rather than null; other unlisted
-							// types receive null, which throws for primitives other than int,
-							// double and boolean, and such setters are then not counted.
+							// types receive null, which throws for primitives other than int, long,
+							// float, double and boolean, and such setters are then not counted.
 							if (oClass == Integer.TYPE || oClass == Integer.class)
 								oMethod.invoke(this, 0);
+							else if (oClass == Long.TYPE || oClass == Long.class)
+								oMethod.invoke(this, 0L);
+							else if (oClass == Float.TYPE || oClass == Float.class)
+								oMethod.invoke(this, 0F);
 							else if (oClass == Double.TYPE || oClass == Double.class)
 								oMethod.invoke(this, 0D);
 							else if (oClass == Boolean.TYPE || oClass == Boolean.class)
