@@ -689,8 +689,10 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
 
             @Override
             public void onReceivedError(final WebView oWebView, WebResourceRequest request, WebResourceError error) {
-                // Any failed resource, even a subresource, replaces the whole page with the error
-                // text; the tag keeps the real address for the refresh button.
+                // Only a failed page, not a failed subresource, replaces the whole page with the
+                // error text; the tag keeps the real address for the refresh button.
+                if (!request.isForMainFrame())
+                    return;
                 oWebView.clearFormData();
                 oWebView.clearCache(true);
                 oWebView.clearHistory();
