@@ -151,12 +151,13 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
         _oViewPagerDocumentViewer.setPadding(40, 1, 40, 1);
         _oViewPagerDocumentViewer.setPageMargin(10);
 
-        // The first model's password goes to the clipboard before any page is selected, because
-        // onPageSelected does not fire for the first page; a blank password clears the clipboard
-        // instead.
+        // The first page's model password goes to the clipboard before any page is selected,
+        // because onPageSelected does not fire for the first page; a blank password, or a first
+        // page without a model, clears the clipboard instead.
         if (_oALAttachmentDataModel != null && _oALAttachmentDataModel.size() != 0) {
-            if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(_oALAttachmentDataModel.get(0).GetAttachmentPassword()))
-                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", _oALAttachmentDataModel.get(0).GetAttachmentPassword()));
+            AttachmentDataModel oFirstAttachmentDataModel = getAttachmentDataModelForPage(0);
+            if (oFirstAttachmentDataModel != null && StringExtensions.NotIsNullWhiteSpaceOrNullWord(oFirstAttachmentDataModel.GetAttachmentPassword()))
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", oFirstAttachmentDataModel.GetAttachmentPassword()));
             else
                 ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", ""));
         }
@@ -217,11 +218,11 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
     protected void onRestart() {
         super.onRestart();
         try {
-            // The size check keeps get() in range, for example on the add page, whose position can
-            // be past the model list.
-            if (_oViewPagerDocumentViewer != null && _oALAttachmentDataModel != null && _oALAttachmentDataModel.size() > _oViewPagerDocumentViewer.getCurrentItem()) {
-                if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(_oALAttachmentDataModel.get(_oViewPagerDocumentViewer.getCurrentItem()).GetAttachmentPassword()))
-                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", _oALAttachmentDataModel.get(_oViewPagerDocumentViewer.getCurrentItem()).GetAttachmentPassword()));
+            // The model is looked up by the current page's file name; the add page has none.
+            AttachmentDataModel oAttachmentDataModel = _oViewPagerDocumentViewer != null && _oALAttachmentDataModel != null ? getAttachmentDataModelForPage(_oViewPagerDocumentViewer.getCurrentItem()) : null;
+            if (oAttachmentDataModel != null) {
+                if (StringExtensions.NotIsNullWhiteSpaceOrNullWord(oAttachmentDataModel.GetAttachmentPassword()))
+                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", oAttachmentDataModel.GetAttachmentPassword()));
                 else
                     ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", ""));
             }
