@@ -105,7 +105,7 @@ public class AttachmentCommentHistoryDialog extends AppCompatDialog {
                 oTvCommentOn = new TextView(_oContext);
                 oTvCommentOn.setTextSize(16f);
                 oTvCommentOn.setPadding(50, 8, 8, 8);
-                oTvCommentOn.setText(oModel.GetCommentOn().Format("dd-MMM-yyyy"));
+                oTvCommentOn.setText(oModel.GetCommentOn() == null ? "" : oModel.GetCommentOn().Format("dd-MMM-yyyy"));
 
                 oLayout.addView(oTvName);
                 oLayout.addView(oTvComment);
