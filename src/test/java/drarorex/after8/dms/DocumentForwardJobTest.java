@@ -58,6 +58,26 @@ public class DocumentForwardJobTest extends StandInServerTest {
         assertTrue(oDetail.isFinishing());
     }
 
+    @Test
+    public void afterClosingTheForwardSheetRejectEndsWithTheServersText() throws Exception {
+        DocumentStatusActivity oStatus = DmsDriver.OpenMenuRow("Document Approval");
+        RecyclerView oList = oStatus.findViewById(R.id.DocumentStatusActivity_RecyclerView);
+        AppDriver.Await(() -> oList.getAdapter() != null && oList.getChildCount() > 0);
+
+        // approve and forward 1006, then close the sheet without forwarding and reject it instead
+        DocumentApprovalDetailActivity oDetail = DocumentJobsTest.Open(oStatus, oList, "Approval #1006");
+        oDetail.findViewById(R.id.DocApproval_FABApproveAndForward).performClick();
+        DmsDriver.Answer("Are You Sure To Approve And Forward Document");
+        View oSheet = oDetail.findViewById(R.id.DocApproval_LayoutBottomSheet);
+        AppDriver.Await(() -> oSheet.getVisibility() == View.VISIBLE);
+        AppDriver.Tap(oDetail.findViewById(R.id.DocApproval_BtnCancelForward));
+        AppDriver.Tap(oDetail.findViewById(R.id.DocApproval_FABReject));
+        DmsDriver.Answer("Are You Sure To Reject Document");
+        DmsDriver.Answer("Document #1006 Approved by Anita Rao, document Rejected");
+        assertEquals(View.GONE, oSheet.getVisibility());
+        assertTrue(oDetail.isFinishing());
+    }
+
     /** Types the name into the bottom sheet's user box and taps the suggestion. */
     private static void Pick(DocumentApprovalDetailActivity oDetail, String sName) throws InterruptedException {
         ComboBox oUsers = oDetail.findViewById(R.id.DocApproval_ComboBoxApprovalUser);
