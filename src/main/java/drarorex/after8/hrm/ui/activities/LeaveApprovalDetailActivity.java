@@ -29,6 +29,7 @@ import it.sephiroth.android.library.widget.HListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 import drarorex.after8.hrm.AppDataHRM;
 import drarorex.after8.hrm.R;
@@ -345,7 +346,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                                 _oEventValues.put(CalendarContract.Events.TITLE, _oTvApplicantName.getText().toString() + " On Leave");
                                 _oEventValues.put(CalendarContract.Events.DESCRIPTION, oModel.GetLeaveType());
                                 _oEventValues.put(CalendarContract.Events.ALL_DAY, 0);
-                                _oEventValues.put(CalendarContract.Events.EVENT_TIMEZONE, "UTC/GMT +5:30");
+                                _oEventValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
                                 _oEventValues.put(CalendarContract.Events.DTSTART, oLongFrom);
                                 _oEventValues.put(CalendarContract.Events.DTEND, oLongTo);
 
