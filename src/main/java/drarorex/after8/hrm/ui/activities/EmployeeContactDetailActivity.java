@@ -73,7 +73,7 @@ public class EmployeeContactDetailActivity extends DynamicPortraitActivity {
         oBtnMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + _oEmployeeDataTable.GetMobileNo())));
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + StringExtensions.ConvertToEmptyIfNullOrNullWord(_oEmployeeDataTable.GetMobileNo()))));
             }
         });
     }
