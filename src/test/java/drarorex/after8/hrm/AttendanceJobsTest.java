@@ -381,4 +381,25 @@ public class AttendanceJobsTest extends StandInServerTest {
                 return oNotification;
         return null;
     }
+
+    @Test
+    public void punchOutWhenThePhoneHasNoFixYet() throws Exception {
+        HomeActivity oHome = Home("meera", "Meera@123", "meera.iyer@contosolock.example");
+        Application oApplication = RuntimeEnvironment.getApplication();
+        shadowOf(oApplication).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        LocationManager oLocationManager = (LocationManager) oApplication.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(oLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (View oView : AppDriver.All(oHome.findViewById(R.id.HomeLayout_LinearLayoutUserMenus)))
+            if (oView instanceof TextView && " Attendance".equals(((TextView) oView).getText().toString()))
+                AppDriver.TapMenuRow(oHome, oView);
+        ThumbPunchingActivity oPage = AppDriver.Follow(oHome);
+
+        // no fix known yet: the page asks for one, and a drop once it has come is punched (the other jobs punch Meera in only)
+        FixWhenAsked(oLocationManager);
+        AppDriver.Await(() -> true);
+        TextView oTvCheckOut = Find(oPage, "ThumbPunchingActivity_TvCheckOut");
+        DragPhotoOnto(Find(oPage, "ThumbPunchingActivity_CircleIV"), Find(oPage, "ThumbPunchingActivity_IVCheckOut"));
+        AppDriver.Await(() -> oTvCheckOut.getText().toString().startsWith(Today() + " At"));
+    }
 }
