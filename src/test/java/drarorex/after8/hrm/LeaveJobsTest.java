@@ -463,4 +463,15 @@ public class LeaveJobsTest extends StandInServerTest {
     static int Count(String sText, String sPart) {
         return sText.split(Pattern.quote(sPart), -1).length - 1;
     }
+
+    @Test
+    public void meeraOpensTheStatusOfARequestTheServerNoLongerHolds() throws Exception {
+        Home("meera", "Meera@123", "meera.iyer@contosolock.example");
+        // the push names a request the server has no row for: the page stays open, with no status shown
+        Activity oStatus = TapNotification(Push("99", "LeaveRequestStatusChangedToRequester", "Your leave request is approved"));
+        java.util.concurrent.ThreadPoolExecutor oExecutor = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        AppDriver.Await(() -> oExecutor.getActiveCount() == 0 && oExecutor.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(oStatus.isFinishing());
+        assertEquals("", ((TextView) oStatus.findViewById(R.id.LRS_Tv_FinalLeaveStatus)).getText().toString());
+    }
 }
