@@ -124,6 +124,8 @@ public class EmployeeAttendanceSearchFragment extends DynamicFragmentBase implem
                 // null, so only the list is cleared.
                 if (_oEdtSearch.getText().toString().isEmpty()) {
                     _oALEmployeeAttendanceDataModelForMultiLevelForParent.clear();
+                    // The emptied list has no group for a pending team reply.
+                    _iGroupPosition = -1;
                     if (_oAdapter != null) {
                         _oAdapter.notifyDataSetChanged();
                         _oTVMessage.setVisibility(View.VISIBLE);
@@ -276,9 +278,9 @@ public class EmployeeAttendanceSearchFragment extends DynamicFragmentBase implem
             // collapsed, and nothing is shown to the user.
             if (sMsg.equalsIgnoreCase("Successfull")) {
                 if (_oALEmployeeAttendanceDataModelForChild.size() != 0 && _iGroupPosition >= 0) {
-                    // _iGroupPosition is the last group that asked for its team. If a new name
-                    // search replaces the parent list before this reply comes back, this index
-                    // is set to -1 and the reply is not attached.
+                    // _iGroupPosition is the last group that asked for its team. If the search box
+                    // is emptied or a new name search replaces the parent list before this reply
+                    // comes back, this index is set to -1 and the reply is not attached.
                     _oALEmployeeAttendanceDataModelForMultiLevelForParent.get(_iGroupPosition).SetALEmployeeAttendanceDataModelChild(_oALEmployeeAttendanceDataModelForChild);
                     _oAdapter.notifyDataSetChanged();
 
