@@ -402,4 +402,32 @@ public class AttendanceJobsTest extends StandInServerTest {
         DragPhotoOnto(Find(oPage, "ThumbPunchingActivity_CircleIV"), Find(oPage, "ThumbPunchingActivity_IVCheckOut"));
         AppDriver.Await(() -> oTvCheckOut.getText().toString().startsWith(Today() + " At"));
     }
+
+    @Test
+    public void teamAttendanceShowsTheOwnTeamOfAnotherDatePickedWhileAnOfficersTeamLoads() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Tab(oHome, "Team Attendance", "lvExp");
+        ExpandableListAdapter oToday = oList.getExpandableListAdapter();
+        int iRavi = Group(oToday, "Ravi Kumar");
+        Calendar oDay = Calendar.getInstance();
+        oDay.add(Calendar.DATE, -1);
+        // Ravi tapped for his team, then the day before picked before the server answers
+        synchronized (_oServer) {
+            oList.performItemClick(null, iRavi, iRavi);
+            AppDriver.Tap(oHome.findViewById(drarorex.after8.hrm.R.id.TeamAttendanceLog_Edt_Date));
+            DatePickerDialog oPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            oPicker.updateDate(oDay.get(Calendar.YEAR), oDay.get(Calendar.MONTH), oDay.get(Calendar.DATE));
+            AppDriver.Tap(oPicker.getButton(DialogInterface.BUTTON_POSITIVE));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        finishStartedCalls();
+
+        // that day's own team at the top level
+        ExpandableListAdapter oAdapter = oList.getExpandableListAdapter();
+        List<String> oALNames = new ArrayList<>();
+        for (int i = 0; i < oAdapter.getGroupCount(); i++)
+            oALNames.add(((EmployeeAttendanceDataModel) oAdapter.getGroup(i)).GetEmployeeName());
+        assertTrue(oALNames.contains("Meera Iyer") && oALNames.contains("Ravi Kumar") && !oALNames.contains("Arjun Mehta"));
+        assertEquals(DateTime.Create(oDay).ToDateString(), ((EmployeeAttendanceDataModel) oAdapter.getGroup(0)).GetAttendanceDate().ToDateString());
+    }
 }
