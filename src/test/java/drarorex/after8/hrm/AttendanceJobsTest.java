@@ -423,11 +423,35 @@ public class AttendanceJobsTest extends StandInServerTest {
         finishStartedCalls();
 
         // that day's own team at the top level
+        AppDriver.Await(() -> oList.getExpandableListAdapter().getGroupCount() > 0 && DateTime.Create(oDay).ToDateString()
+                .equals(((EmployeeAttendanceDataModel) oList.getExpandableListAdapter().getGroup(0)).GetAttendanceDate().ToDateString()));
         ExpandableListAdapter oAdapter = oList.getExpandableListAdapter();
         List<String> oALNames = new ArrayList<>();
         for (int i = 0; i < oAdapter.getGroupCount(); i++)
             oALNames.add(((EmployeeAttendanceDataModel) oAdapter.getGroup(i)).GetEmployeeName());
         assertTrue(oALNames.contains("Meera Iyer") && oALNames.contains("Ravi Kumar") && !oALNames.contains("Arjun Mehta"));
         assertEquals(DateTime.Create(oDay).ToDateString(), ((EmployeeAttendanceDataModel) oAdapter.getGroup(0)).GetAttendanceDate().ToDateString());
+    }
+
+    @Test
+    public void attendanceSearchRunsANewSearchWhileAnOfficersTeamLoads() throws Exception {
+        HomeActivity oHome = Home("admin", "Admin@123", "anita.rao@contosolock.example");
+        ExpandableListView oList = Search(oHome, "a");
+        int iRavi = Group(oList.getExpandableListAdapter(), "Ravi Kumar");
+        EditText oEdtSearch = oHome.findViewById(drarorex.after8.hrm.R.id.FragmentEmpAttendance_EdtSearch);
+        // Ravi tapped for his team, then the box emptied and another name searched before the server answers
+        synchronized (_oServer) {
+            oList.performItemClick(null, iRavi, iRavi);
+            oEdtSearch.setText("");
+            oEdtSearch.setText("Meera");
+            oEdtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        finishStartedCalls();
+
+        // the new search's one employee, without Ravi's team
+        AppDriver.Await(() -> oList.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("Meera Iyer", ((EmployeeAttendanceDataModel) oList.getExpandableListAdapter().getGroup(0)).GetEmployeeName());
+        assertEquals(0, oList.getExpandableListAdapter().getChildrenCount(0));
     }
 }
