@@ -391,9 +391,9 @@ public class TravelHotelExpenseTable extends RealmObject {
                                 // this format.
                                 oTravelHotelExpenseTable.SetSyncOn(DateTime.Create(Calendar.getInstance()).Format("dd-MM-yy HH:mm:ss"));
 
-                                // The upsert is keyed by OfflineID. If the stored row has a
-                                // different OfflineID from the incoming one, a second row is
-                                // inserted and the old one stays.
+                                // The upsert is keyed by OfflineID. The stored row's OfflineID
+                                // is kept, so the matched row is replaced.
+                                oTravelHotelExpenseTable.SetOfflineID(oTable.GetOfflineID());
                                 realm.copyToRealmOrUpdate(oTravelHotelExpenseTable);
                                 Log.v("PNBS", "after inserting new Record From Fill Row When Table already present And Sync On Not null size " + RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).findAll().size());
                             }
