@@ -176,8 +176,8 @@ public  void SetDeleted(boolean deleted){Deleted=deleted;}
 
                         Long lExpenseID = oTravelConveyanceExpenseTable.GetExpenseID();
                         // Existing rows are matched by ExpenseID, not by the OfflineID primary
-                        // key. The write below still goes through the primary key, so it only
-                        // replaces the matched row when the two ids line up.
+                        // key. The write below takes the matched row's OfflineID, so it replaces
+                        // that row.
                         TravelConveyanceExpenseTable oTable = RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).equalTo("ExpenseID",lExpenseID).findFirst();
                         if(oTable!=null){
                             // An existing row is only overwritten once it has been synced
@@ -185,6 +185,7 @@ public  void SetDeleted(boolean deleted){Deleted=deleted;}
                                 // SyncOn is stamped with the local time of this import. This
                                 // replaces any SyncOn value that came in the XML.
                                 oTravelConveyanceExpenseTable.SetSyncOn(DateTime.Create(Calendar.getInstance()).Format("dd-MM-yy HH:mm:ss"));
+                                oTravelConveyanceExpenseTable.SetOfflineID(oTable.GetOfflineID());
                                 realm.copyToRealmOrUpdate(oTravelConveyanceExpenseTable);
                                 Log.v("PNBS","after inserting new Record From Fill Row When Table already present Anbd Sync On Not null size "+RealmInstancesCore.GetHRMInstance().GetRealm().where(TravelConveyanceExpenseTable.class).findAll().size());
                             }
