@@ -203,6 +203,7 @@ public class TravelWorkReportTable extends RealmObject implements TravelWorkRepo
                                 oTravelWorkReportTable.SetSyncOn(DateTime.Create(Calendar.getInstance()).Format("dd-MM-yy HH:mm:ss"));
                                 // Upsert by OfflineID. A stored row whose SyncOn is null, blank or
                                 // the null word is left as it is, and the incoming row is dropped.
+                                oTravelWorkReportTable.SetOfflineID(oTable.GetOfflineID());
                                 realm.copyToRealmOrUpdate(oTravelWorkReportTable);
                                 // Logs the total row count of the table after the write, not the
                                 // number of rows written in this batch.
