@@ -132,6 +132,7 @@ public class TravelAllowanceTable extends RealmObject implements TravelAllowance
                                 // Every write stamps SyncOn with the current device time, so a row
                                 // written once will accept later updates.
                                 oTravelAllowanceTable.SetSyncOn(DateTime.Create(Calendar.getInstance()).Format("dd-MM-yy HH:mm:ss"));
+                                oTravelAllowanceTable.SetOfflineID(oTable.GetOfflineID());
                                 realm.copyToRealmOrUpdate(oTravelAllowanceTable);
                                 // The logged count is of TravelConveyanceExpenseTable, not of this
                                 // table.
