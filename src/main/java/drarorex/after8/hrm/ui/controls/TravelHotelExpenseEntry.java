@@ -930,7 +930,7 @@ public class TravelHotelExpenseEntry extends TravelExpenseEntry {
         _oTvBoxExpenseAmount.setText(DoubleExtensions.To2DecimalFormatedNumber(dTotalAmount, true, true));
 
 
-        _oSpnCancelReason.setSelection(_oALBookingCancellationReason.indexOf(sCancellationReason));
+        _oSpnCancelReason.setSelection(sCancellationReason.isEmpty() ? 0 : _oALBookingCancellationReason.indexOf(sCancellationReason));
         // Booked-by-company selects position 0, so the paid-by list must keep "Company" first.
         // Otherwise a saved row would reload with the other payer.
         _oSpnPaidBy.setSelection(bBookedByCompany ? 0 : 1);
