@@ -1340,7 +1340,7 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
         _oTvTotalAmount.setText(DoubleExtensions.To2DecimalFormatedNumber(dTotalAmount, true, true));
 
 
-        _oSpnCancelReason.setSelection(_oALBookingCancellationReason.indexOf(sCancellationReason));
+        _oSpnCancelReason.setSelection(sCancellationReason.isEmpty() ? 0 : _oALBookingCancellationReason.indexOf(sCancellationReason));
         // Paid-by index 0 means Company and index 1 means Employee. This matches the mapping in
         // the paid-by listener and the "1"/"0" conversion in the save.
         _oSpnPaidBy.setSelection(bBookedByCompany ? 0 : 1);
