@@ -69,6 +69,34 @@ public class TravelPlanJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void startTimeWhoseClockWasCancelledIsAskedForAgainBeforeTheNewPlanIsSaved() throws Exception {
+        Activity oPlan = OpenMenu(" Travel Plan");
+        AppDriver.Await(() -> ((Spinner) oPlan.findViewById(R.id.TravelPLanCreationActivity_SpnVisitReason)).getCount() > 1
+                && ((AutoCompleteTextView) Combo(oPlan)).getAdapter() != null);
+        // the day of the start is picked, the clock that follows is cancelled
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_TvTravelStartTime));
+        AppDriver.Tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.Tap(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelEndTime, 5, 18, 0);
+        PickLocation(oPlan, "Chicago Office");
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitDepartment, "Sales");
+        Select(oPlan, R.id.TravelPLanCreationActivity_SpnVisitReason, "Customer Visit");
+        ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtPurpose)).setText("Lock programme kick-off");
+        ((EditText) oPlan.findViewById(R.id.TravelPLanCreationActivity_EdtExpenseAmount)).setText("180000");
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnSaveTravelInformation));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(TravelExpenseCardJobsTest.Said("Select travel start and end time"));
+        assertEquals("Auto Generated", Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID));
+
+        // with its clock set the start is taken and the plan is saved
+        PickDateTime(oPlan, R.id.TravelPLanCreationActivity_TvTravelStartTime, 3, 9, 30);
+        AppDriver.Tap(oPlan.findViewById(R.id.TravelPLanCreationActivity_BtnSaveTravelInformation));
+        AppDriver.Await(() -> Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID).startsWith("#"));
+        AppDriver.Await(() -> Children(oPlan, R.id.TravelPLanCreationActivity_LayoutContainerAdvanceMoneyCard) == 1);
+    }
+
+    @Test
     public void newPlanAbroadGetsAnAdvanceMoneyCardInItsCurrency() throws Exception {
         Activity oPlan = SaveNewPlanToChicago();
         String sTravelID = Text(oPlan, R.id.TravelPLanCreationActivity_TvTravelID).substring(1);
