@@ -197,6 +197,21 @@ public class TravelExpenseCardJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void outOfPocketOverTheDailyAllowanceAsksApprovalForTheExcess() throws Exception {
+        TravelPlanCreationActivity oPlan = OpenPlan("ravi", "ravi.kumar@contosolock.example", 1);
+        View oCard = AddCard(oPlan, R.id.TravelExpenseTypeDialog_TvOutofPocket);
+        PickDateTime(oCard.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 0, 19, 0);
+        Type(oCard, R.id.TravelExpenseEntryCard_EdtExpenseDetail, "Gloves and gauges for the trial");
+        Type(oCard, R.id.TravelExpenseEntryCard_EdtBasicAmount, "2300");
+        // class B: 2000 a day, so 300 of it needs deviation approval
+        assertEquals("2000", Text(oCard, R.id.TravelExpenseEntryCard_TvMaxAllowance));
+        assertEquals("300.0", Text(oCard, R.id.TravelExpenseEntryCard_TvDeviationApproval));
+        AppDriver.Tap(oCard.findViewById(R.id.TravelExpenseEntryCard_IvSave));
+        Idle();
+        assertEquals(300.0, Realm(TravelExpenseTable.class).equalTo("ExpenseDetail", "Gloves and gauges for the trial").findFirst().GetDeviationApprovalAmount(), 0.001);
+    }
+
+    @Test
     public void workReportIsKeptUntilSync() throws Exception {
         TravelPlanCreationActivity oPlan = OpenPlan("meera", "meera.iyer@contosolock.example", 4);
         Tab(oPlan, R.id.TravelPLanCreationActivity_Tv_TabWorkReport);
