@@ -1,5 +1,7 @@
 package drarorex.after8.hrm.datamodel.masters;
 
+import android.text.TextUtils;
+
 import fenreno.IPrepareXML;
 import fenreno.xml.XMLDataModel;
 
@@ -109,9 +111,8 @@ public class PersonDataModel extends XMLDataModel implements IPrepareXML
 
     /**
      * Appends three attributes, each written as a space, the name, =, and the value in double
-     * quotes, e.g. ` PersonID="7"`. Values are not escaped, so a quote or & in a value breaks the
-     * markup, and a null field is written as the text null. The other fields never reach this
-     * output.
+     * quotes, e.g. ` PersonID="7"`. The typed material carried is escaped, and a null field is
+     * written as the text null. The other fields never reach this output.
      */
     @Override
     public void PrepareXMLRow(StringBuilder oSB)  
@@ -123,7 +124,7 @@ public class PersonDataModel extends XMLDataModel implements IPrepareXML
 
         oSB.append(" CarriedMaterial=");
         oSB.append('"');
-        oSB.append(this.CarriedMaterial);
+        oSB.append(TextUtils.htmlEncode(this.CarriedMaterial + ""));
         oSB.append('"');
         
         oSB.append(" ICardNo=");
