@@ -236,6 +236,36 @@ public class ContactAndVisitorJobsTest extends StandInServerTest {
                 "SELECT CONCAT(CompanyName, ' ', CarriedMaterial) FROM Person WHERE MobileNo = '9811100001'"));
     }
 
+    @Test
+    public void visitorAppointmentKeepsAnAmpersandInMaterialCarried() throws Exception {
+        Activity oLogin = AppDriver.LogIn("admin", "Admin@123");
+        Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
+        HomeActivity oHome = AppDriver.Follow(oLogin);
+        LinearLayout oMenus = oHome.findViewById(drarorex.after8.R.id.HomeLayout_LinearLayoutUserMenus);
+        Await(() -> AppDriver.Texts(oMenus).contains(" Visitor Appointment") && AppDataHRM.Current().GetEmployeeDataModel() != null);
+        for (View oView : AppDriver.All(oMenus))
+            if (oView instanceof TextView && " Visitor Appointment".contentEquals(((TextView) oView).getText()))
+                AppDriver.TapMenuRow(oHome, oView);
+        Await(() -> shadowOf(oHome).peekNextStartedActivity() != null);
+        Activity oPage = AppDriver.Follow(oHome);
+        Spinner oPurpose = oPage.findViewById(R.id.VisitorAppointmentCreationActivity_SpnPurpose);
+        HListView oPersons = oPage.findViewById(R.id.VisitorAppointmentCreationActivity_HListViewPerson);
+        Await(() -> oPurpose.getAdapter() != null && Rows(oPage.findViewById(R.id.VisitorAppointmentCreationActivity_HListViewEmployee)) == 1);
+
+        EditText oMobileNo = oPage.findViewById(R.id.VisitorAppointmentCreationActivity_EdtMobileNumber);
+        oMobileNo.setText("9811100001");
+        oMobileNo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await(() -> Rows(oPersons) == 1);
+        EditText oCarried = (EditText) ((ViewGroup) oPersons.getChildAt(0)).getChildAt(0).findViewById(R.id.PersonCardLayout_EdtCarriedMaterial);
+        oCarried.setText("Laptop & charger");
+        oCarried.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        oPurpose.setSelection(1);
+
+        AppDriver.Tap(oPage.findViewById(R.id.VisitorAppointmentCreationActivity_BtnSaveAppointment));
+        Await(() -> LatestMessage().startsWith("Appointment created successfully"));
+        assertEquals("Laptop & charger", Query("SELECT CarriedMaterial FROM VisitPersons WHERE VisitID = (SELECT MAX(VisitID) FROM VisitorSummary)"));
+    }
+
     /** The visitors or employees the page lists. */
     private static int Rows(HListView oList) {
         return ((ViewGroup) oList.getChildAt(0)).getChildCount();
