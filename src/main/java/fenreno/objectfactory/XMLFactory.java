@@ -53,7 +53,7 @@ public class XMLFactory {
                 for (Method oMethod : oMethodArray) {
                     if (isValidMethod(oMethod)) {
                         sMethodName = oMethod.getName();
-                        if (StringExtensions.StartWithIgnoreCase(sMethodName, "Get")) {
+                        if (StringExtensions.StartWithIgnoreCase(sMethodName, "Get") && oMethod.getParameterTypes().length == 0) {
                             oSB.append(sMethodName.substring(3));
                             oSB.append('=');
                             oSB.append('"');
