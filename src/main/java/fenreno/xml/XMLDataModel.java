@@ -174,7 +174,7 @@ public class XMLDataModel implements Serializable
 				if (isValidMethod(oMethod))
 				{
 					sMethodName = oMethod.getName();
-					if (StringExtensions.StartWithIgnoreCase(sMethodName, "Get"))
+					if (StringExtensions.StartWithIgnoreCase(sMethodName, "Get") && oMethod.getParameterTypes().length == 0)
 					{
 						// A getter named "GetAbc" produces element "Abc"; the element name keeps
 						// the getter's own casing after the prefix.
