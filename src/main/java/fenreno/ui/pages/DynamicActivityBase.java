@@ -868,7 +868,7 @@ public class DynamicActivityBase extends AppCompatActivity implements IBusyIndic
 
                         finishAffinity();
                     }
-                }).setIcon(android.R.drawable.ic_dialog_alert);
+                }).setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert);
 
         oBuilder.show();
     }
