@@ -336,8 +336,7 @@ public abstract class RecyclerViewHolderBase extends RecyclerView.ViewHolder {
     }
 
     /**
-     * There is no No button and the dialog cannot be cancelled, so the only choice closes the
-     * activity stack.
+     * The dialog cannot be cancelled; Yes closes the activity stack and No only dismisses it.
      */
     public void ShowQuestionDialogAndCloseAppIfYesClick(String sMessage) {
         final DynamicActivityBase oDynamicActivityBase = getDynamicActivityBase();
@@ -355,6 +354,7 @@ public abstract class RecyclerViewHolderBase extends RecyclerView.ViewHolder {
                             oDynamicActivityBase.finishAffinity();
                         }
                     })
+                    .setNegativeButton(android.R.string.no, null)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
     }
