@@ -220,7 +220,8 @@ public class DynamicFragmentBase extends Fragment
         {
             // FLAG_NOT_TOUCHABLE on the whole window blocks input to every view, not only this
             // fragment's.
-            oDynamicActivityBase.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            if(!bRetryVisible && !bTakeMeOffline)
+                oDynamicActivityBase.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             oDynamicActivityBase.ShowSemiTransparentMessage(bRetryVisible,bTakeMeOffline);
         }
     }
