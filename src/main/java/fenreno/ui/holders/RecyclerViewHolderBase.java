@@ -364,7 +364,8 @@ public abstract class RecyclerViewHolderBase extends RecyclerView.ViewHolder {
 
         if (oDynamicActivityBase != null) {
             // FLAG_NOT_TOUCHABLE makes the whole window ignore touches until EnableUI clears it.
-            oDynamicActivityBase.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            if (!bRetryVisible && !bTakeMeOffline)
+                oDynamicActivityBase.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             oDynamicActivityBase.ShowSemiTransparentMessage(bRetryVisible, bTakeMeOffline);
         }
     }
