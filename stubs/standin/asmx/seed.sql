@@ -87,7 +87,8 @@ INSERT INTO Menu (MenuID, MenuName, ModuleName, LandingPage, AssemblyName, LiveT
 (403, 'Signature Vault', 'DMS', 'SignatureVaultActivity', 'drarorex.after8.dms.ui.activities', NULL, 0, 'Your signatures', 'Phone'),
 (404, 'User Signature Upload', 'DMS', 'UserSignatureUploadActivity', 'drarorex.after8.dms.ui.activities', NULL, 1, 'Upload a signature for a user', 'Phone'),
 (501, 'Asset Info', 'AMS', 'AssetInfoActivity', 'drarorex.after8.ams.ui.activities', NULL, 0, 'Scan an asset tag', 'Phone'),
-(601, 'Sales Report', 'Reports', 'DataGridFragmentActivityBase^SalesInvoice', 'fenreno.ui.pages.reports', NULL, 0, 'Sales invoices', 'Phone');
+(601, 'Sales Report', 'Reports', 'DataGridFragmentActivityBase^SalesInvoice', 'fenreno.ui.pages.reports', NULL, 0, 'Sales invoices', 'Phone'),
+(1303, 'Team Leave Approval', 'HRM', 'LeaveApprovalSummaryActivity', 'drarorex.after8.hrm.ui.activities', 'Small', 0, 'Leave requests of your team', 'Phone');
 
 INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m WHERE u.UserName = 'admin';
 INSERT INTO UserMenu (UserID, MenuID) SELECT u.UserID, m.MenuID FROM [User] u CROSS JOIN Menu m

@@ -218,6 +218,29 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void menuWhoseIDEndsAPinnedIDIsPinnedAndUnpinnedOnItsOwn() throws Exception {
+        HomeActivity oHome = Home();
+        // 303 is the end of 1303, yet no duplicate of it
+        LongPressAndPick(Row(oHome, "Team Leave Approval"), "Pin To Quick Access");
+        LongPressAndPick(Row(oHome, "Leave Approval"), "Pin To Quick Access");
+        assertTrue(Tile(oHome, "Leave Approval") != null);
+        assertEquals("1303\n303\n", fenreno.io.File.ReadAllText(LocalStorageFileURLConst.QuickAccessMenuFileURL));
+
+        // unpinned, 303 leaves 1303 pinned as it was
+        Tile(oHome, "Leave Approval").performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, Tile(oHome, "Leave Approval"));
+        assertTrue(Tile(oHome, "Team Leave Approval") != null);
+        assertEquals("1303\n", fenreno.io.File.ReadAllText(LocalStorageFileURLConst.QuickAccessMenuFileURL));
+
+        Tile(oHome, "Team Leave Approval").performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new java.io.File(LocalStorageFileURLConst.QuickAccessMenuFileURL).exists());
+    }
+
+    @Test
     public void typedOpenCommandFromTheWidgetOpensTheMenusPageAndIsKeptAsARecentSearch() throws Exception {
         HomeActivity oHome = Home();
 
