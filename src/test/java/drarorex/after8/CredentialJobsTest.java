@@ -1,6 +1,7 @@
 package drarorex.after8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -8,6 +9,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,6 +61,35 @@ public class CredentialJobsTest extends StandInServerTest {
 
         // the next start signs in by itself with the saved password, which the server must now hold
         AssertReachesHome(AppDriver.LaunchToLogin());
+    }
+
+    @Test
+    public void afterAPasswordChangeTheUserMayDeclineToCloseTheApp() throws Exception {
+        Activity oLogin = AppDriver.LogIn("admin", "Admin@123");
+        AppDriver.Await(() -> shadowOf(oLogin).peekNextStartedActivity() != null);
+        HomeActivity oHome = AppDriver.Follow(oLogin);
+        oHome.onMenuItemClick(new RoboMenuItem().setTitle("Change Password"));
+
+        Activity oPage = AppDriver.Follow(oHome);
+        View oScreen = oPage.getWindow().getDecorView();
+        Type(oScreen, "Current Password", "Admin@123");
+        Type(oScreen, "New Password", "Nova@456");
+        Type(oScreen, "Confirm Password", "Nova@456");
+        Click(oScreen, "Reset Password");
+        AppDriver.Await(() -> Shown("Are You Sure You Want To Close Application"));
+
+        AppDriver.Tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(oPage.isFinishing());
+        assertFalse(oHome.isFinishing());
+
+        // the app still open, the user changes it back
+        oHome.onMenuItemClick(new RoboMenuItem().setTitle("Change Password"));
+        View oAgain = AppDriver.Follow(oHome).getWindow().getDecorView();
+        Type(oAgain, "Current Password", "Nova@456");
+        Type(oAgain, "New Password", "Admin@123");
+        Type(oAgain, "Confirm Password", "Admin@123");
+        Click(oAgain, "Reset Password");
+        AppDriver.Await(() -> "Admin@123".equals(SharedPreferences.Default().GetString("Password")));
     }
 
     @Test
