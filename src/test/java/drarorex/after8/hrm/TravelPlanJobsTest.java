@@ -136,6 +136,8 @@ public class TravelPlanJobsTest extends StandInServerTest {
         AppDriver.Await(() -> "W".equals(Row("SELECT InputSource FROM TravelSummary WHERE TravelID = 3").get("INPUTSOURCE")));
         AppDriver.Await(() -> shadowOf(oPending).peekNextStartedActivity() != null);
         Activity oRestarted = AppDriver.Follow(oPending);
+        // the search filters only once the list has come
+        AppDriver.Await(() -> ((android.widget.ListView) oRestarted.findViewById(R.id.TravelPlanPendingActivity_LVPendingTravelPlanList)).getAdapter() != null);
         ((EditText) oRestarted.findViewById(R.id.TravelPlanPendingActivity_EdtSearch)).setText("3");
         AppDriver.Await(() -> AppDriver.Texts(oRestarted.getWindow().getDecorView()).contains("#3"));
         assertEquals("Switch To Android", ((TextView) Card(oRestarted, "#3").findViewById(R.id.TravelPendingCard_TvSwitchTo)).getText().toString());
