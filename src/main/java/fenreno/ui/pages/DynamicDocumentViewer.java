@@ -306,17 +306,17 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
         // everything else goes to the base class.
         if (ActivityResultCallerNameBase.AddDocument.equals(_sActivityResultCaller)) {
             if (resultCode == RESULT_OK) {
-                // requestCode 1 returns a content uri in the intent and 0 is a camera capture; 2
-                // also reads data.getData() but without a null check.
-                if (requestCode == 1 && data != null && data.getData() != null) {
+                // REQUEST_GALLERY returns a content uri in the intent and REQUEST_CAMERA is a camera
+                // capture; REQUEST_FILE_MANAGER also reads data.getData() but without a null check.
+                if (requestCode == Gallery.REQUEST_GALLERY && data != null && data.getData() != null) {
                     AttachmentSavingDialog oAttachmentSavingDialog = new AttachmentSavingDialog(this, UriExtensions.GetRealPathFromUri(this, data.getData()));
                     oAttachmentSavingDialog.show();
-                } else if (requestCode == 0) {
+                } else if (requestCode == Camera.REQUEST_CAMERA) {
                     // Photo taken with the camera is read from its capture uri
                     getContentResolver().notifyChange(_oCameraAddDocument.GetCapturePhotoUri(), null);
                     AttachmentSavingDialog oAttachmentSavingDialog = new AttachmentSavingDialog(this, UriExtensions.GetRealPathFromUri(this, _oCameraAddDocument.GetCapturePhotoUri()));
                     oAttachmentSavingDialog.show();
-                } else if (requestCode == 2) {
+                } else if (requestCode == FileManager.REQUEST_FILE_MANAGER) {
                     AttachmentSavingDialog oAttachmentSavingDialog = new AttachmentSavingDialog(this, UriExtensions.GetRealPathFromUri(this, data.getData()));
                     oAttachmentSavingDialog.show();
                 }

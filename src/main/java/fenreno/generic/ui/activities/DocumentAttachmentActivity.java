@@ -530,9 +530,10 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 1 is treated as a gallery image read from a content stream, 0 as a
-            // photo at the camera's capture URI, and 2 as a document shown with the PDF icon.
-            if (requestCode == 1) {
+            // REQUEST_GALLERY is treated as a gallery image read from a content stream, REQUEST_CAMERA
+            // as a photo at the camera's capture URI, and REQUEST_FILE_MANAGER as a document shown
+            // with the PDF icon.
+            if (requestCode == Gallery.REQUEST_GALLERY) {
                 Uri oUriSelectedImage = data.getData();
                 InputStream imageStream = null;
                 try {
@@ -567,7 +568,7 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
                     sFileNameWithoutExt = sFileNameWithoutExt.substring(0, sFileNameWithoutExt.length() - 4);
                     _oEdtFileName.setText(sFileNameWithoutExt);
                 }
-            } else if (requestCode == 0) {
+            } else if (requestCode == Camera.REQUEST_CAMERA) {
                 // Content observers of the capture URI are told a new photo has been written there
                 // before it is read back.
                 getContentResolver().notifyChange(_oCamera.GetCapturePhotoUri(), null);
@@ -600,7 +601,7 @@ public class DocumentAttachmentActivity extends DynamicActivityBase {
                     ShowErrorToolTip("Failed To Load Image", null);
                 }
 
-            } else if (requestCode == 2) {
+            } else if (requestCode == FileManager.REQUEST_FILE_MANAGER) {
                 Uri oUriSelectedFile = data.getData();
                 _oImageViewPreview.invalidate();
                 // Documents have no bitmap of their own, so the single PDF icon decoded in

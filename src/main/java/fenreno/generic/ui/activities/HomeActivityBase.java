@@ -981,34 +981,35 @@ public class HomeActivityBase extends DynamicDocumentViewer implements IAsyncRes
         if (_sActivityResultCaller.equals(ActivityResultCallerNameBase.AddUserPhoto)) {
             if (resultCode == RESULT_OK) {
 
-                // 1: picked from gallery, 0: captured by camera, 2892: cropped image
-                if (requestCode == 1 && data != null
+                // REQUEST_GALLERY: picked from gallery, REQUEST_CAMERA: captured by camera,
+                // REQUEST_CROP: cropped image
+                if (requestCode == Gallery.REQUEST_GALLERY && data != null
                         && data.getData() != null) {
                     try {
                         Intent oIntent = new Intent(this, CropActivity.class);
                         oIntent.putExtra("FilePath",
                                 BitmapExtensions.CompressImage(UriExtensions.GetRealPathFromUri(this, data.getData())));
                         // Both sources are compressed and then sent to CropActivity. Its result
-                        // comes back with request code 2892.
-                        startActivityForResult(oIntent, 2892);
+                        // comes back with request code REQUEST_CROP.
+                        startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                     } catch (Exception e) {
                         ShowErrorToolTip(
                                 e.getMessage() + "\nSorry your device does not support " + "for crop action",
                                 null);
                     }
-                } else if (requestCode == 0) {
+                } else if (requestCode == Camera.REQUEST_CAMERA) {
                     try {
                         Intent oIntent = new Intent(this, CropActivity.class);
                         oIntent.putExtra("FilePath", BitmapExtensions
                                 .CompressImage(_oCameraAddUserPhoto.GetCapturePhotoUri().getPath()));
-                        startActivityForResult(oIntent, 2892);
+                        startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                     } catch (ActivityNotFoundException aNFE) {
                         ShowErrorToolTip(
                                 aNFE.getMessage() + "\nSorry your device does not support " + "for crop action",
                                 null);
                     }
 
-                } else if (requestCode == 2892) {
+                } else if (requestCode == CropActivity.REQUEST_CROP) {
                     String sCropImagePath = data.getStringExtra("CropImagePath");
                     if (!sCropImagePath.isEmpty()) {
                         BitmapFactory.Options oBitmapFactoryOption = new BitmapFactory.Options();

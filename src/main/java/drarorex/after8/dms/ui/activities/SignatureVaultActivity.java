@@ -100,17 +100,17 @@ public class SignatureVaultActivity extends DynamicPortraitActivity implements I
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 1 is the gallery pick, 0 the camera capture and 2892 the return from
-            // CropActivity; a picked image must bring a data URI.
-            if (requestCode == 1 && data != null && data.getData() != null) {
+            // REQUEST_GALLERY is the gallery pick, REQUEST_CAMERA the camera capture and REQUEST_CROP
+            // the return from CropActivity; a picked image must bring a data URI.
+            if (requestCode == Gallery.REQUEST_GALLERY && data != null && data.getData() != null) {
                 try {
                     Intent oIntent = new Intent(this, CropActivity.class);
                     oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(UriExtensions.GetRealPathFromUri(this, data.getData())));
-                    startActivityForResult(oIntent, 2892);
+                    startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                 } catch (Exception anfe) {
                     ShowErrorToolTip(anfe.getMessage() + "\nSorry your device does not support for crop action", null);
                 }
-            } else if (requestCode == 0) {
+            } else if (requestCode == Camera.REQUEST_CAMERA) {
                 try {
                     // crop the captured photo before uploading it
                     Intent oIntent = new Intent(this, CropActivity.class);
@@ -118,11 +118,11 @@ public class SignatureVaultActivity extends DynamicPortraitActivity implements I
                     // camera object is used.
                     oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(_oCameraAddSignature.GetCapturePhotoUri().getPath()));
                     //start the activity - we handle returning in onActivityResult
-                    startActivityForResult(oIntent, 2892);
+                    startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                 } catch (ActivityNotFoundException aNFE) {
                     ShowErrorToolTip(aNFE.getMessage() + "\nSorry your device does not support for crop action", null);
                 }
-            } else if (requestCode == 2892) {
+            } else if (requestCode == CropActivity.REQUEST_CROP) {
                 // Assumes CropActivity returns non-null data with a CropImagePath extra; an empty
                 // path skips the upload silently.
                 String sCropImagePath = data.getStringExtra("CropImagePath");

@@ -344,16 +344,16 @@ public class TempDynamicDocumentViewer extends DynamicActivityBase
 		{
 			if (resultCode == RESULT_OK)
 			{
-				if (requestCode == 1 && data != null && data.getData() != null)
+				if (requestCode == Gallery.REQUEST_GALLERY && data != null && data.getData() != null)
 				{
 					new AttachmentSavingDialog(this, UriExtensions.GetRealPathFromUri(this, data.getData())).show();
 				}
-				else if (requestCode == 0)
+				else if (requestCode == Camera.REQUEST_CAMERA)
 				{
 					this.getContentResolver().notifyChange(this._oCameraAddDocument.GetCapturePhotoUri(), null);
 					new AttachmentSavingDialog(this, UriExtensions.GetRealPathFromUri(this, this._oCameraAddDocument.GetCapturePhotoUri())).show();
 				}
-				else if (requestCode == 2)
+				else if (requestCode == FileManager.REQUEST_FILE_MANAGER)
 				{
 					new AttachmentSavingDialog(this, UriExtensions.GetRealPathFromUri(this, data.getData())).show();
 				}

@@ -130,30 +130,31 @@ public class UserSignatureUploadActivity extends DynamicPortraitActivity impleme
 
         // Cancelled or failed results are ignored for all three request codes.
         if (resultCode == RESULT_OK) {
-            // 1: image picked from gallery, 0: photo taken with camera, 2892: cropped image returned
-            if (requestCode == 1 && null != data) {
+            // REQUEST_GALLERY: image picked from gallery, REQUEST_CAMERA: photo taken with camera,
+            // REQUEST_CROP: cropped image returned
+            if (requestCode == Gallery.REQUEST_GALLERY && null != data) {
                 if (data.getData() != null) {
                     try {
                         Intent oIntent = new Intent(UserSignatureUploadActivity.this, CropActivity.class);
                         oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(UriExtensions.GetRealPathFromUri(this, data.getData())));
-                        // The crop result comes back under request code 2892, which is handled
+                        // The crop result comes back under request code REQUEST_CROP, which is handled
                         // further down.
-                        startActivityForResult(oIntent, 2892);
+                        startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                     } catch (Exception e) {
                         ShowErrorToolTip(e.getMessage() + "\nSorry your device does not support for crop action", null);
                     }
                 }
-            } else if (requestCode == 0) {
+            } else if (requestCode == Camera.REQUEST_CAMERA) {
                 try {
                     Intent oIntent = new Intent(UserSignatureUploadActivity.this, CropActivity.class);
                     // The camera writes to the URI held by the current Camera instance. Replacing
                     // _oCameraAddSignature between capture and result would read the wrong file.
                     oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(_oCameraAddSignature.GetCapturePhotoUri().getPath()));
-                    startActivityForResult(oIntent, 2892);
+                    startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                 } catch (ActivityNotFoundException aNFE) {
                     ShowErrorToolTip(aNFE.getMessage() + "\nSorry your device does not support for crop action", null);
                 }
-            } else if (requestCode == 2892) {
+            } else if (requestCode == CropActivity.REQUEST_CROP) {
                 String sCropImagePath = data.getStringExtra("CropImagePath");
                 // An empty crop path uploads nothing and shows no message.
                 if (!sCropImagePath.isEmpty()) {

@@ -36,6 +36,7 @@ import fenreno.data.IAsyncResult;
 import fenreno.data.webservice.ksoap2.KSoap2AsmxWebServiceConnection;
 import fenreno.extensions.StringExtensions;
 import fenreno.inbuiltapps.Camera;
+import fenreno.inbuiltapps.Gallery;
 import fenreno.ui.controls.ListBox;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
@@ -3670,31 +3671,31 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
         {
             if (resultCode == RESULT_OK)
             {
-                // Request code 1 is an image picked from the gallery. Its content Uri is resolved
+                // REQUEST_GALLERY is an image picked from the gallery. Its content Uri is resolved
                 // to a file path and compressed before cropping.
-                if (requestCode == 1 && data != null && data.getData() != null)
+                if (requestCode == Gallery.REQUEST_GALLERY && data != null && data.getData() != null)
                 {
                     try
                     {
                         Intent oIntent = new Intent(this, CropActivity.class);
                         oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(UriExtensions.GetRealPathFromUri(this, data.getData())));
                         // Both the gallery and camera paths go through CropActivity, and they
-                        // share the same code 2892. The branch below then handles the cropped
+                        // share the same code REQUEST_CROP. The branch below then handles the cropped
                         // image the same way whatever its source.
-                        startActivityForResult(oIntent, 2892);
+                        startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                     }
                     catch (Exception e)
                     {
                         ShowErrorToolTip(e.getMessage() + "\nSorry your device does not support for crop action", null);
                     }
                 }
-                else if (requestCode == 0)
+                else if (requestCode == Camera.REQUEST_CAMERA)
                 {
                     try
                     {
                         Intent oIntent = new Intent(this, CropActivity.class);
                         oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(_oCameraAddUserPhoto.GetCapturePhotoUri().getPath()));
-                        startActivityForResult(oIntent, 2892);
+                        startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                     }
                     catch (ActivityNotFoundException aNFE)
                     {
@@ -3702,7 +3703,7 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                         ShowErrorToolTip(errorMessage, null);
                     }
                 }
-                else if (requestCode == 2892)
+                else if (requestCode == CropActivity.REQUEST_CROP)
                 {
                     String sCropImagePath = data.getStringExtra("CropImagePath");
 
@@ -4660,35 +4661,35 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
                             if (resultCode == Activity.RESULT_OK)
                             {
                                 // A result carrying a content URI is resolved to a file path,
-                                // compressed and passed to CropActivity under request code 2892,
+                                // compressed and passed to CropActivity under request code REQUEST_CROP,
                                 // whose result comes back into this same handler.
-                                if (requestCode == 1 && data != null && data.getData() != null)
+                                if (requestCode == Gallery.REQUEST_GALLERY && data != null && data.getData() != null)
                                 {
                                     try
                                     {
                                         Intent oIntent = new Intent(((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()), CropActivity.class);
                                         oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(UriExtensions.GetRealPathFromUri(((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()), data.getData())));
-                                        ((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()).startActivityForResult(oIntent, 2892);
+                                        ((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()).startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                                     }
                                     catch (Exception e)
                                     {
                                         ToolTipBox.ShowErrorToolTip(e.getMessage() + "\nSorry your device does not support for crop action", null);
                                     }
                                 }
-                                else if (requestCode == 0)
+                                else if (requestCode == Camera.REQUEST_CAMERA)
                                 {
                                     try
                                     {
                                         Intent oIntent = new Intent(((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()), CropActivity.class);
                                         oIntent.putExtra("FilePath", BitmapExtensions.CompressImage(_oCameraAddUserPhoto.GetCapturePhotoUri().getPath()));
-                                        ((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()).startActivityForResult(oIntent, 2892);
+                                        ((HomeActivityBase) AppDataBase.CurrentBase().GetHomeActivity()).startActivityForResult(oIntent, CropActivity.REQUEST_CROP);
                                     }
                                     catch (ActivityNotFoundException aNFE)
                                     {
                                         ToolTipBox.ShowErrorToolTip(aNFE.getMessage() + "\nSorry your device does not support for crop action", null);
                                     }
                                 }
-                                else if (requestCode == 2892)
+                                else if (requestCode == CropActivity.REQUEST_CROP)
                                 {
                                     String sCropImagePath = data.getStringExtra("CropImagePath");
                                     if (!sCropImagePath.isEmpty())
