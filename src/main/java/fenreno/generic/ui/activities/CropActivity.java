@@ -79,7 +79,7 @@ public class CropActivity extends AppCompatActivity {
 
         //region Crop ImageView 
         _oCropImageView = new CropImageView(this);
-        LinearLayout.LayoutParams oLayoutParam = new LinearLayout.LayoutParams(-1, 0, 8);
+        LinearLayout.LayoutParams oLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 8);
         oLayoutParam.setMargins(12, 12, 12, 12);
         _oCropImageView.setLayoutParams(oLayoutParam);
 
@@ -92,16 +92,16 @@ public class CropActivity extends AppCompatActivity {
         oLayoutForRotateAndBrightness.setPadding(4, 4, 4, 4);
 
         _oIvRotate = new ImageView(this);
-        _oIvRotate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 2));
+        _oIvRotate.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2));
         oLayoutForRotateAndBrightness.addView(_oIvRotate);
 
         _oIvBrightness = new ImageView(this);
-        _oIvBrightness.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 2));
+        _oIvBrightness.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2));
         oLayoutForRotateAndBrightness.addView(_oIvBrightness);
 
         _oSeekBarBrightness = new AppCompatSeekBar(this);
         _oSeekBarBrightness.setMax(100);
-        LinearLayout.LayoutParams oLayoutParam1 = new LinearLayout.LayoutParams(0, -2, 6);
+        LinearLayout.LayoutParams oLayoutParam1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 6);
         oLayoutParam1.setMargins(6, 0, 12, 0);
         _oSeekBarBrightness.setLayoutParams(oLayoutParam1);
         oLayoutForRotateAndBrightness.addView(_oSeekBarBrightness);
@@ -111,11 +111,11 @@ public class CropActivity extends AppCompatActivity {
         
         //region Button Cancel & Save
         LinearLayout oLayoutContainerOfTextView = new LinearLayout(this);
-        oLayoutContainerOfTextView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1));
+        oLayoutContainerOfTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         oLayoutContainerOfTextView.setOrientation(LinearLayout.HORIZONTAL);
 
         _oTVCancel = new TextView(this);
-        LinearLayout.LayoutParams oLayoutParam2 = new LinearLayout.LayoutParams(0, -1, 4.9F);
+        LinearLayout.LayoutParams oLayoutParam2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 4.9F);
         _oTVCancel.setLayoutParams(oLayoutParam2);
         _oTVCancel.setTextSize(20);
         _oTVCancel.setText("Cancel");
@@ -123,14 +123,14 @@ public class CropActivity extends AppCompatActivity {
         oLayoutContainerOfTextView.addView(_oTVCancel);
 
         TextView oEmptyTextView = new TextView(this);
-        LinearLayout.LayoutParams oLayoutParam3 = new LinearLayout.LayoutParams(1, -1);
+        LinearLayout.LayoutParams oLayoutParam3 = new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
         oLayoutParam3.setMargins(0, 20, 0, 20);
         oEmptyTextView.setLayoutParams(oLayoutParam3);
         oEmptyTextView.setBackgroundColor(Color.parseColor("#757575"));
         oLayoutContainerOfTextView.addView(oEmptyTextView);
 
         _oTVSave = new TextView(this);
-        LinearLayout.LayoutParams oLayoutParam4 = new LinearLayout.LayoutParams(0, -1, 4.9F);
+        LinearLayout.LayoutParams oLayoutParam4 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 4.9F);
         _oTVSave.setLayoutParams(oLayoutParam4);
         _oTVSave.setTextSize(20);
         _oTVSave.setText("Save");
