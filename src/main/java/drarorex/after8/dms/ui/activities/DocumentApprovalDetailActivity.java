@@ -2,7 +2,6 @@ package drarorex.after8.dms.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -318,9 +317,9 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
 
                     // Alternate tag colours
                     if (iPosition % 2 == 0) {
-                        oGradientDrawable.setColor(Color.parseColor("#4DB6AC"));
+                        oGradientDrawable.setColor(ColorConst.TagBackground1);
                     } else {
-                        oGradientDrawable.setColor(Color.parseColor("#81C784"));
+                        oGradientDrawable.setColor(ColorConst.TagBackground2);
                     }
 
                     _oHashTagLayout.addView(oTVTag);

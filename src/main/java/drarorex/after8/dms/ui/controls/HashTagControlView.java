@@ -1,7 +1,6 @@
 package drarorex.after8.dms.ui.controls;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.tokenautocomplete.TokenCompleteTextView;
 
 import drarorex.after8.dms.R;
+import drarorex.after8.dms.constants.color.ColorConst;
 
 /**
  * Token field whose tokens are hashtag strings, each shown as a coloured chip.
@@ -32,9 +32,9 @@ public class HashTagControlView extends TokenCompleteTextView<String> {
         // The colour alternates with the number of tokens already present. With 0 or 2 existing
         // tokens the chip is teal, and with 1 or 3 it is green.
         if (getObjects().size() % 2 == 0)
-            oGradientDrawable.setColor(Color.parseColor("#4DB6AC"));
+            oGradientDrawable.setColor(ColorConst.TagBackground1);
         else
-            oGradientDrawable.setColor(Color.parseColor("#81C784"));
+            oGradientDrawable.setColor(ColorConst.TagBackground2);
         return oTextView;
     }
 
