@@ -738,7 +738,7 @@ public class DynamicDocumentViewer extends DynamicActivityBase {
         }
 
         public float getPageWidth(int position) {
-            return (float) 1;
+            return 1;
         }
     }
     //endregion

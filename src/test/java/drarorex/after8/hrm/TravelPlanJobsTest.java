@@ -247,7 +247,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
         // a food card in the plan's rupees, kept on the phone for the plan's next sync
         AddExpense("Food");
         AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class) != null);
-        View oFood = (View) Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class);
+        View oFood = Card(drarorex.after8.hrm.ui.controls.TravelExpenseEntry.class);
         TravelExpenseCardJobsTest.PickDateTime(oFood.findViewById(R.id.TravelExpenseEntryCard_TvExpenseDate), 0, 13, 0);
         ((EditText) oFood.findViewById(R.id.TravelExpenseEntryCard_EdtExpenseDetail)).setText("Lunch at the press shop");
         ((EditText) oFood.findViewById(R.id.TravelExpenseEntryCard_EdtBasicAmount)).setText("220");
@@ -262,7 +262,7 @@ public class TravelPlanJobsTest extends StandInServerTest {
 
         AppDriver.Tap(HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork));
         AppDriver.Await(() -> Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class) != null);
-        View oWork = (View) Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class);
+        View oWork = Card(drarorex.after8.hrm.ui.controls.TravelWorkReportEntry.class);
         ((EditText) oWork.findViewById(R.id.TravelWorkReportCard_EdtWorkDetail)).setText("Press line trial passed");
         Spinner oWorkType = oWork.findViewById(R.id.TravelWorkReportCard_SpnWorkType);
         for (int i = 0; i < oWorkType.getCount(); i++)

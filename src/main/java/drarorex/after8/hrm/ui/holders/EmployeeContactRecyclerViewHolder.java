@@ -34,10 +34,10 @@ public class EmployeeContactRecyclerViewHolder extends RealmDataModelRecyclerVie
     {
         try
         {
-            TextView oTvContactName = (TextView) getTextViewById(R.id.PhoneBookControl_TV_EmployeeName);
-            TextView oTvMobileNumber = (TextView) getTextViewById(R.id.PhoneBookControl_TV_EmployeeMobileNo);
-            LinearLayout oLayoutMain = (LinearLayout) getLinearLayoutById(R.id.PhoneBookControl_Tv_MainLayout);
-            ImageView oImgView_Letter = (ImageView) getImageViewById(R.id.PhoneBookControl_ImgView_InitialLetter);
+            TextView oTvContactName = getTextViewById(R.id.PhoneBookControl_TV_EmployeeName);
+            TextView oTvMobileNumber = getTextViewById(R.id.PhoneBookControl_TV_EmployeeMobileNo);
+            LinearLayout oLayoutMain = getLinearLayoutById(R.id.PhoneBookControl_Tv_MainLayout);
+            ImageView oImgView_Letter = getImageViewById(R.id.PhoneBookControl_ImgView_InitialLetter);
             ColorGenerator generator = ColorGenerator.MATERIAL; // or use DEFAULT
             // MATERIAL.getRandomColor picks a fresh color on every bind, so a recycled row can
             // show a different avatar color for the same employee after scrolling.

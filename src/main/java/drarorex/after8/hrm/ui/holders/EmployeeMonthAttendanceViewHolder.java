@@ -38,9 +38,9 @@ public class EmployeeMonthAttendanceViewHolder extends RealmDataModelRecyclerVie
             // "Note" is joined directly to the remark with no separator.
             findTextViewAndSetText(R.id.MonthAttendance_Tv_Remark, "Note" + _oDataModel.GetMonthRemark());
 
-            TextView oTvWithoutPay = (TextView) getTextViewById(R.id.MonthAttendance_Tv_WithoutPay);
+            TextView oTvWithoutPay = getTextViewById(R.id.MonthAttendance_Tv_WithoutPay);
             // The label and the value are separate TextViews.
-            TextView oTvWithoutPayValue = (TextView) getTextViewById(R.id.MonthAttendance_Tv_WithoutPayValue);
+            TextView oTvWithoutPayValue = getTextViewById(R.id.MonthAttendance_Tv_WithoutPayValue);
 
             // A positive count turns the field red; otherwise it is reset to black and cleared,
             // which matters because holders are reused across rows.
@@ -66,8 +66,8 @@ public class EmployeeMonthAttendanceViewHolder extends RealmDataModelRecyclerVie
             findTextViewAndSetText(R.id.MonthAttendance_Tv_DutyValue,
                     StringExtensions.ZeroToEmpty(_oDataModel.GetOutDutyDays()));
 
-            TextView oTVAbsentDays = (TextView) getTextViewById(R.id.MonthAttendance_Tv_Absent);
-            TextView oTVAbsentDaysValue = (TextView) getTextViewById(R.id.MonthAttendance_Tv_AbsentValue);
+            TextView oTVAbsentDays = getTextViewById(R.id.MonthAttendance_Tv_Absent);
+            TextView oTVAbsentDaysValue = getTextViewById(R.id.MonthAttendance_Tv_AbsentValue);
             // Same red/black rule as without-pay days, applied to the separate absent label and
             // value views.
             if (_oDataModel.GetAbsentDays() > 0){
