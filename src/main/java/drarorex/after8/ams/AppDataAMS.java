@@ -20,9 +20,7 @@ public class AppDataAMS implements INotificationReceiver {
     private String getStringFromJSON(JSONObject oJSONObject_Data, String sKeyName) {
         try {
             if (oJSONObject_Data != null) {
-                String sValue = oJSONObject_Data.getString(sKeyName);
-
-                return sValue;
+                return oJSONObject_Data.getString(sKeyName);
             }
 
             return null;
@@ -54,9 +52,7 @@ public class AppDataAMS implements INotificationReceiver {
     }
 
     public static IAppConfigAMS GetAppConfigAMS() {
-        IAppConfigAMS oiAppConfigAMS = (IAppConfigAMS) AppConfigBaseBase.GetCurrentInstance();
-
-        return oiAppConfigAMS;
+        return (IAppConfigAMS) AppConfigBaseBase.GetCurrentInstance();
     }
 
     private static AppDataAMS _oAppDataAMS;

@@ -155,8 +155,7 @@ public abstract class RecyclerViewHolderBase extends RecyclerView.ViewHolder {
     }
 
     protected View getViewById(int iResourceID) {
-        View oView = this.itemView.findViewById(iResourceID);
-        return oView;
+        return this.itemView.findViewById(iResourceID);
     }
 
     protected ImageView getImageViewById(int iResourceID) {

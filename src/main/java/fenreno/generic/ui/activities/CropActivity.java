@@ -335,8 +335,7 @@ public class CropActivity extends AppCompatActivity {
         @Override
         protected Bitmap doInBackground(Bitmap... strings) {
 
-            Bitmap oBitmap = filterPhoto(_iBrightnessLevel);
-            return oBitmap;
+            return filterPhoto(_iBrightnessLevel);
         }
 
         @Override

@@ -200,14 +200,12 @@ public class SignatureVaultActivity extends DynamicPortraitActivity implements I
         * Converts the bitmap to a Base64 encoded PNG string.
         * */
         final int COMPRESSION_QUALITY = 100;
-        String encodedImage;
         ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
         bitmapPicture.compress(Bitmap.CompressFormat.PNG, COMPRESSION_QUALITY,
                 byteArrayBitmapStream);
         byte[] b = byteArrayBitmapStream.toByteArray();
         // DEFAULT flags insert line breaks in the Base64 text, which the service receives as they
         // are.
-        encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 }

@@ -268,7 +268,6 @@ public class UserSignatureUploadActivity extends DynamicPortraitActivity impleme
         oBitmap.compress(Bitmap.CompressFormat.PNG, 100, oByteArrayOutputStream);
         // Base64.DEFAULT inserts line breaks every 76 characters. For example, 3000 PNG bytes
         // become 4000 characters plus about 53 newlines.
-        String sBitmapString = Base64.encodeToString(oByteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-        return sBitmapString;
+        return Base64.encodeToString(oByteArrayOutputStream.toByteArray(), Base64.DEFAULT);
     }
 }

@@ -221,9 +221,6 @@ public class EmployeeAttendanceExpandableAdapter extends BaseExpandableListAdapt
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         EmployeeAttendanceDataModelForMultiLevel oModelGroup = getGroup(groupPosition);
-        // This local shadows the field with the same value, so the rows below use the adapter's
-        // context.
-        Context _oContext = this._oContext;
         if (convertView == null) {
             LayoutInflater oLayoutInflater = (LayoutInflater) this._oContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = oLayoutInflater.inflate(R.layout.team_attendance_log_control, null);
