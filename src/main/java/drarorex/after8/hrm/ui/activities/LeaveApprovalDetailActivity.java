@@ -335,8 +335,8 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                                 // written. DTSTART and DTEND are both taken from the
                                 // same leave date, so an end time before the start time gives an
                                 // event that ends before it begins.
-                                long oLongFrom = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeFrom().Format("HH:mm", true) + ":00").getTime();
-                                long oLongTo = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeTo().Format("HH:mm", true) + ":00").getTime();
+                                long lFrom = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeFrom().Format("HH:mm", true) + ":00").getTime();
+                                long lTo = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(oModel.GetLeaveDate().Format("dd-MM-yyyy") + " " + oModel.GetTimeTo().Format("HH:mm", true) + ":00").getTime();
 
                                 ContentValues _oEventValues = new ContentValues();
                                 // The event is written to calendar ID 1 with no check that this
@@ -347,8 +347,8 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                                 _oEventValues.put(CalendarContract.Events.DESCRIPTION, oModel.GetLeaveType());
                                 _oEventValues.put(CalendarContract.Events.ALL_DAY, 0);
                                 _oEventValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-                                _oEventValues.put(CalendarContract.Events.DTSTART, oLongFrom);
-                                _oEventValues.put(CalendarContract.Events.DTEND, oLongTo);
+                                _oEventValues.put(CalendarContract.Events.DTSTART, lFrom);
+                                _oEventValues.put(CalendarContract.Events.DTEND, lTo);
 
                                 getApplicationContext().getContentResolver().insert(Uri.parse(uriString), _oEventValues);
                                 ShowInformationToolTip("Calendar Updated", null);
@@ -425,8 +425,8 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
             RealmInstancesBaseBase.GetBaseBaseRealm().beginTransaction();
             oNotificationDataTable.deleteFromRealm();
             RealmInstancesBaseBase.GetBaseBaseRealm().commitTransaction();
-            NotificationManager _namnager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-            _namnager.cancel(iNotificationID);
+            NotificationManager oNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+            oNotificationManager.cancel(iNotificationID);
         }
     }
 
