@@ -66,7 +66,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
     KSoap2AsmxWebServiceConnection _oSelectAllFromLeaveRequestDaysAndSummaryWhereRequestEmployeeIDAndLeaveDateBetween;
     KSoap2AsmxWebServiceConnection _oSelectAllFromLeaveRequestSummaryWhereLeaveRequestAutoID;
     KSoap2AsmxWebServiceConnection _oUpdateLeaveRequestApprovalForApprovalStatus;
-    boolean _obWriteOnGoogleCalendar = false;
+    boolean _bWriteOnGoogleCalendar = false;
 
     public class IntentParameterConst {
         public static final String LeaveApprovalDataModel = "LeaveApprovalDataModel";
@@ -317,7 +317,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                 // the permission is denied.
                 removeNotificationFromScreenAndDB();
                 ShowInformationDialog("Information", oReturnResult.GetResult(), null);
-                if (_obWriteOnGoogleCalendar) {
+                if (_bWriteOnGoogleCalendar) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                         // No finish call follows here. The activity waits for
                         // onRequestPermissionsResult, and that method closes it in both the
@@ -498,7 +498,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                 // The flag is set after Execute, so the write to the calendar depends on Execute
                 // returning before the reply is delivered. Reject clears it, so a Reject that
                 // follows an Approve on the same screen writes no calendar events.
-                _obWriteOnGoogleCalendar = true;
+                _bWriteOnGoogleCalendar = true;
 
                 break;
 
@@ -508,7 +508,7 @@ public class LeaveApprovalDetailActivity extends DynamicDocumentViewer implement
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("ApprovalEmployeeID", AppDataHRM.Current().GetEmployeeDataModel().GetEmployeeID());
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("ApprovalRemark", _oEdtOfficerOptionalRemark.getText().toString());
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("ApprovalStatus", "Rejected");
-                _obWriteOnGoogleCalendar = false;
+                _bWriteOnGoogleCalendar = false;
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddParameter("RowsAffecting", "2");
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddSessionAutoIDParameter();
                 _oUpdateLeaveRequestApprovalForApprovalStatus.AddUserIDParameter();
