@@ -68,7 +68,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
         public static final String CallerName = "CallerName";
     }
 
-    boolean _bisRedirectedFromDocumentSearch;
+    boolean _bIsRedirectedFromDocumentSearch;
     DocumentSummaryDataModel _oDocumentSummaryDataModel;
 
     TextView _oTvDescription, _oTvDate, _oTvDocType, _oTvCategory, _oTvSubCategory, _oTvDocValue,
@@ -122,8 +122,8 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
         _oDocumentSummaryDataModel = (DocumentSummaryDataModel) oIntent.getSerializableExtra(IntentParameterConst.DocumentApprovalDataModel);
 
         if (StringExtensions.IsNullWhiteSpaceOrNullWord(oIntent.getStringExtra(IntentParameterConst.CallerName)))
-            _bisRedirectedFromDocumentSearch = false;
-        else _bisRedirectedFromDocumentSearch = true;
+            _bIsRedirectedFromDocumentSearch = false;
+        else _bIsRedirectedFromDocumentSearch = true;
 
 
         InitialiseControl();
@@ -266,7 +266,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
 
         // A search caller gets no comment icon on attachments, since it can only add tags and not
         // comment.
-        if (_bisRedirectedFromDocumentSearch) _iResourceIdForCommentDrawable = 0;
+        if (_bIsRedirectedFromDocumentSearch) _iResourceIdForCommentDrawable = 0;
         else _iResourceIdForCommentDrawable = drarorex.after8.core.R.drawable.comment_black_36dp;
 
 
@@ -357,7 +357,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
             // This runs after the checks above so that a search caller always gets only an enabled
             // Save button for adding tags, whoever the next approver is and whatever the action
             // is.
-            if (_bisRedirectedFromDocumentSearch) {
+            if (_bIsRedirectedFromDocumentSearch) {
                 ((LinearLayout) _oFABSave.getParent()).setVisibility(View.VISIBLE);
                 _oFABSave.setEnabled(true);
                 ((LinearLayout) _oFABApproved.getParent()).setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
                 // A search caller only ever saves tags, and a plain Approve, Reject, Revise or
                 // Comment ends after the tags are saved; only Approve and Forward goes on to
                 // choose forward users.
-                if (_bisRedirectedFromDocumentSearch || !_bIsApproveAndForward) {
+                if (_bIsRedirectedFromDocumentSearch || !_bIsApproveAndForward) {
                     ShowInformationDialog("Result", oReturnResult.GetResult(), new IInformationDialogClickListener() {
                         @Override
                         public void OnOkClick() {
@@ -730,7 +730,7 @@ public class DocumentApprovalDetailActivity extends DynamicDocumentViewer implem
 
             // A search caller saves tags straight away; an approver's Save is recorded as
             // "Commented" first, and any new tags follow from that result.
-            if (_bisRedirectedFromDocumentSearch) {
+            if (_bIsRedirectedFromDocumentSearch) {
                 if (_oHashTagControlViewForNewTags.getObjects().size() == 0) {
                     ShowWarningToolTip("Add TAG before save ", null);
                 } else {
