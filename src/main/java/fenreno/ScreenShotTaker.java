@@ -44,7 +44,7 @@ public class ScreenShotTaker
      * True only means a file was saved and the upload started; the upload result comes later and
      * is not reported to the caller.
      */
-    public static boolean SaveScreenShotOnFTPAsync(Activity oActivity, String sFileName, final boolean dDeleteFileAfterUpload)
+    public static boolean SaveScreenShotOnFTPAsync(Activity oActivity, String sFileName, final boolean bDeleteFileAfterUpload)
     {
         boolean bResult = false;
 
@@ -70,7 +70,7 @@ public class ScreenShotTaker
                 public void OnCompleted(boolean bIsSucessfull, String sErrorMessage, String sFailedFileName)
                 {
                     /*Delete Image file*/
-                    if (dDeleteFileAfterUpload)
+                    if (bDeleteFileAfterUpload)
                     {
                         try
                         {
