@@ -515,9 +515,9 @@ public class CheckInIntentService extends IntentService implements com.google.an
      */
     private boolean isGooglePlayServiceEnabled() {
         GoogleApiAvailability oGoogleApiAvailability = GoogleApiAvailability.getInstance();
-        int bResult = oGoogleApiAvailability.isGooglePlayServicesAvailable(this);
+        int iResult = oGoogleApiAvailability.isGooglePlayServicesAvailable(this);
         // Any status other than SUCCESS, including one that needs an update, is treated as
         // unavailable.
-        return bResult == ConnectionResult.SUCCESS;
+        return iResult == ConnectionResult.SUCCESS;
     }
 }

@@ -587,9 +587,9 @@ public class ThumbPunchingActivity extends DynamicPortraitActivity implements IA
     private boolean isGooglePlayServiceEnabled() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 
-        int bStatus = apiAvailability.isGooglePlayServicesAvailable(AppDataBase.CurrentBase().GetCurrentActivityContext());
+        int iStatus = apiAvailability.isGooglePlayServicesAvailable(AppDataBase.CurrentBase().GetCurrentActivityContext());
 
-        return bStatus == ConnectionResult.SUCCESS;
+        return iStatus == ConnectionResult.SUCCESS;
     }
 
     @Override
