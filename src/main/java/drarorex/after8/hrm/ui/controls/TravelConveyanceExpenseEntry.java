@@ -1721,9 +1721,9 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
             if (!sResult.isEmpty()) {
                 // The spoken class must equal a list entry, ignoring case. Setting the selection
                 // fires the class listener, which moves the strip on.
-                for (int oTravelClass = 0; oTravelClass < _oAlTravelClassOrLocalConveyanceType.size(); oTravelClass++) {
-                    if (_oAlTravelClassOrLocalConveyanceType.get(oTravelClass).equalsIgnoreCase(sResult)) {
-                        _oSpnTravelClass.setSelection(oTravelClass);
+                for (int iTravelClass = 0; iTravelClass < _oAlTravelClassOrLocalConveyanceType.size(); iTravelClass++) {
+                    if (_oAlTravelClassOrLocalConveyanceType.get(iTravelClass).equalsIgnoreCase(sResult)) {
+                        _oSpnTravelClass.setSelection(iTravelClass);
                         return true;
                     }
                 }
@@ -1752,8 +1752,8 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
 
             // Only locations present in the local location list are accepted. The ID is set to the
             // spoken text itself, not the list's casing.
-            for (int oToLocation = 0; oToLocation < _oALTravelConveyanceLocation.size(); oToLocation++) {
-                if (_oALTravelConveyanceLocation.get(oToLocation).equalsIgnoreCase(sResult)) {
+            for (int iToLocation = 0; iToLocation < _oALTravelConveyanceLocation.size(); iToLocation++) {
+                if (_oALTravelConveyanceLocation.get(iToLocation).equalsIgnoreCase(sResult)) {
                     _oLBLocationTo.SetID(sResult);
                     return true;
                 }
@@ -1762,8 +1762,8 @@ public class TravelConveyanceExpenseEntry extends TravelExpenseEntry {
 
         }else if (StringExtensions.ConvertToEmptyIfNullOrNullWord(sType).equalsIgnoreCase(ConveyanceFieldsConst.FromLocation)) {
 
-            for (int oFromLocation = 0; oFromLocation < _oALTravelConveyanceLocation.size(); oFromLocation++) {
-                if (_oALTravelConveyanceLocation.get(oFromLocation).equalsIgnoreCase(sResult)) {
+            for (int iFromLocation = 0; iFromLocation < _oALTravelConveyanceLocation.size(); iFromLocation++) {
+                if (_oALTravelConveyanceLocation.get(iFromLocation).equalsIgnoreCase(sResult)) {
                     _oLBLocationFrom.SetID(sResult);
                     return true;
                 }
