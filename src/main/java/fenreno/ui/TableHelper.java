@@ -28,10 +28,10 @@ public class TableHelper
      * Same as the plain column helper but also sets the view id, so the cell can be found later
      * with findViewById.
      */
-    public static void createTableColumn(Context oContext, TableRow oTableRow, int d, String sText, int oGravity)
+    public static void createTableColumn(Context oContext, TableRow oTableRow, int iID, String sText, int iGravity)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);  
+           oTextView.setGravity(iGravity);  
            // Body cells use black text; header cells use white, so headers need a dark row
            // background to be readable.
            oTextView.setTextColor(Color.parseColor("#000000"));
@@ -39,14 +39,14 @@ public class TableHelper
            oTextView.setTextSize(15);
            oTextView.setPadding(5, 5, 5, 5);
            oTextView.setText(sText);
-           oTextView.setId(d);
+           oTextView.setId(iID);
            oTableRow.addView(oTextView);
     }
 
-    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int oGravity)
+    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int iGravity)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);
+           oTextView.setGravity(iGravity);
            oTextView.setTextColor(Color.parseColor("#000000"));
            oTextView.setTextSize(15);
            oTextView.setPadding(5, 5, 5, 5);
@@ -54,10 +54,10 @@ public class TableHelper
            oTableRow.addView(oTextView);
     }
 
-    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int oGravity, int iColor)
+    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int iGravity, int iColor)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);
+           oTextView.setGravity(iGravity);
            oTextView.setTextColor(iColor);
            oTextView.setTextSize(15);
            oTextView.setPadding(5, 5, 5, 5);
@@ -80,10 +80,10 @@ public class TableHelper
            oTableHeaderRow.addView(oTextView);
     }
 
-    public static void createTableHeader(Context oContext, TableRow oTableHeaderRow, String sTitle, int oGravity)
+    public static void createTableHeader(Context oContext, TableRow oTableHeaderRow, String sTitle, int iGravity)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);
+           oTextView.setGravity(iGravity);
            oTextView.setPadding(10, 10, 10, 10);
            oTextView.setText(sTitle);
            oTextView.setTextColor(Color.parseColor("#ffffff"));
@@ -96,10 +96,10 @@ public class TableHelper
      * Width is in pixels, so callers should convert from dp to keep columns the same across screen
      * densities.
      */
-    public static void createTableHeader(Context oContext, TableRow oTableHeaderRow, String sTitle, int oGravity, int width)
+    public static void createTableHeader(Context oContext, TableRow oTableHeaderRow, String sTitle, int iGravity, int width)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);
+           oTextView.setGravity(iGravity);
            oTextView.setWidth(width);
            oTextView.setPadding(5, 5, 5, 5);                   
            oTextView.setText(sTitle);
@@ -132,10 +132,10 @@ public class TableHelper
      * Width is applied only when bIsTrue is set; otherwise the cell wraps its text. iColor is
      * accepted but never set, so the theme's default text color is used.
      */
-    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int oGravity, int iColor, int iWidth, boolean bIsTrue)
+    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int iGravity, int iColor, int iWidth, boolean bIsTrue)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);
+           oTextView.setGravity(iGravity);
            oTextView.setTextSize(12.5f);
            oTextView.setPadding(2, 2, 2, 2);
            oTextView.setText(sText);
@@ -146,10 +146,10 @@ public class TableHelper
            oTableRow.addView(oTextView);
     }
     
-    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int oGravity, float fTextSize)
+    public static void createTableColumn(Context oContext, TableRow oTableRow, String sText, int iGravity, float fTextSize)
     {
            TextView oTextView = new TextView(oContext);
-           oTextView.setGravity(oGravity);
+           oTextView.setGravity(iGravity);
            oTextView.setTextSize(fTextSize);
            oTextView.setPadding(5, 5, 5, 5);
            oTextView.setText(sText);
