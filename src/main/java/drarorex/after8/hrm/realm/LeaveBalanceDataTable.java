@@ -51,24 +51,24 @@ public class LeaveBalanceDataTable extends RealmObject {
         return Balance;
     }
 
-    public void SetBalance(double sBalance) {
-        this.Balance = sBalance;
+    public void SetBalance(double dBalance) {
+        this.Balance = dBalance;
     }
 
     public double GetApplied() {
         return Applied;
     }
 
-    public void SetApplied(double sApplied) {
-        this.Applied = sApplied;
+    public void SetApplied(double dApplied) {
+        this.Applied = dApplied;
     }
 
     public double GetLocalApplied() {
         return LocalApplied;
     }
 
-    public void SetLocalApplied(double sLocalApplied) {
-        this.LocalApplied = sLocalApplied;
+    public void SetLocalApplied(double dLocalApplied) {
+        this.LocalApplied = dLocalApplied;
     }
 
 

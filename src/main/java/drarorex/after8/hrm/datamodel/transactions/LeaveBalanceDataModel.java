@@ -40,8 +40,8 @@ public class LeaveBalanceDataModel extends XMLDataModel implements ILeaveBalance
 	public double GetBalance() {
 		return Balance;
 	}
-	public void SetBalance(double sBalance) {
-		this.Balance = sBalance;
+	public void SetBalance(double dBalance) {
+		this.Balance = dBalance;
 	}
 	
 	@Override
@@ -49,15 +49,15 @@ public class LeaveBalanceDataModel extends XMLDataModel implements ILeaveBalance
 		return Applied;
 	}
 
-	public void SetApplied(double sApplied) {
-		this.Applied = sApplied;
+	public void SetApplied(double dApplied) {
+		this.Applied = dApplied;
 	}
 	
 	public double GetLocalApplied() {
 		return LocalApplied;
 	}
-	public void SetLocalApplied(double sLocalApplied) {
-		this.LocalApplied = sLocalApplied;
+	public void SetLocalApplied(double dLocalApplied) {
+		this.LocalApplied = dLocalApplied;
 	}
 	
 	// Balance left after both applied and locally applied days
