@@ -129,9 +129,9 @@ public class EmployeeDataModel extends XMLDataModel implements IEmployeeDataMode
         return CompanyID;
     }
 
-    public void SetCompanyID(int sCompanyID)
+    public void SetCompanyID(int iCompanyID)
     {
-        this.CompanyID = sCompanyID;
+        this.CompanyID = iCompanyID;
     }
 
     @Override
