@@ -87,9 +87,9 @@ public class MenuDataTable extends RealmObject
         return _sPrivateMenu;
     }
 
-    public void SetPrivateMenu(boolean sPrivateMenu)
+    public void SetPrivateMenu(boolean bPrivateMenu)
     {
-        this._sPrivateMenu = sPrivateMenu;
+        this._sPrivateMenu = bPrivateMenu;
     }
 
 
