@@ -58,10 +58,10 @@ public class GradientDrawableFactory {
     /**
      * Solid fill with corner radius and stroke; a stroke width of 0 draws no border.
      */
-    public static GradientDrawable CreateGradientDrawable(int iARGB, float iRadius, int iStrokeWidth, int iStrokeColor) {
+    public static GradientDrawable CreateGradientDrawable(int iARGB, float fRadius, int iStrokeWidth, int iStrokeColor) {
         GradientDrawable oGradientDrawable = new GradientDrawable();
         oGradientDrawable.setColor(iARGB);
-        oGradientDrawable.setCornerRadius(iRadius);
+        oGradientDrawable.setCornerRadius(fRadius);
         oGradientDrawable.setStroke(iStrokeWidth, iStrokeColor);
         return oGradientDrawable;
     }
@@ -69,10 +69,10 @@ public class GradientDrawableFactory {
     /**
      * Same as the overload above but also presets the drawable state.
      */
-    public static GradientDrawable CreateGradientDrawable(int iARGB, float iRadius, int iStrokeWidth, int iStrokeColor, int[] iStateArray) {
+    public static GradientDrawable CreateGradientDrawable(int iARGB, float fRadius, int iStrokeWidth, int iStrokeColor, int[] iStateArray) {
         GradientDrawable oGradientDrawable = new GradientDrawable();
         oGradientDrawable.setColor(iARGB);
-        oGradientDrawable.setCornerRadius(iRadius);
+        oGradientDrawable.setCornerRadius(fRadius);
         oGradientDrawable.setStroke(iStrokeWidth, iStrokeColor);
         oGradientDrawable.setState(iStateArray);
         return oGradientDrawable;
