@@ -339,11 +339,11 @@ public class DoubleExtensions {
     }
 
     /**
-     * Subtracts fPercent percent of the base: base 200 at 10 gives 180.
+     * Subtracts dPercent percent of the base: base 200 at 10 gives 180.
      */
-    public static double GetValue(double fBaseValue, double fPercent)
+    public static double GetValue(double dBaseValue, double dPercent)
     {
-        return fBaseValue - (fPercent / 100) * fBaseValue;
+        return dBaseValue - (dPercent / 100) * dBaseValue;
     }
 
 
