@@ -52,10 +52,7 @@ public class CredentialJobsTest extends StandInServerTest {
         oHome.onMenuItemClick(new RoboMenuItem().setTitle("Change Password"));
 
         View oScreen = AppDriver.Follow(oHome).getWindow().getDecorView();
-        Type(oScreen, "Current Password", "Admin@123");
-        Type(oScreen, "New Password", "Nova@456");
-        Type(oScreen, "Confirm Password", "Nova@456");
-        Click(oScreen, "Reset Password");
+        ChangePassword(oScreen, "Admin@123", "Nova@456");
         AppDriver.Await(() -> Shown("Password Changed"));
         assertEquals("Nova@456", SharedPreferences.Default().GetString("Password"));
 
@@ -72,10 +69,7 @@ public class CredentialJobsTest extends StandInServerTest {
 
         Activity oPage = AppDriver.Follow(oHome);
         View oScreen = oPage.getWindow().getDecorView();
-        Type(oScreen, "Current Password", "Admin@123");
-        Type(oScreen, "New Password", "Nova@456");
-        Type(oScreen, "Confirm Password", "Nova@456");
-        Click(oScreen, "Reset Password");
+        ChangePassword(oScreen, "Admin@123", "Nova@456");
         AppDriver.Await(() -> Shown("Are You Sure You Want To Close Application"));
 
         AppDriver.Tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -85,10 +79,7 @@ public class CredentialJobsTest extends StandInServerTest {
         // the app still open, the user changes it back
         oHome.onMenuItemClick(new RoboMenuItem().setTitle("Change Password"));
         View oAgain = AppDriver.Follow(oHome).getWindow().getDecorView();
-        Type(oAgain, "Current Password", "Nova@456");
-        Type(oAgain, "New Password", "Admin@123");
-        Type(oAgain, "Confirm Password", "Admin@123");
-        Click(oAgain, "Reset Password");
+        ChangePassword(oAgain, "Nova@456", "Admin@123");
         AppDriver.Await(() -> "Admin@123".equals(SharedPreferences.Default().GetString("Password")));
     }
 
@@ -124,6 +115,14 @@ public class CredentialJobsTest extends StandInServerTest {
     }
 
     // a user reaches only the views on screen
+    /** The Change Password page's fields filled, and Reset Password tapped. */
+    private static void ChangePassword(View oScreen, String sCurrent, String sNew) {
+        Type(oScreen, "Current Password", sCurrent);
+        Type(oScreen, "New Password", sNew);
+        Type(oScreen, "Confirm Password", sNew);
+        Click(oScreen, "Reset Password");
+    }
+
     private static void Type(View oRoot, String sHint, String sText) {
         for (View oView : AppDriver.All(oRoot))
             if (oView instanceof EditText && oView.isShown() && sHint.equals(String.valueOf(((EditText) oView).getHint())))
