@@ -1,5 +1,7 @@
 package drarorex.after8.dms.datamodel.masters;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 import fenreno.DateTime;
@@ -190,26 +192,25 @@ public class DocumentApprovalDataModel extends XMLDataModel implements Serializa
     @Override
     public void PrepareXMLRow(StringBuilder oSB)
     {
-        // Null strings are appended as the text "null", and values are not escaped, so a quote in
-        // a remark or name would break the XML.
+        // Strings go through AttributeValue: escaped, and empty when unset.
         oSB.append(" DocumentAutoID=");
         oSB.append('"');
-        oSB.append(this.DocumentAutoID);
+        oSB.append(AttributeValue(this.DocumentAutoID));
         oSB.append('"');
 
         oSB.append(" ApprovalUserID=");
         oSB.append('"');
-        oSB.append(this.ApprovalUserID);
+        oSB.append(AttributeValue(this.ApprovalUserID));
         oSB.append('"');
 
         oSB.append(" ApprovalRemark=");
         oSB.append('"');
-        oSB.append(this.ApprovalRemark);
+        oSB.append(AttributeValue(this.ApprovalRemark));
         oSB.append('"');
 
         oSB.append(" ApprovalStatus=");
         oSB.append('"');
-        oSB.append(this.ApprovalStatus);
+        oSB.append(AttributeValue(this.ApprovalStatus));
         oSB.append('"');
 
         oSB.append(" ApprovalOn=");
@@ -222,22 +223,22 @@ public class DocumentApprovalDataModel extends XMLDataModel implements Serializa
 
         oSB.append(" SMSTransNoApproval=");
         oSB.append('"');
-        oSB.append(this.SMSTransNoApproval);
+        oSB.append(AttributeValue(this.SMSTransNoApproval));
         oSB.append('"');
 
         oSB.append(" SMSTransNoCreation=");
         oSB.append('"');
-        oSB.append(this.SMSTransNoCreation);
+        oSB.append(AttributeValue(this.SMSTransNoCreation));
         oSB.append('"');
 
         oSB.append(" ApprovalSequence=");
         oSB.append('"');
-        oSB.append(this.ApprovalSequence);
+        oSB.append(AttributeValue(this.ApprovalSequence));
         oSB.append('"');
 
         oSB.append(" CreationUserID=");
         oSB.append('"');
-        oSB.append(this.CreationUserID);
+        oSB.append(AttributeValue(this.CreationUserID));
         oSB.append('"');
 
         // Same rule as ApprovalOn: missing or Empty dates become an empty string.
@@ -249,13 +250,21 @@ public class DocumentApprovalDataModel extends XMLDataModel implements Serializa
 
         oSB.append(" DocumentAction=");
         oSB.append('"');
-        oSB.append(this.DocumentAction);
+        oSB.append(AttributeValue(this.DocumentAction));
         oSB.append('"');
 
         oSB.append(" ApprovalUserName=");
         oSB.append('"');
-        oSB.append(this.ApprovalUserName);
+        oSB.append(AttributeValue(this.ApprovalUserName));
         oSB.append('"');
+    }
+
+    /**
+     * A string field as attribute text: escaped, and empty when the field was never set.
+     */
+    private static String AttributeValue(String sValue)
+    {
+        return sValue == null ? "" : TextUtils.htmlEncode(sValue);
     }
 
 
