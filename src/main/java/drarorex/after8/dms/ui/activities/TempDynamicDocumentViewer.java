@@ -259,6 +259,33 @@ public class TempDynamicDocumentViewer extends DynamicActivityBase
 	}
 
 	@Override
+	protected void onStop()
+	{
+		// The password leaves the clipboard while the page is out of sight; onRestart puts the
+		// shown attachment's password back.
+		super.onStop();
+		((ClipboardManager)this.getSystemService(this.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", ""));
+	}
+
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		int iPosition = this._oViewPagerDocumentViewer.getCurrentItem();
+		if (this._oALAttachmentDataModel != null && this._oALFileName != null && iPosition < this._oALFileName.size())
+		{
+			for (AttachmentDataModel oAttachmentDataModel : this._oALAttachmentDataModel)
+			{
+				if (this._oALFileName.get(iPosition).equals(oAttachmentDataModel.GetAttachmentName() + "." + oAttachmentDataModel.GetAttachmentExtension())
+						&& StringExtensions.NotIsNullWhiteSpaceOrNullWord(oAttachmentDataModel.GetAttachmentPassword()))
+				{
+					((ClipboardManager)this.getSystemService(this.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Password", oAttachmentDataModel.GetAttachmentPassword()));
+				}
+			}
+		}
+	}
+
+	@Override
 	public String GetBackgroundTaskBusyIndicatorMessage(String sBackgroundTaskTokenName)
 	{
 		String sBusyMessage = "";
