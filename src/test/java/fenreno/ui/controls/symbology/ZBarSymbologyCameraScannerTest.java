@@ -8,6 +8,7 @@ import android.hardware.Camera;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Arrays;
@@ -53,8 +54,9 @@ public class ZBarSymbologyCameraScannerTest {
         SymbologyCameraScannerBase oScanner = new ZBarSymbologyCameraScanner(oActivity);
         oActivity.setContentView(oScanner);
         oScanner.AddIAsyncResult((oSender, oSymbol) -> _oScanned = oSymbol);
-        oScanner.StartScanning();
+        // the asset pages set QR mode before Scan starts the camera
         oScanner.SetModes(new int[]{64});
+        oScanner.StartScanning();
 
         Camera.Parameters oParameters = oScanner._oCamera.getParameters();
         oParameters.setPreviewSize(WIDTH, HEIGHT);
@@ -82,5 +84,20 @@ public class ZBarSymbologyCameraScannerTest {
 
         assertNull(_oScanned);
         assertEquals(true, oScanner.IsScannerReady());
+    }
+
+    @Test
+    public void barcodeOfAnotherSymbologyIsNotTaken() throws Exception {
+        SymbologyCameraScannerBase oScanner = StartedScanner();
+        byte[] oFrame = PreviewFrame(null);
+        BitMatrix oBitMatrix = new Code128Writer().encode("AST-000042", BarcodeFormat.CODE_128, 240, 80);
+        for (int y = 0; y < 80; y++)
+            for (int x = 0; x < 240; x++)
+                if (oBitMatrix.get(x, y))
+                    oFrame[(y + 80) * WIDTH + x + 40] = 0;
+
+        oScanner.onPreviewFrame(oFrame, oScanner._oCamera);
+
+        assertNull(_oScanned);
     }
 }

@@ -40,7 +40,7 @@ public class ZBarSymbologyCameraScanner2 extends SymbologyCameraScannerBase2 {
         _oImageScanner.setConfig(0, Config.X_DENSITY, 3);
         _oImageScanner.setConfig(0, Config.Y_DENSITY, 3);
 
-        // Re-applies any modes stored before the scanner existed, since SetModes returns early
+        // Applies any modes stored before the scanner existed, since SetModes only stores them
         // while _oImageScanner is null.
         SetModes(_iArrayModes);
     }
@@ -82,12 +82,10 @@ public class ZBarSymbologyCameraScanner2 extends SymbologyCameraScannerBase2 {
 
     @Override
     public void SetModes(int[] iArrayModes) {
-        // The modes are not stored in this case either; they are applied later only if
-        // _iArrayModes was set elsewhere.
+        // Kept before the scanner exists too; InitializeScanner applies them then.
+        _iArrayModes = iArrayModes;
         if (_oImageScanner == null)
             return;
-
-        _iArrayModes = iArrayModes;
 
         // apply modes
         if (_iArrayModes == null)

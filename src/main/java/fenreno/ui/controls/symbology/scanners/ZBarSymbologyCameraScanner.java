@@ -44,8 +44,8 @@ public class ZBarSymbologyCameraScanner extends SymbologyCameraScannerBase {
         _oImageScanner.setConfig(0, Config.X_DENSITY, 3);
         _oImageScanner.setConfig(0, Config.Y_DENSITY, 3);
 
-        // Modes set before the scanner existed were dropped by SetModes, so the stored array is
-        // applied again now that there is a scanner.
+        // Modes set before the scanner existed were only stored by SetModes, so the stored array
+        // is applied now that there is a scanner.
         SetModes(_iArrayModes);// Set Modes...
     }
 
@@ -100,11 +100,9 @@ public class ZBarSymbologyCameraScanner extends SymbologyCameraScannerBase {
      */
     @Override
     public void SetModes(int[] iArrayModes) {
-        // With no scanner, the array is not stored either, so a call made before InitializeScanner
-        // is lost.
+        // Kept before the scanner exists too; InitializeScanner applies them then.
+        _iArrayModes = iArrayModes;
         if (_oImageScanner != null) {
-            _iArrayModes = iArrayModes;
-
             if (_iArrayModes != null) {
                 // Type 0 disables every symbology first, so only the listed modes remain active. A
                 // null array leaves the current configuration untouched.
