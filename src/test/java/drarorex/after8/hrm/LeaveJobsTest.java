@@ -201,7 +201,11 @@ public class LeaveJobsTest extends StandInServerTest {
     public void raviSeesTheAttachedDocumentOfALongSickRequestOnly() throws Exception {
         HomeActivity oHome = Home("ravi", "Ravi@123", "ravi.kumar@contosolock.example");
         // Ravi Shankar's casual day asks for no document: no link
-        LeaveApprovalDetailActivity oCasual = TapNotification(Push("7", "LeaveRequestToApprovalOfficer", "Ravi Shankar asks for leave"));
+        Notification oPushed = Push("7", "LeaveRequestToApprovalOfficer", "Ravi Shankar asks for leave");
+        // its icon is the leave type's letter on the leave type's colour
+        assertEquals(drarorex.after8.core.R.drawable.letter_c_white_32dp, oPushed.getSmallIcon().getResId());
+        assertEquals(LeaveColorConst.Casual, oPushed.color);
+        LeaveApprovalDetailActivity oCasual = TapNotification(oPushed);
         AppDriver.Await(() -> "Ravi Shankar".equals(((TextView) oCasual.findViewById(R.id.LAD_TV_ApplicantName)).getText().toString()));
         assertFalse(oCasual.findViewById(R.id.LAD_Tv_AttachDocument).isShown());
         oCasual.finish();

@@ -10,98 +10,98 @@ public class AlphabetNumberIconConst
         {
             case 'A':
             case 'a':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_a_white_32dp;
 
             case 'B':
             case 'b':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_b_white_32dp;
 
             case 'C':
             case 'c':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_c_white_32dp;
 
             case 'D':
             case 'd':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_d_white_32dp;
 
             case 'E':
             case 'e':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_e_white_32dp;
 
             case 'F':
             case 'f':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_f_white_32dp;
 
             case 'G':
             case 'g':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_g_white_32dp;
 
 
             case 'H':
             case 'h':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_h_white_32dp;
 
 
             case 'I':
             case 'i':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_i_white_32dp;
 
 
             case 'J':
             case 'j':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_j_white_32dp;
 
 
             case 'K':
             case 'k':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_k_white_32dp;
 
 
             case 'L':
             case 'l':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_l_white_32dp;
 
             case 'M':
             case 'm':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_m_white_32dp;
 
             case 'N':
             case 'n':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_n_white_32dp;
 
             case 'O':
             case 'o':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_o_white_32dp;
             case 'P':
             case 'p':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_p_white_32dp;
             case 'Q':
             case 'q':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_q_white_32dp;
             case 'R':
             case 'r':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_r_white_32dp;
             case 'S':
             case 's':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_s_white_32dp;
             case 'T':
             case 't':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_t_white_32dp;
             case 'U':
             case 'u':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_u_white_32dp;
             case 'V':
             case 'v':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_v_white_32dp;
             case 'W':
             case 'w':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_w_white_32dp;
             case 'X':
             case 'x':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_x_white_32dp;
             case 'Y':
             case 'y':
-                return R.drawable.letter_z_white_32dp;
+                return R.drawable.letter_y_white_32dp;
             case 'Z':
             case 'z':
                 return R.drawable.letter_z_white_32dp;

@@ -58,9 +58,8 @@ public class NotificationFactory
             {
                 oNotificationBuilder.setPriority(oNotificationDataTable.GetPriority());
 
-                // The check is >= -1, so a value of -1 is applied as a color while anything lower
-                // is skipped.
-                if(oNotificationDataTable.GetSmallIconBackcolor() >= -1)
+                // Opaque colours are negative ints; only 0, the unset default, is skipped.
+                if(oNotificationDataTable.GetSmallIconBackcolor() != 0)
                     oNotificationBuilder.setColor(oNotificationDataTable.GetSmallIconBackcolor()); // Backcolor of small Icon
 
                 oNotificationBuilder.setWhen( System.currentTimeMillis() );
