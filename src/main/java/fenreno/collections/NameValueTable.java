@@ -3,6 +3,7 @@ package fenreno.collections;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -300,6 +301,9 @@ public class NameValueTable extends ArrayList<NameValueRow>
      {   
           ArrayList<T>  oALTuples=new ArrayList<T>() ;
 
+          // How many values each group's Avg columns have taken, by tuple and position
+          IdentityHashMap<T, int[]> oIHMAvgCount = new IdentityHashMap<T, int[]>();
+
           ArrayList<T>  oALMatchTuples;
 
           T oTuplesRunning; 
@@ -372,10 +376,15 @@ public class NameValueTable extends ArrayList<NameValueRow>
                                     oTuplesRunning.SetValue( iPosition, oNameValueEntryTemp.GetValue() );
                                 } 
                                 break; 
-                            // Avg only sums the values. Nothing here divides by the count.
+                            // Avg keeps a running mean: the group's n-th value moves it by
+                            // (value - mean) / n.
                             case "Avg":
-                                
-                                 dValue = StringExtensions.ToDouble( oTuplesRunning.GetValue( iPosition ) ) + StringExtensions.ToDouble( oNameValueEntryTemp.GetValue() );
+                                 if( !oIHMAvgCount.containsKey( oTuplesRunning ) )
+                                     oIHMAvgCount.put( oTuplesRunning, new int[oALAggregateColumnName.size()+1] );
+                                 int iCount = ++oIHMAvgCount.get( oTuplesRunning )[iPosition];
+
+                                 dValue = StringExtensions.ToDouble( oTuplesRunning.GetValue( iPosition ) );
+                                 dValue += ( StringExtensions.ToDouble( oNameValueEntryTemp.GetValue() ) - dValue ) / iCount;
 
                                  oTuplesRunning.SetValue( iPosition, ""+dValue );
                                  
