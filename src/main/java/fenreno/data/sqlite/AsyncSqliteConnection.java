@@ -88,22 +88,21 @@ public final class AsyncSqliteConnection extends AsyncDataProvider
 	// Execute Methods
 	public void ExecuteNonQuery()
 	{
-		// The task is started before _eInvokeType is assigned, and an empty array is passed, so
-		// parameters set on this provider are not sent.
-		new AsyncDataTask().execute(new NameValueEntry[] {});
+		// The type is set before the task starts, and the base Execute hands on the parameters.
 		_eInvokeType = InvokeType.ExecuteNonQuery;
+		super.Execute();
 	}
 
 	public void ExecuteScalar()
 	{
-		new AsyncDataTask().execute(new NameValueEntry[] {});
 		_eInvokeType = InvokeType.ExecuteScalar;
+		super.Execute();
 	}
 
 	public void GetDataTable()
 	{
-		new AsyncDataTask().execute(new NameValueEntry[] {});
 		_eInvokeType = InvokeType.GetDataTable;
+		super.Execute();
 	}
 
 	public enum InvokeType
