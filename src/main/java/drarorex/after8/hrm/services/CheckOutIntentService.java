@@ -198,9 +198,10 @@ public class CheckOutIntentService extends IntentService implements GoogleApiCli
 
     @Override
     public void onLocationChanged(Location oLocation) {
-        // Only the first fix is used: updates are removed before anything else, so later callbacks
-        // do not send a second check-out.
+        // Only the first fix is used: updates are removed and the client let go before anything
+        // else, so later callbacks do not send a second check-out.
         removeLocationUpdates();
+        _oGoogleApiClient.disconnect();
 
         Boolean bLocationFound = false;
 
