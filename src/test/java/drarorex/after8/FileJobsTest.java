@@ -182,6 +182,8 @@ public class FileJobsTest extends StandInServerTest {
         assertTrue(oByEmployeeCode.length() > 0);
         assertTrue(new File(fenreno.io.File.AppDirectory, "1.png").exists());
         assertEquals(60, ((BitmapDrawable) oPhoto.getDrawable()).getBitmap().getWidth());
+        // the slider untouched, the photo keeps its colour
+        assertEquals(Color.rgb(100, 20, 20), ((BitmapDrawable) oPhoto.getDrawable()).getBitmap().getPixel(30, 20));
 
         // long-press → "Remove Profile Photo" → Yes deletes both names there and here
         oPhoto.performLongClick();

@@ -189,6 +189,14 @@ public class CropActivity extends AppCompatActivity {
 
         //region Source Bitmap
         BitmapFactory.Options oBitmapFactoryOption = new BitmapFactory.Options();
+        // A camera photo is read at no more than the screen's size, as it is copied several times
+        oBitmapFactoryOption.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(sFilePath, oBitmapFactoryOption);
+        int iScreenSize = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        oBitmapFactoryOption.inSampleSize = 1;
+        while (Math.max(oBitmapFactoryOption.outWidth, oBitmapFactoryOption.outHeight) / oBitmapFactoryOption.inSampleSize > iScreenSize)
+            oBitmapFactoryOption.inSampleSize *= 2;
+        oBitmapFactoryOption.inJustDecodeBounds = false;
         Bitmap oBitmap = BitmapFactory.decodeFile(sFilePath, oBitmapFactoryOption);
 
         if (oBitmap != null) {
@@ -281,6 +289,8 @@ public class CropActivity extends AppCompatActivity {
     }
 
     private Bitmap filterPhoto(int iValue) {
+        // iValue is the slider's place; its midpoint, 50, leaves the photo as it is
+        iValue -= 50;
 
         int iWidth = _oBitmap.getWidth();
         int iHeight = _oBitmap.getHeight();
