@@ -2779,10 +2779,11 @@ public class TravelPlanCreationActivity extends TravelEntriesHolderActivity impl
     private void getTravelAllowanceTableAndCreateAllowanceEntryCards(final String sTravelID, final String sExpenseID) {
         RealmResults<TravelAllowanceTable> oResultTravelAllowanceTable;
         {
-            // This query has no TravelID or ExpenseID filter, so every stored allowance row
-            // becomes a card, not only rows for sTravelID and sExpenseID.
+            // Only the allowance rows of sTravelID and sExpenseID become cards.
             oResultTravelAllowanceTable = RealmInstancesCore.GetHRMInstance().GetRealm()
                     .where(TravelAllowanceTable.class)
+                    .equalTo("TravelID", StringExtensions.ToLong(sTravelID))
+                    .equalTo("ExpenseID", StringExtensions.ToLong(sExpenseID))
                     .findAll();
             if (oResultTravelAllowanceTable == null || oResultTravelAllowanceTable.size() == 0) {
                 _oSelectAllFromTravelAllowanceWhereTravelIDAndExpenseID = new KSoap2AsmxWebServiceConnection(AppDataHRM.GetAppConfigHRM().GetHRMDataServiceURL(), "SelectAllFromTravelAllowanceWhereTravelIDAndExpenseID");
