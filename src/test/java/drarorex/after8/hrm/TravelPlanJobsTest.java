@@ -273,6 +273,16 @@ public class TravelPlanJobsTest extends StandInServerTest {
         AppDriver.Await(() -> drarorex.after8.core.RealmInstancesCore.GetHRMInstance().GetRealm()
                 .where(drarorex.after8.hrm.realm.TravelWorkReportTable.class).equalTo("TravelID", 1L)
                 .equalTo("WorkDetail", "Press line trial passed").findAll().size() == 1);
+
+        // a second report for the same day is refused
+        AppDriver.Tap(HomeView(R.id.QuickAccessTravellingControl_TvTodaysWork));
+        AppDriver.Await(() -> AppDriver.All(_oHome.getWindow().getDecorView()).stream()
+                .anyMatch(o -> o instanceof drarorex.after8.hrm.ui.controls.TravelWorkReportEntry && o != oWork));
+        View oSecond = AppDriver.All(_oHome.getWindow().getDecorView()).stream()
+                .filter(o -> o instanceof drarorex.after8.hrm.ui.controls.TravelWorkReportEntry && o != oWork).findFirst().get();
+        ((EditText) oSecond.findViewById(R.id.TravelWorkReportCard_EdtWorkDetail)).setText("Press line trial repeated");
+        AppDriver.Tap(oSecond.findViewById(R.id.TravelWorkReportCard_IvSave));
+        AppDriver.Await(() -> Shown("Already Saved"));
     }
 
     // ---- the user's hands

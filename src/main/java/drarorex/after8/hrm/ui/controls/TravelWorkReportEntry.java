@@ -315,10 +315,11 @@ public class TravelWorkReportEntry extends LinearLayout
                 // is checked.
                 if (!("" + oRow.GetWorkReportID()).equals(GetWorkReportID())) // skip the record being edited
                 {
-                    // Stored dates use "yyyy-MM-dd hh:mm:ss" while the screen uses "dd-MMM-yyyy";
-                    // both sides are brought to "dd-MMM-yyyy" so only the calendar day is
-                    // compared. The rule kept is at most one work report per day per travel.
-                    if (DateTime.Parse(oRow.GetWorkDate(), "yyyy-MM-dd hh:mm:ss").Format("dd-MMM-yyyy").equals(GetWorkDate()))
+                    // Rows from the server hold "yyyy-MM-dd hh:mm:ss" and rows saved here the
+                    // screen's "dd-MMM-yyyy"; only the calendar day is compared. The rule kept is
+                    // at most one work report per day per travel.
+                    if (DateTime.Parse(oRow.GetWorkDate(), "yyyy-MM-dd hh:mm:ss").Format("dd-MMM-yyyy").equals(GetWorkDate())
+                            || GetWorkDate().equals(oRow.GetWorkDate()))
                     {
                         ToolTipBox.ShowWarningToolTip("Work Report For " + GetWorkDate()
                                 + " Already Saved" +
@@ -435,7 +436,9 @@ public class TravelWorkReportEntry extends LinearLayout
         this.sWorkReportID = sWorkReportID;
         _oTvWorkReportID.setText(sWorkReportID);
 
-        _oTvWorkDate.setText(DateTime.Parse(sWorkDate, "yyyy-MM-dd hh:mm:ss").Format("dd-MMM-yyyy"));
+        // A report saved here and not yet reloaded from the server holds the screen's format
+        DateTime oDTWorkDate = DateTime.Parse(sWorkDate, "yyyy-MM-dd hh:mm:ss");
+        _oTvWorkDate.setText(oDTWorkDate == DateTime.Empty ? sWorkDate : oDTWorkDate.Format("dd-MMM-yyyy"));
         // If sWorkType is not among the loaded values, indexOf returns -1 and the spinner's
         // selection is left as it was.
         _oSpnWorkType.setSelection(_oALWorkType.indexOf(sWorkType));
