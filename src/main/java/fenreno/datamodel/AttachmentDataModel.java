@@ -1,5 +1,7 @@
 package fenreno.datamodel;
 
+import android.text.TextUtils;
+
 import fenreno.DateTime;
 import fenreno.IPrepareXML;
 import fenreno.xml.XMLDataModel;
@@ -132,16 +134,15 @@ public class AttachmentDataModel extends XMLDataModel implements IPrepareXML
 
     /**
      * Appends attributes with a leading space each, for the caller to place inside an element tag.
-     * Values are not escaped, so a quote in any field ends the attribute early; a null field is
-     * written as the text "null".
+     * Values are escaped; a null field is written as the text "null".
      */
     @Override
     public void PrepareXMLRow(StringBuilder oSB)
     {
-        oSB.append(" AttachmentName=");oSB.append('"');oSB.append(AttachmentName);oSB.append('"');
-        oSB.append(" AttachmentExtension=");oSB.append('"');oSB.append(AttachmentExtension);oSB.append('"');
+        oSB.append(" AttachmentName=");oSB.append('"');oSB.append(TextUtils.htmlEncode(AttachmentName + ""));oSB.append('"');
+        oSB.append(" AttachmentExtension=");oSB.append('"');oSB.append(TextUtils.htmlEncode(AttachmentExtension + ""));oSB.append('"');
         // The local path is written under the attribute name FilePathComplete, not LocalFilePath.
-        oSB.append(" FilePathComplete=");oSB.append('"');oSB.append(LocalFilePath);oSB.append('"');
-        oSB.append(" AttachmentRemark=");oSB.append('"');oSB.append(AttachmentRemark);oSB.append('"');
+        oSB.append(" FilePathComplete=");oSB.append('"');oSB.append(TextUtils.htmlEncode(LocalFilePath + ""));oSB.append('"');
+        oSB.append(" AttachmentRemark=");oSB.append('"');oSB.append(TextUtils.htmlEncode(AttachmentRemark + ""));oSB.append('"');
     }
 }
